@@ -1,0 +1,6 @@
+package tech.elrovik.com.elevatorinspectsz.application;
+
+/**
+ * This class has no members and nothing in it is used.
+ */
+public class SampleApplication {}

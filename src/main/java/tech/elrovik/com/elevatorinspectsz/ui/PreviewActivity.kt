@@ -1,0 +1,4 @@
+package tech.elrovik.com.elevatorinspectsz.ui
+
+//图片预览
+class PreviewActivity : BaseActivity()

@@ -1,0 +1,7 @@
+package tech.elrovik.com.elevatorinspectsz.ui;
+
+/**
+ * Declares no members and keeps all behaviour from BaseActivity.
+ */
+public class SiteFineTuningActivity extends BaseActivity {
+}

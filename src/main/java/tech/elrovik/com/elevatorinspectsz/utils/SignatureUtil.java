@@ -1,0 +1,7 @@
+package tech.elrovik.com.elevatorinspectsz.utils;
+
+/**
+ * Has no members.
+ */
+public class SignatureUtil {
+}
