@@ -1,0 +1,39 @@
+package com.welvilio.sdk.agent;
+
+import android.content.Context;
+
+/**
+ * The monitoring agent's entry point: a builder that keeps the application's settings and starts the
+ * agent with them.
+ */
+public final class Welvilio {
+    private static Welvilio started;
+
+    private final String appId;
+    private String configAddress;
+    private boolean logcatEnabled;
+    private Context context;
+
+    private Welvilio(String appId) {
+        this.appId = appId;
+    }
+
+    public static Welvilio withAppID(String appId) {
+        return new Welvilio(appId);
+    }
+
+    public Welvilio withConfigAddress(String configAddress) {
+        this.configAddress = configAddress;
+        return this;
+    }
+
+    public Welvilio withLogcatEnable(boolean enabled) {
+        this.logcatEnabled = enabled;
+        return this;
+    }
+
+    public void start(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        started = this;
+    }
+}
