@@ -1,0 +1,11 @@
+// Stand-in for the IP camera SDK's NetSDK_Media_Capability (ipc.android.sdk.com), which no registry
+// serves. A plain stand-in: fromXML reads nothing (the SDK's XML format is not known) and answers
+// this object, unchanged.
+package ipc.android.sdk.com;
+
+public class NetSDK_Media_Capability {
+
+    public Object fromXML(String xml) {
+        return this;
+    }
+}
