@@ -48,39 +48,39 @@ public abstract class AbstractBasicFragment extends Fragment{
 	public void onCreate(Bundle savedInstanceState) {
 		// Each lifecycle override brackets the superclass call with matching start and end trace
 		// calls; keep the super call between them.
-		ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+		ActivityInfo.startCreateFragment(getActivity(), this);
 		super.onCreate(savedInstanceState);
-		ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+		ActivityInfo.endCreateFragment(getActivity(), this);
 	}
 
 	public void onHiddenChanged(boolean hidden) {
-		ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+		ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
 		super.onHiddenChanged(hidden);
-		ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+		ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
 	}
 
 	public void onPause() {
-		ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+		ActivityInfo.startOnPauseFragment(getActivity(), this);
 		super.onPause();
-		ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+		ActivityInfo.endOnPauseFragment(getActivity(), this);
 	}
 
 	public void onResume() {
-		ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+		ActivityInfo.startOnResumeFragment(getActivity(), this);
 		super.onResume();
-		ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+		ActivityInfo.endOnResumeFragment(getActivity(), this);
 	}
 
 	public void onStart() {
-		ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+		ActivityInfo.startOnStartFragment(getActivity(), this);
 		super.onStart();
-		ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+		ActivityInfo.endOnStartFragment(getActivity(), this);
 	}
 
 	public void setUserVisibleHint(boolean isVisibleToUser) {
-		ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+		ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
 		super.setUserVisibleHint(isVisibleToUser);
-		ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+		ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
 	}
 	
 }

@@ -126,8 +126,8 @@ public class AnnualInspectionDialogFragment extends DialogFragment implements Da
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mGson = new Gson();
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        final LayoutInflater inflater =getLifecycleActivity().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        final LayoutInflater inflater =getActivity().getLayoutInflater();
         view = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.dialog_inspection, (ViewGroup)null) : inflater.inflate(R.layout.dialog_inspection, (ViewGroup)null);
         mInspectOrg = (EditText) view.findViewById(R.id.et_inspect_org);
         mInspectMan = (EditText) view.findViewById(R.id.et_inspect_man);
@@ -388,7 +388,7 @@ public class AnnualInspectionDialogFragment extends DialogFragment implements Da
 
     @Override
     public void onStart() {
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog !=null)
@@ -396,13 +396,13 @@ public class AnnualInspectionDialogFragment extends DialogFragment implements Da
             // 获取屏幕密度
             DisplayMetrics metric = new DisplayMetrics();
             // The display metrics are read but not used by the sizing below.
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metric);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metric);
 
             // The window is sized to its content, so the layout decides the dialog's width and
             // height.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
 
@@ -431,33 +431,33 @@ public class AnnualInspectionDialogFragment extends DialogFragment implements Da
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     public void onHiddenChanged(boolean hidden) {
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     public void onPause() {
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     public void onResume() {
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 
 }

@@ -78,7 +78,7 @@ public class AnnualInspectionRecordsFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (null != bundle){
@@ -86,7 +86,7 @@ public class AnnualInspectionRecordsFragment extends Fragment {
             // adapter and sent as the request parameter.
             inspectType = bundle.getString("inspectType");
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     @Override
@@ -115,22 +115,22 @@ public class AnnualInspectionRecordsFragment extends Fragment {
         mRecyclerView = (EmptyRecyclerView) view.findViewById(R.id.rv_list);
         mAdd = (FloatingActionButton) view.findViewById(R.id.add_btn);
         mAdd.setVisibility(View.GONE);
-        mAdapter = new AnnualInspectionAdapter(getLifecycleActivity(),mData,inspectType);
+        mAdapter = new AnnualInspectionAdapter(getActivity(),mData,inspectType);
 
         mAdapter.setOnItemClickListener(onItemClickListener);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new ListViewDecoration());
 
-        LayoutInflater blankView = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater blankView = LayoutInflater.from(getActivity());
         // The empty view is inflated with no parent, so its root layout params are dropped.
         // EmptyRecyclerView shows it while mData is empty.
         mBlankView = blankView instanceof LayoutInflater ? XMLParseInstrumentation.inflate(blankView, R.layout.no_data_layout, null) : blankView.inflate(R.layout.no_data_layout, null);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setEmptyView(mBlankView);
 
-        mDialog = new DialogUtils(getLifecycleActivity());
+        mDialog = new DialogUtils(getActivity());
         // This lets the back key close the loading dialog.
         mDialog.setOnBackKeyListener();
         mGson = new Gson();
@@ -139,13 +139,13 @@ public class AnnualInspectionRecordsFragment extends Fragment {
     private void initData() {
         // The host activity must put a TZSB_Info under "item". If it is missing, deviceInfo is
         // null and the call below throws.
-        deviceInfo = (TZSB_Info) getLifecycleActivity().getIntent().getSerializableExtra("item");
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())){
+        deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
+        if (NetUtils.isNetworkConnected(getActivity())){
             // The argument passed here is not used: loadList reads deviceInfo directly for both
             // sbzcdm and tzsbbh.
             loadList(deviceInfo.getSbzcdm());
          }else{
-            ToastUtils.show(getLifecycleActivity(), this.getString(R.string.notNet));
+            ToastUtils.show(getActivity(), this.getString(R.string.notNet));
          }
     }
 
@@ -181,10 +181,10 @@ public class AnnualInspectionRecordsFragment extends Fragment {
                         if (mData.size() > 0){
                             mAdapter.notifyDataSetChanged();
                         }else{
-                            ToastUtils.show(getLifecycleActivity(),getString(R.string.no_data));
+                            ToastUtils.show(getActivity(),getString(R.string.no_data));
                         }
                     }else{
-                        ToastUtils.show(getLifecycleActivity(),getString(R.string.no_data));
+                        ToastUtils.show(getActivity(),getString(R.string.no_data));
                     }
                 }
             }
@@ -247,20 +247,20 @@ public class AnnualInspectionRecordsFragment extends Fragment {
     SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-            SwipeMenuItem editItem = new SwipeMenuItem(getLifecycleActivity())
+            SwipeMenuItem editItem = new SwipeMenuItem(getActivity())
                     .setBackgroundColor(getResources().getColor(R.color.dark))
                     .setText(getString(R.string.edit))
                     .setTextColor(Color.WHITE)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-                    .setWidth(ScreenUtil.dip2px(getLifecycleActivity(), 48));
+                    .setWidth(ScreenUtil.dip2px(getActivity(), 48));
             // 添加一个按钮到右侧菜单。
             rightMenu.addMenuItem(editItem);
-            SwipeMenuItem deleteItem = new SwipeMenuItem(getLifecycleActivity())
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
                     .setBackgroundColor(getResources().getColor(R.color.red))
                     .setText(getString(R.string.delete_2))
                     .setTextColor(Color.WHITE)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)// 设置高度。
-                    .setWidth(ScreenUtil.dip2px(getLifecycleActivity(), 48));// 设置宽度。
+                    .setWidth(ScreenUtil.dip2px(getActivity(), 48));// 设置宽度。
             // 添加一个按钮到右侧菜单。
             rightMenu.addMenuItem(deleteItem);
         }
@@ -279,37 +279,37 @@ public class AnnualInspectionRecordsFragment extends Fragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(),this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(),this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(),this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(),this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnPauseFragment(getActivity(),this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnPauseFragment(getActivity(),this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnResumeFragment(getActivity(),this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnResumeFragment(getActivity(),this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnStartFragment(getActivity(),this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnStartFragment(getActivity(),this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(),this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(),this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(),this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(),this, isVisibleToUser);
     }
 
 }

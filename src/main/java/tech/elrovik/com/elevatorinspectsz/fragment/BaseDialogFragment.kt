@@ -34,11 +34,11 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityInfo.startCreateFragment(
-            lifecycleActivity,
+            activity,
             this
         )
         super.onCreate(savedInstanceState)
-        ActivityInfo.endCreateFragment(lifecycleActivity, this)
+        ActivityInfo.endCreateFragment(activity, this)
     }
 
     /**
@@ -61,7 +61,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onStart() {
         ActivityInfo.startOnStartFragment(
-            lifecycleActivity,
+            activity,
             this
         )
         super.onStart()
@@ -76,36 +76,36 @@ abstract class BaseDialogFragment : DialogFragment() {
         // again each time the dialog returns.
         initData()
         initEnvent()
-        ActivityInfo.endOnStartFragment(lifecycleActivity, this)
+        ActivityInfo.endOnStartFragment(activity, this)
     }
 
     override fun onResume() {
         ActivityInfo.startOnResumeFragment(
-            lifecycleActivity,
+            activity,
             this
         )
         super.onResume()
-        ActivityInfo.endOnResumeFragment(lifecycleActivity, this)
+        ActivityInfo.endOnResumeFragment(activity, this)
     }
 
     /**初始化数据 */
     abstract fun initData()
 
     override fun onPause() {
-        ActivityInfo.startOnPauseFragment(lifecycleActivity, this)
+        ActivityInfo.startOnPauseFragment(activity, this)
         super.onPause()
-        ActivityInfo.endOnPauseFragment(lifecycleActivity, this)
+        ActivityInfo.endOnPauseFragment(activity, this)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         ActivityInfo.startUserVisibleHint(
-            lifecycleActivity,
+            activity,
             this,
             isVisibleToUser
         )
         super.setUserVisibleHint(isVisibleToUser)
         ActivityInfo.endUserVisibleHint(
-            lifecycleActivity,
+            activity,
             this,
             isVisibleToUser
         )
@@ -113,11 +113,11 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         ActivityInfo.startOnHiddenChanged(
-            lifecycleActivity,
+            activity,
             this,
             hidden
         )
         super.onHiddenChanged(hidden)
-        ActivityInfo.endOnHiddenChanged(lifecycleActivity, this, hidden)
+        ActivityInfo.endOnHiddenChanged(activity, this, hidden)
     }
 }

@@ -116,19 +116,19 @@ public class CountdownDialogFragment extends DialogFragment implements View.OnCl
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(this.getActivity(), this);
         super.onStart();
         // getDialog() is null when the fragment runs with showsDialog off, so the resize is
         // skipped then.
         Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // The width is 75% of the screen, for example 1080 px gives 810 px; the height follows
             // the content.
             dialog.getWindow().setLayout((int) (dm.widthPixels * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        ActivityInfo.endOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(this.getActivity(), this);
     }
 
     @Override
@@ -215,37 +215,37 @@ public class CountdownDialogFragment extends DialogFragment implements View.OnCl
 
     @Override
     public void onCreate(Bundle bundle){
-        ActivityInfo.startCreateFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(this.getActivity(), this);
         super.onCreate(bundle);
-        ActivityInfo.endCreateFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(this.getActivity(), this);
     }
 
     @Override
     public void onHiddenChanged(boolean isHidden){
-        ActivityInfo.startOnHiddenChanged(this.getLifecycleActivity(), this, isHidden);
+        ActivityInfo.startOnHiddenChanged(this.getActivity(), this, isHidden);
         super.onHiddenChanged(isHidden);
-        ActivityInfo.endOnHiddenChanged(this.getLifecycleActivity(), this, isHidden);
+        ActivityInfo.endOnHiddenChanged(this.getActivity(), this, isHidden);
     }
 
     @Override
     public void onPause(){
-        ActivityInfo.startOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(this.getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(this.getActivity(), this);
     }
 
     @Override
     public void onResume(){
-        ActivityInfo.startOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(this.getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(this.getActivity(), this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser){
-        ActivityInfo.startUserVisibleHint(this.getLifecycleActivity(), this , isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(this.getActivity(), this , isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(this.getLifecycleActivity(), this , isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(this.getActivity(), this , isVisibleToUser);
     }
 
 }

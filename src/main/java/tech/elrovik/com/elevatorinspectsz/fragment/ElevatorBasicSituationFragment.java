@@ -157,20 +157,20 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                     setData();
                     break;
                 case 1:
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.toast_tips_2));
+                    ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_2));
                     // arg1 is the from value passed to save(). 1 closes the screen and 0 switches
                     // to the second pager page. Any other value only shows the toast.
                     if (msg.arg1 == 1) { // 提交
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     } else if (msg.arg1 == 0) { // 下一步
 
                         // The pager, title and tab belong to the hosting activity layout, so they
                         // are looked up there each time rather than cached from this fragment's
                         // view.
-                        mViewPager = getLifecycleActivity().findViewById(R.id.viewpager);
-                        mTitleTxt = getLifecycleActivity().findViewById(R.id.tv_title);
+                        mViewPager = getActivity().findViewById(R.id.viewpager);
+                        mTitleTxt = getActivity().findViewById(R.id.tv_title);
                         // 顶部Tab默认选中配套部件清单Tab
-                        mProjectBtn = getLifecycleActivity().findViewById(R.id.rb_project_table);
+                        mProjectBtn = getActivity().findViewById(R.id.rb_project_table);
                         mTitleTxt.setText(getString(R.string.project_table));
                         mViewPager.setCurrentItem(1, false);
                         mProjectBtn.setChecked(true);
@@ -178,7 +178,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                     break;
                 case 2:
                     // 提示数据保存到数据库失败
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.toast_tips_3));
+                    ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_3));
                     break;
             }
             AsynchronousInstrumentation.handlerMessageEnd();
@@ -205,11 +205,11 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
         if (!isLoad) {
             mGson = new Gson();
 
-            myApplication = (MyApplication) getLifecycleActivity().getApplication();
+            myApplication = (MyApplication) getActivity().getApplication();
             // 设备编号
-            mDeviceCode = getLifecycleActivity().getIntent().getStringExtra("device_code");
-            deviceInfo = (TZSB_Info) getLifecycleActivity().getIntent().getSerializableExtra("deviceInfo");
-            mDialog = new DialogUtils(getLifecycleActivity());
+            mDeviceCode = getActivity().getIntent().getStringExtra("device_code");
+            deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("deviceInfo");
+            mDialog = new DialogUtils(getActivity());
             //  1.0 注册布局的控件 设置监听 2.0 从缓存中取数据 3.0 再次 从本地DB中获取数据 4.0 设置数据到UI界面
             initViews(getContentView());
 
@@ -218,8 +218,8 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
             findCache();
         }
 
-        if ((getLifecycleActivity() instanceof ElevatorBasicActivity)) {
-            ElevatorBasicActivity activity = (ElevatorBasicActivity) getLifecycleActivity();
+        if ((getActivity() instanceof ElevatorBasicActivity)) {
+            ElevatorBasicActivity activity = (ElevatorBasicActivity) getActivity();
             if (activity.isSubmit()) {
                 // Once the activity reports the record as submitted, the save and next-step
                 // buttons are hidden for good. Nothing in this class makes them visible again.
@@ -242,7 +242,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
             public void run() {
                 // The cast assumes the fragment is hosted by ElevatorBasicActivity. Any other host
                 // throws ClassCastException on this worker thread.
-                ElevatorBasicActivity baseForm1712BendActivity = (ElevatorBasicActivity) getLifecycleActivity();
+                ElevatorBasicActivity baseForm1712BendActivity = (ElevatorBasicActivity) getActivity();
                 if ("notMofify".equals(operate)) {
                     // Blocks this background thread until the hosting activity has a repair record
                     // to hand over. The loop has no sleep and no timeout, so it spins until a
@@ -280,17 +280,17 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
         if (null == view) {
             return;
         }
-        mLatitude = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("latitudeNew"))
-                ? "" : getLifecycleActivity().getIntent().getStringExtra("latitudeNew"); //纬度
-        mLongitude = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("longitudeNew"))
-                ? "" : getLifecycleActivity().getIntent().getStringExtra("longitudeNew");// 经度
+        mLatitude = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("latitudeNew"))
+                ? "" : getActivity().getIntent().getStringExtra("latitudeNew"); //纬度
+        mLongitude = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("longitudeNew"))
+                ? "" : getActivity().getIntent().getStringExtra("longitudeNew");// 经度
 
 
-        mRecordId = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("recordId")) ?
-                "" : getLifecycleActivity().getIntent().getStringExtra("recordId");
-        operate = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("operate")) ?
-                "" : getLifecycleActivity().getIntent().getStringExtra("operate");
-        mWbRecordSz = (WbRecordSz) getLifecycleActivity().getIntent().getSerializableExtra("WbRecord");
+        mRecordId = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("recordId")) ?
+                "" : getActivity().getIntent().getStringExtra("recordId");
+        operate = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("operate")) ?
+                "" : getActivity().getIntent().getStringExtra("operate");
+        mWbRecordSz = (WbRecordSz) getActivity().getIntent().getSerializableExtra("WbRecord");
 
         // "notMofify" is matched exactly, spelling included, everywhere in this class. In that
         // mode data is fetched by record id. In every other mode, including an empty operate, it
@@ -594,7 +594,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
      */
     public void setData() {
         // 联网获取数据
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             Thread mThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -643,7 +643,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                                     // Unlike the success path, a failure code gives the user
                                     // visible feedback. Empty results, network errors and
                                     // cancellations give none.
-                                    Toast.makeText(getLifecycleActivity(), tzsb_bean.getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), tzsb_bean.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -673,7 +673,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                     // 设置数据到UI界面
                     setDataToView(tzsb_info);
                 } else {
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+                    ToastUtils.showShort(getActivity(), getString(R.string.no_data));
                 }
             } else {
                 TZSB_Info tzsb_info = mRepairRecordDb.getTzsbInfo1();
@@ -681,7 +681,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                     // 设置数据到UI界面
                     setDataToView(tzsb_info);
                 } else {
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+                    ToastUtils.showShort(getActivity(), getString(R.string.no_data));
                 }
             }
         }
@@ -696,14 +696,14 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
         // The maintenance unit code and area are pushed up to the activity only when non-empty. An
         // empty value leaves whatever the activity already holds.
         if (!TextUtils.isEmpty(tzsb_info.getMaintenUnitCode())) {
-            if (getLifecycleActivity() instanceof ElevatorBasicActivity) {
-                ElevatorBasicActivity activity = (ElevatorBasicActivity) getLifecycleActivity();
+            if (getActivity() instanceof ElevatorBasicActivity) {
+                ElevatorBasicActivity activity = (ElevatorBasicActivity) getActivity();
                 activity.setMaintenanceUnitCode(tzsb_info.getMaintenUnitCode());
             }
         }
         if (!TextUtils.isEmpty(tzsb_info.getSbsyqy())) {
-            if (getLifecycleActivity() instanceof ElevatorBasicActivity) {
-                ElevatorBasicActivity activity = (ElevatorBasicActivity) getLifecycleActivity();
+            if (getActivity() instanceof ElevatorBasicActivity) {
+                ElevatorBasicActivity activity = (ElevatorBasicActivity) getActivity();
                 activity.setSbsyqy(tzsb_info.getSbsyqy());
             }
         }
@@ -1178,10 +1178,10 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
             // "Next" does not save. It only switches the host's pager to page 1 and selects the
             // project tab. The view ids are looked up in the activity, not in this fragment.
             case R.id.btn_submit:
-                mViewPager = getLifecycleActivity().findViewById(R.id.viewpager);
-                mTitleTxt = getLifecycleActivity().findViewById(R.id.tv_title);
+                mViewPager = getActivity().findViewById(R.id.viewpager);
+                mTitleTxt = getActivity().findViewById(R.id.tv_title);
                 // 顶部Tab默认选中配套部件清单Tab
-                mProjectBtn = getLifecycleActivity().findViewById(R.id.rb_project_table);
+                mProjectBtn = getActivity().findViewById(R.id.rb_project_table);
                 mProjectBtn.setChecked(true);
                 mTitleTxt.setText(getString(R.string.project_table));
                 mViewPager.setCurrentItem(1, false);

@@ -193,22 +193,22 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
    public void onCreate(Bundle savedInstanceState) {
       // The instrumentation start/end calls wrap the real lifecycle work. Each start must stay
       // paired with its end, with super inside the pair.
-      ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+      ActivityInfo.startCreateFragment(getActivity(), this);
       //Fragment 初始化调用
       super.onCreate(savedInstanceState);
       mGson = new Gson();
-      myApplication = (MyApplication) getLifecycleActivity().getApplication();
+      myApplication = (MyApplication) getActivity().getApplication();
       // The device code and the device bean are read from the host activity's intent. The fragment
       // therefore depends on the activity that starts it passing "device_code" and "item".
-      mDeviceCode = getLifecycleActivity().getIntent().getStringExtra("device_code");
+      mDeviceCode = getActivity().getIntent().getStringExtra("device_code");
       // deviceInfo may be null. initViews and the map click both check for that before using it.
-      deviceInfo = (TZSB_Info) getLifecycleActivity().getIntent().getSerializableExtra("item");
+      deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
 
       // The dialog helper is created against the host activity, so it must be made after the
       // fragment is attached.
-      mDialog = new DialogUtils(getLifecycleActivity());
+      mDialog = new DialogUtils(getActivity());
       mDialog.setOnBackKeyListener();
-      ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+      ActivityInfo.endCreateFragment(getActivity(), this);
    }
 
 
@@ -239,12 +239,12 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
    private void initViews(View view) {
       // A missing or empty intent extra is normalised to "", so later code can compare these
       // strings without null checks.
-      mLatitude = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("latitudeNew")) ? "" : getLifecycleActivity().getIntent().getStringExtra("latitudeNew");
-      mLongitude = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("longitudeNew")) ? "" : getLifecycleActivity().getIntent().getStringExtra("longitudeNew");
-      mRecordId = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("recordId")) ? "" : getLifecycleActivity().getIntent().getStringExtra("recordId");
-      operate = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("operate")) ? "" : getLifecycleActivity().getIntent().getStringExtra("operate");
+      mLatitude = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("latitudeNew")) ? "" : getActivity().getIntent().getStringExtra("latitudeNew");
+      mLongitude = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("longitudeNew")) ? "" : getActivity().getIntent().getStringExtra("longitudeNew");
+      mRecordId = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("recordId")) ? "" : getActivity().getIntent().getStringExtra("recordId");
+      operate = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("operate")) ? "" : getActivity().getIntent().getStringExtra("operate");
       // The maintenance record comes from the host activity's intent, not from fragment arguments.
-      mWbRecordSz = (WbRecordSz) getLifecycleActivity().getIntent().getSerializableExtra("WbRecord");
+      mWbRecordSz = (WbRecordSz) getActivity().getIntent().getSerializableExtra("WbRecord");
 
       footer_layout = (LinearLayout) view.findViewById(R.id.footer_layout);
       tzsbbhBtn = (TextView) view.findViewById(R.id.tzsbbh_btn);
@@ -704,9 +704,9 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
             // The map icon does nothing when no device came in the intent, or when the host
             // activity is not a BaseActivity.
             if (deviceInfo != null) {
-               if (getLifecycleActivity() instanceof BaseActivity) {
+               if (getActivity() instanceof BaseActivity) {
             /*跳转地图分配页面*/
-                  BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
+                  BaseActivity baseActivity = (BaseActivity) getActivity();
                   // The location permission is requested first. The map screen is opened only
                   // after it is granted, and a refusal does nothing.
                   baseActivity.settingPermissions("需要展示设备分配地图，请开启位置权限", new BaseActivity.DoAfterGrand() {
@@ -716,10 +716,10 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
                         // is wrapped in a one-element list.
                         List<TZSB_Info> list = new ArrayList<>();
                         list.add(deviceInfo);
-                        Intent intentData = new Intent(getLifecycleActivity(), EquipmentDistributionActivity.class);
+                        Intent intentData = new Intent(getActivity(), EquipmentDistributionActivity.class);
                         String jsonOverlay = GsonInstrumentation.toJson(new Gson(), list);
                         SharedPreferences perference;
-                        perference = XMLParseInstrumentation.getSharedPreferences(getLifecycleActivity(), "overlay_info", Context.MODE_PRIVATE);
+                        perference = XMLParseInstrumentation.getSharedPreferences(getActivity(), "overlay_info", Context.MODE_PRIVATE);
                         // commit() writes synchronously, so the list is already stored under
                         // "overlay_info"/"deviceInfoList" when the map screen starts and reads it
                         // back.
@@ -873,30 +873,30 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
     */
    @Override
    public void onResume() {
-      ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+      ActivityInfo.startOnResumeFragment(getActivity(), this);
       super.onResume();
-      ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+      ActivityInfo.endOnResumeFragment(getActivity(), this);
    }
 
    @Override
    public void onHiddenChanged(boolean hidden) {
-      ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+      ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
       super.onHiddenChanged(hidden);
-      ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+      ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
    }
 
    @Override
    public void onPause() {
-      ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+      ActivityInfo.startOnPauseFragment(getActivity(), this);
       super.onPause();
-      ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+      ActivityInfo.endOnPauseFragment(getActivity(), this);
    }
 
    @Override
    public void onStart() {
-      ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+      ActivityInfo.startOnStartFragment(getActivity(), this);
       super.onStart();
-      ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+      ActivityInfo.endOnStartFragment(getActivity(), this);
    }
 
    /**
@@ -904,8 +904,8 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
     */
    @Override
    public void setUserVisibleHint(boolean isVisibleToUser) {
-      ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+      ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
       super.setUserVisibleHint(isVisibleToUser);
-      ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+      ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
    }
 }

@@ -96,12 +96,12 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
 
         super.onCreate(savedInstanceState);
         mGson = new Gson();
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
-        mDialog = new DialogUtils(getLifecycleActivity());
+        myApplication = (MyApplication) getActivity().getApplication();
+        mDialog = new DialogUtils(getActivity());
         mDialog.setOnBackKeyListener();
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -111,13 +111,13 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
         // and every other type selects 7, so the list rows depend on mainType.
         if (mAdapter == null) {
             if ("ER".equals(mainType)) {
-                mAdapter = new ElevatorFileYAdapter(getLifecycleActivity(), -1);
+                mAdapter = new ElevatorFileYAdapter(getActivity(), -1);
             } else {
-                mAdapter = new ElevatorFileYAdapter(getLifecycleActivity(), 7);
+                mAdapter = new ElevatorFileYAdapter(getActivity(), 7);
             }
         }
 
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     @Nullable
@@ -150,11 +150,11 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
 
         mListView.setAdapter(mAdapter);
         mListView.getRefreshableView().setOnItemLongClickListener(this);
-        mBottomView = XMLParseInstrumentation.inflate(LayoutInflater.from(getLifecycleActivity()),
+        mBottomView = XMLParseInstrumentation.inflate(LayoutInflater.from(getActivity()),
                 R.layout.bottom_layout, null);
         mTvBottom = (TextView) mBottomView.findViewById(R.id.tv_bottom);
         mListView.getRefreshableView().addFooterView(mBottomView);
-        mBlankView = XMLParseInstrumentation.inflate(LayoutInflater.from(getLifecycleActivity()),
+        mBlankView = XMLParseInstrumentation.inflate(LayoutInflater.from(getActivity()),
                 R.layout.no_data_layout, null);
         mListView.getRefreshableView().setEmptyView(mBlankView);
 
@@ -169,7 +169,7 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // Offline, the pull gesture gets no request. The indicator is reset after one second,
             // which lets the pull animation settle instead of ending the instant it starts.
-            if (!NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (!NetUtils.isNetworkConnected(getActivity())) {
                 mListView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -184,7 +184,7 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-            if (!NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (!NetUtils.isNetworkConnected(getActivity())) {
                 mListView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -200,7 +200,7 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
 
     private void loadData() {
 
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             // The query text is read from the edit box on every call, so paging and pull-down
             // refresh keep filtering by whatever is typed rather than by the last submitted
             // search.
@@ -282,8 +282,8 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
         switch (view.getId()) {
             case R.id.equipment_search_btn:
                 String searchContent = mEditText.getText().toString();
-                if (!NetUtils.isNetworkConnected(getLifecycleActivity())) {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+                if (!NetUtils.isNetworkConnected(getActivity())) {
+                    Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
                 } else {
                     startSearchData(searchContent);
                 }
@@ -331,10 +331,10 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
                                 mTvBottom.setVisibility(View.GONE);
                                 ElevatorFileFragment.this.searchContent = searchContent;
                             } else {
-                                Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -379,8 +379,8 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
     @Override
     public void onDrawableLeftClick(View view) {
         String searchContent = mEditText.getText().toString();
-        if (!NetUtils.isNetworkConnected(getLifecycleActivity())) {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+        if (!NetUtils.isNetworkConnected(getActivity())) {
+            Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
         } else {
             startSearchData(searchContent);
         }
@@ -401,13 +401,13 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
             // back stack.
             if ("ER".equals(mainType)) {
 
-                intent.setClass(getLifecycleActivity(), FragmentInActivity.class);
+                intent.setClass(getActivity(), FragmentInActivity.class);
                 intent.putExtra("deviceInfo", item);
                 intent.putExtra("title", getString(R.string.home_title_13));
                 startActivity(intent);
-                getLifecycleActivity().finish();
+                getActivity().finish();
             } else {
-                intent.setClass(getLifecycleActivity(), ElevatorFileActivity.class);
+                intent.setClass(getActivity(), ElevatorFileActivity.class);
                 intent.putExtra("item",item);
                 startActivity(intent);
             }
@@ -440,11 +440,11 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
 
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
 
         super.onResume();
 
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
@@ -455,40 +455,40 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
     @Override
     public void onHiddenChanged(boolean hidden) {
 
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
 
         super.onHiddenChanged(hidden);
 
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
 
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
 
         super.onPause();
 
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
 
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
 
         super.onStart();
 
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
 
         super.setUserVisibleHint(isVisibleToUser);
 
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 
 }

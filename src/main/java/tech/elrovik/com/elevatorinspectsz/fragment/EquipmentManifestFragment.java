@@ -103,16 +103,16 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.startCreateFragment(getActivity(),this);
         super.onCreate(savedInstanceState);
         // The adapter is created only once, so data already shown survives onCreate running again
         // on the same instance.
         if (null == mAdapter) {
-            mAdapter = new MaintenanceFailureAdapter(getLifecycleActivity());
+            mAdapter = new MaintenanceFailureAdapter(getActivity());
         }
         mGson = new Gson();
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
-        mDialog = new DialogUtils(getLifecycleActivity());
+        myApplication = (MyApplication) getActivity().getApplication();
+        mDialog = new DialogUtils(getActivity());
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -120,7 +120,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
             // then concatenated into the request URLs.
             mainType = arguments.getString("mainType");
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.endCreateFragment(getActivity(),this);
     }
 
     @Override
@@ -157,10 +157,10 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
         mListView.setAdapter(mAdapter);
         mListView.getRefreshableView().setOnItemLongClickListener(this);
 
-        mBottomView = XMLParseInstrumentation.inflate(LayoutInflater.from(getLifecycleActivity()),R.layout.bottom_layout,null);
+        mBottomView = XMLParseInstrumentation.inflate(LayoutInflater.from(getActivity()),R.layout.bottom_layout,null);
         mTvBottom = (TextView)mBottomView.findViewById(R.id.tv_bottom);
         mListView.getRefreshableView().addFooterView(mBottomView);
-        mBlankView = XMLParseInstrumentation.inflate(LayoutInflater.from(getLifecycleActivity()),R.layout.no_data_layout,null);
+        mBlankView = XMLParseInstrumentation.inflate(LayoutInflater.from(getActivity()),R.layout.no_data_layout,null);
         // The no-data layout stands in for the list whenever the adapter is empty.
         mListView.getRefreshableView().setEmptyView(mBlankView);
 
@@ -174,7 +174,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
     private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-            if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (NetUtils.isNetworkConnected(getActivity())) {
                 mDialog.startDialog(R.layout.dialogview,getString(R.string.loading));
                 // A pull-down is pinned to pageNo=1 whatever mCurrentPage holds. The search box
                 // text is read fresh on each pull, not taken from searchContent.
@@ -258,7 +258,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-            if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (NetUtils.isNetworkConnected(getActivity())) {
                 mDialog.startDialog(R.layout.dialogview,getString(R.string.loading));
                 // Pull-up requests mCurrentPage, which always names the next page not yet shown.
                 mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/findFailureReportInfo?pageNo=" + mCurrentPage + "&mainType=" + mainType);
@@ -336,7 +336,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
     };
 
     private void loadData() {
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             // The first load sends the three code fields but no "remark" parameter, unlike
             // pull-down, pull-up, search and onResume.
             mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/findFailureReportInfo?pageNo=" + mCurrentPage + "&mainType=" + mainType);
@@ -457,7 +457,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
                 mAdapter.notifyDataSetChanged();
             }
         } else {
-            ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+            ToastUtils.showShort(getActivity(), getString(R.string.no_data));
         }
 
     }
@@ -473,7 +473,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
                 // onActivityResult then continues to FailureReportBasicActivity.
                 case R.id.equipment_add_btn:
                     Intent intent = new Intent();
-                    intent.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+                    intent.setClass(getActivity(), MaintenanceActivity.class);
                     intent.putExtra("operation", "back");
                     intent.putExtra("maintenanceType",4);
                     startActivityForResult(intent, RESUESTCORD);
@@ -481,10 +481,10 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
                 case R.id.equipment_search_btn:
                     String content = mEditText.getText().toString();
 
-                    if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+                    if (NetUtils.isNetworkConnected(getActivity())) {
                         startSearchData(content);
                     } else {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -541,10 +541,10 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
                             // onResume repeats a filter that had results.
                             searchContent = searchID;
                         } else {
-                            Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -586,7 +586,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
     }
 
     private void showDelDialog(final ArrayList<BreakDownReportItem> list, final int position, final MaintenanceFailureAdapter adapter) {
-        SweetAlertDialog dialog = new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+        SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText(getString(R.string.delete));
         dialog.setConfirmText(getString(R.string.confirm));
         dialog.setCancelText(getString(R.string.cancel));
@@ -598,7 +598,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
                 if (list.size() <= 0 || null == adapter) {
                     return;
                 }
-                if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+                if (NetUtils.isNetworkConnected(getActivity())) {
                     mDialog.startDialog(R.layout.dialogview,getString(R.string.loading));
                     // The report is deleted by the formId of the entry at the captured index, sent
                     // as a URL query on a POST.
@@ -617,7 +617,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
                                     adapter.setData(list);
                                     adapter.notifyDataSetChanged();
                                 }
-                                Toast.makeText(getLifecycleActivity(), breakDownReport.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), breakDownReport.getMessage(), Toast.LENGTH_SHORT).show();
                                 Log.e("bm", result);
                             }
                         }
@@ -645,7 +645,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
                         }
                     });
                 } else {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -665,10 +665,10 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
 
         String content = mEditText.getText().toString();
 
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             startSearchData(content);
         } else {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -682,7 +682,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
         if (null != item) {
             index = position;
             Intent intent = new Intent();
-            intent.setClass(getLifecycleActivity(), FailureReportBasicActivity.class);
+            intent.setClass(getActivity(), FailureReportBasicActivity.class);
             // The existing report goes out as "modify" with its list position. The activity is
             // started without a result, so changes show up through the onResume merge.
             intent.putExtra("modify", item);
@@ -702,7 +702,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
                 TZSB_Info back = (TZSB_Info) data.getSerializableExtra("back");
                 if (null != back) {
                     Intent intent = new Intent();
-                    intent.setClass(getLifecycleActivity(), FailureReportBasicActivity.class);
+                    intent.setClass(getActivity(), FailureReportBasicActivity.class);
                     intent.putExtra("item", back);
                     startActivity(intent);
                 }
@@ -715,7 +715,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnResumeFragment(getActivity(),this);
         super.onResume();
 
         // onResume reuses the last successful search text, so coming back from the detail screen
@@ -723,7 +723,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
         // the query is unfiltered.
         String searchID = searchContent;
 
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             // onResume always asks for page 1 and merges it into the list. It does not touch
             // mCurrentPage, so pages loaded further down stay shown and paging continues where it
             // was.
@@ -802,7 +802,7 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
 
 
         }
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnResumeFragment(getActivity(),this);
     }
 
 
@@ -814,29 +814,29 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(),this,hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(),this,hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnPauseFragment(getActivity(),this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnPauseFragment(getActivity(),this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnStartFragment(getActivity(),this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnStartFragment(getActivity(),this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(),this,isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(),this,isVisibleToUser);
     }
 }

@@ -79,26 +79,26 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.startCreateFragment(getActivity(),this);
         super.onCreate(savedInstanceState);
 
         // Checked before creating the adapter, so an adapter already set on this instance is kept.
         if (mAdapter == null) {
-            mAdapter = new FaultShowAdapter(getLifecycleActivity());
+            mAdapter = new FaultShowAdapter(getActivity());
         }
         mGson = new Gson();
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
+        myApplication = (MyApplication) getActivity().getApplication();
         // The host activity must put a TZSB_Info in its "item" extra; initViews and every refresh
         // read its getSbzcdm() as the search key.
-        deviceInfo = (TZSB_Info) getLifecycleActivity().getIntent().getSerializableExtra("item");
-        mDialog = new DialogUtils(getLifecycleActivity());
+        deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
+        mDialog = new DialogUtils(getActivity());
         // "mainType" comes from newInstance and may be null when the fragment is created without
         // arguments.
         Bundle bundle=getArguments();
         if(bundle!=null){
             mainType=bundle.getString("mainType");
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.endCreateFragment(getActivity(),this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
         mAddBtn=(FloatingActionButton)view.findViewById(R.id.equipment_add_btn);
         mAddBtn.setVisibility(View.GONE);
 
-        LayoutInflater mInflater=LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater mInflater=LayoutInflater.from(getActivity());
         mBlankView= mInflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(
                 (LayoutInflater) mInflater, R.layout.no_data_layout, null) : mInflater.inflate(
                 R.layout.no_data_layout, null);
@@ -191,7 +191,7 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
      *  @param searchID
      */
     private void startSearchData(final String searchID) {
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) { //当前有网络环境
+        if (NetUtils.isNetworkConnected(getActivity())) { //当前有网络环境
             String searchUrl ;
             // Maintenance users query the maintenance endpoint on getLOCALHOST_IP(); every other
             // role uses the basic-service endpoint on getLOCALHOST_IP_BASIC().
@@ -238,10 +238,10 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
                                 mAdapter.setData(mDataSet);
                                 mAdapter.notifyDataSetChanged();
                             } else{
-                                Toast.makeText(getLifecycleActivity(),getString(R.string.no_data),Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(),getString(R.string.no_data),Toast.LENGTH_SHORT).show();
                             }
                         } else{
-                            Toast.makeText(getLifecycleActivity(),getString(R.string.no_data),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(),getString(R.string.no_data),Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -249,7 +249,7 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex,isOnCallback);
-                    Toast.makeText(getLifecycleActivity(),getString(R.string.no_data),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),getString(R.string.no_data),Toast.LENGTH_SHORT).show();
                     if(mDialog.isDialogShow()){
                         mDialog.closeDialog();
                     }
@@ -281,7 +281,7 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
             });
 
         } else{
-            ToastUtils.show(getLifecycleActivity(),getString(R.string.notNet));
+            ToastUtils.show(getActivity(),getString(R.string.notNet));
         }
     }
 
@@ -294,7 +294,7 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
                 TZSB_Info mInfo = (TZSB_Info) data.getSerializableExtra("back");
                 if(mInfo != null){
                     Intent intent = new Intent();
-                    intent.setClass(getLifecycleActivity(), FailureReportBasicActivity.class);
+                    intent.setClass(getActivity(), FailureReportBasicActivity.class);
                     intent.putExtra("item",mInfo);
                     startActivity(intent);
                 }
@@ -304,9 +304,9 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnResumeFragment(getActivity(),this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnResumeFragment(getActivity(),this);
     }
 
     @Override
@@ -328,29 +328,29 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(),this,hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(),this,hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnPauseFragment(getActivity(),this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnPauseFragment(getActivity(),this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnStartFragment(getActivity(),this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnStartFragment(getActivity(),this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(),this,isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(),this,isVisibleToUser);
     }
 }

@@ -211,14 +211,14 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                     mAdapter.notifyDataSetChanged();
                     break;
                 case 2:
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+                    ToastUtils.showShort(getActivity(), getString(R.string.no_data));
                     break;
                 case 3:
                     if (mDialog.isDialogShow())
                         mDialog.closeDialog();
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.save_location_success));
+                    ToastUtils.showShort(getActivity(), getString(R.string.save_location_success));
                     if (msg.arg1 == 1) {
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                     if (flag_1 == 1) {
                         mLastStepBtn.setVisibility(View.GONE);
@@ -227,9 +227,9 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                         bean.setStatus(ParamConstant.STATUS_COMPLETE);
                         EventBus.getDefault().post(bean);
                     } else {
-                        mViewPager = (LinViewPager) getLifecycleActivity().findViewById(R.id.failure_report_vp);
-                        mTitleTxt = (TextView) getLifecycleActivity().findViewById(R.id.tool_bar_titletxt);
-                        mBasicBtn = (RadioButton) getLifecycleActivity().findViewById(R.id.rb_failure_report_part);
+                        mViewPager = (LinViewPager) getActivity().findViewById(R.id.failure_report_vp);
+                        mTitleTxt = (TextView) getActivity().findViewById(R.id.tool_bar_titletxt);
+                        mBasicBtn = (RadioButton) getActivity().findViewById(R.id.rb_failure_report_part);
                         mTitleTxt.setText(R.string.toolbar_failure_report_part);
                         mViewPager.setCurrentItem(2, false);
                         mBasicBtn.setChecked(true);
@@ -238,7 +238,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                 case 4:
                     if (mDialog.isDialogShow())
                         mDialog.closeDialog();
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.save_location_defeat));
+                    ToastUtils.showShort(getActivity(), getString(R.string.save_location_defeat));
                     break;
 
             }
@@ -352,7 +352,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                 if (!TextUtils.isEmpty(maintenanceStaff1Photo)) {
                     mTvMaintenanceStaff_1.setText(maintenanceStaff1 + getString(R.string.signature));
                     cd_maintenanceStaff_1.setVisibility(View.VISIBLE);
-                    Glide.with(getLifecycleActivity()).load(myApplication.getFileserver() + maintenanceStaff1Photo)
+                    Glide.with(getActivity()).load(myApplication.getFileserver() + maintenanceStaff1Photo)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
                             .into(mMaintenanceStaff_1);
@@ -365,7 +365,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                 if (!TextUtils.isEmpty(maintenanceStaff2Photo)) {
                     mTvMaintenanceStaff_2.setText(maintenanceStaff2 + getString(R.string.signature));
                     cd_maintenanceStaff_2.setVisibility(View.VISIBLE);
-                    Glide.with(getLifecycleActivity()).load(myApplication.getFileserver() + maintenanceStaff2Photo)
+                    Glide.with(getActivity()).load(myApplication.getFileserver() + maintenanceStaff2Photo)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
                             .into(mMaintenanceStaff_2);
@@ -423,7 +423,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
         // Registered here and unregistered in onDestroy. The @Subscribe methods fill fields that
         // dealData later pushes into the views.
         EventBus.getDefault().register(this);
-        baty = (BaseActivity) getLifecycleActivity();
+        baty = (BaseActivity) getActivity();
         myApplication = MyApplication.curApp;
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -652,8 +652,8 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                     }
                     setClick(false);
                 }
-                if (getLifecycleActivity() instanceof FailureReportBasicActivity) {
-                    int isComplete =((FailureReportBasicActivity) getLifecycleActivity()).getIsComplete();
+                if (getActivity() instanceof FailureReportBasicActivity) {
+                    int isComplete =((FailureReportBasicActivity) getActivity()).getIsComplete();
                     // The activity's completion state applies the same lock. It reads mModofyBean
                     // without a null check, so it needs the modify bean whenever the state is not
                     // draft.
@@ -674,7 +674,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
     }
 
     private void datePopupWindow() {
-        View wheel_view = XMLParseInstrumentation.inflate(getLifecycleActivity(), R.layout.wheel_view, null);
+        View wheel_view = XMLParseInstrumentation.inflate(getActivity(), R.layout.wheel_view, null);
         mDatePicher = (DatePicker) wheel_view.findViewById(R.id.dp_f);
         mTimePicker = (TimePicker) wheel_view.findViewById(R.id.tp_f);
         // 获取当前日期
@@ -695,7 +695,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
         tv_ok = (TextView) wheel_view.findViewById(R.id.tv_ok);
         tv_cancel = (TextView) wheel_view.findViewById(R.id.tv_cancel);
         final PopupWindow pw = new PopupWindow(wheel_view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        pw.showAtLocation(getLifecycleActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        pw.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         tv_ok.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -779,7 +779,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
 
     private void initRequest(String failureNo) {
 
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
 
             // The path has two slashes before the failure number. Here failureNo is the form id
             // passed in by the callers.
@@ -865,7 +865,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                 mAdapter.setData(wbFailureSurveyContents);
                 mAdapter.notifyDataSetChanged();
             } else {
-                ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+                ToastUtils.showShort(getActivity(), getString(R.string.no_data));
             }
         }
     }
@@ -884,7 +884,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                 break;
             //处理状态
             case R.id.breakdown_process_edit:
-                Intent intent = new Intent(getLifecycleActivity(), ChooseListActivity.class);
+                Intent intent = new Intent(getActivity(), ChooseListActivity.class);
                 intent.putStringArrayListExtra("data", myApplication.failure_process_status_list);
                 intent.putExtra("title", getString(R.string.deal_state_1));
                 startActivityForResult(intent, CHOOSE_REQUEST);
@@ -900,7 +900,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                 // isSave 1 is a plain save. isSave 2 is a submit that moves to the parts page
                 // after a draft save succeeds.
                 isSave = 1;
-                if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+                if (NetUtils.isNetworkConnected(getActivity())) {
                     saveToServer(0, 0);
                 } else {
                     // Offline, the draft status constant itself is passed as the deal status to
@@ -918,22 +918,22 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
 
                     isSave = 2;
                     if (TextUtils.isEmpty(mArriveTimeEdit.getText().toString())) {
-                        ToastUtils.show(getLifecycleActivity(), getString(R.string.arrive_time_is_not_null));
+                        ToastUtils.show(getActivity(), getString(R.string.arrive_time_is_not_null));
                         MethodInfo.onClickEventEnd();
                         return;
                     }
                     if (TextUtils.isEmpty(mAccomplishTimeEdit.getText().toString())) {
-                        ToastUtils.show(getLifecycleActivity(), getString(R.string.complete_time_is_not_null));
+                        ToastUtils.show(getActivity(), getString(R.string.complete_time_is_not_null));
                         MethodInfo.onClickEventEnd();
                         return;
                     }
                     if (TextUtils.isEmpty(mMaintenanceStaffEdit.getText().toString())) {
-                        ToastUtils.show(getLifecycleActivity(), getString(R.string.maintenancestaff_is_not_null));
+                        ToastUtils.show(getActivity(), getString(R.string.maintenancestaff_is_not_null));
                         MethodInfo.onClickEventEnd();
                         return;
                     }
                     if (TextUtils.isEmpty(mFaultHandlingProcess.getText().toString())) {
-                        ToastUtils.show(getLifecycleActivity(), getString(R.string.toast_tips_64));
+                        ToastUtils.show(getActivity(), getString(R.string.toast_tips_64));
                         MethodInfo.onClickEventEnd();
                         return;
                     }
@@ -962,12 +962,12 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                         }
                     }
                     if (TextUtils.isEmpty(mDealStatusEdit.getText().toString())) {
-                        ToastUtils.show(getLifecycleActivity(), getString(R.string.deal_result_is_not_null));
+                        ToastUtils.show(getActivity(), getString(R.string.deal_result_is_not_null));
                         MethodInfo.onClickEventEnd();
                         return;
                     }
                     if (TextUtils.isEmpty(mSafetyOfficerIdEdit.getText().toString())) {
-                        ToastUtils.show(getLifecycleActivity(), getString(R.string.toast_tips_67));
+                        ToastUtils.show(getActivity(), getString(R.string.toast_tips_67));
                         MethodInfo.onClickEventEnd();
                         return;
                     }
@@ -975,7 +975,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                     // 1, which means complete. The "next" label saves as a draft and moves to the
                     // parts page.
                     if (mSubmitBtn.getText().equals(getString(R.string.submit))) {
-                        SweetAlertDialog confirmDialog = new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+                        SweetAlertDialog confirmDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                         confirmDialog.setTitleText(getString(R.string.confirm_to_submit));
                         confirmDialog.setConfirmText(getString(R.string.confirm));
                         confirmDialog.setCancelText(getString(R.string.cancel));
@@ -1004,12 +1004,12 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                 // Only the logged-in user may sign for a slot, matched by their id against that
                 // slot's staff code.
                 if (!MyApplication.curApp.getPersonal().getId().equals(maintenanceStaff1_code)) {
-                    ToastUtils.show(getLifecycleActivity(), getString(R.string.toast_tip_140));
+                    ToastUtils.show(getActivity(), getString(R.string.toast_tip_140));
                     MethodInfo.onClickEventEnd();
                     return;
                 }
                 if (TextUtils.isEmpty(maintenanceStaff1)) {
-                    ToastUtils.show(getLifecycleActivity(), getString(R.string.name_is_null));
+                    ToastUtils.show(getActivity(), getString(R.string.name_is_null));
                     MethodInfo.onClickEventEnd();
                     return;
                 }
@@ -1018,12 +1018,12 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
             case R.id.cd_maintenanceStaff_2:
             case R.id.iv_maintenanceStaff_2:
                 if (!MyApplication.curApp.getPersonal().getId().equals(maintenanceStaff2_code)) {
-                    ToastUtils.show(getLifecycleActivity(), getString(R.string.toast_tip_140));
+                    ToastUtils.show(getActivity(), getString(R.string.toast_tip_140));
                     MethodInfo.onClickEventEnd();
                     return;
                 }
                 if (TextUtils.isEmpty(maintenanceStaff2)) {
-                    ToastUtils.show(getLifecycleActivity(), getString(R.string.name_is_null));
+                    ToastUtils.show(getActivity(), getString(R.string.name_is_null));
                     MethodInfo.onClickEventEnd();
                     return;
                 }
@@ -1125,11 +1125,11 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
 
         padBean.setName(name);
 
-        Intent i = new Intent(getLifecycleActivity(), SignPadActivity.class);
+        Intent i = new Intent(getActivity(), SignPadActivity.class);
 
         i.putExtra(getString(R.string.sign_pad), padBean);
 
-        getLifecycleActivity().startActivity(i);
+        getActivity().startActivity(i);
 
     }
 
@@ -1247,10 +1247,10 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                         }.getType();
                         Result mResult = (Result) GsonInstrumentation.fromJson(mGson, result, type);
                         if (mResult != null) {
-                            ToastUtils.show(getLifecycleActivity(), mResult.getMessage());
+                            ToastUtils.show(getActivity(), mResult.getMessage());
                             if (mResult.getCode().contains("SUCC")) {
                                 if (from == 1) {
-                                    getLifecycleActivity().finish();
+                                    getActivity().finish();
                                 }
                                 if (status == 1) {
 
@@ -1268,9 +1268,9 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                                     bean.setBusinessId(businessId);
                                     EventBus.getDefault().post(bean);
                                     if (isSave == 2) {
-                                        mViewPager = (LinViewPager) getLifecycleActivity().findViewById(R.id.failure_report_vp);
-                                        mTitleTxt = (TextView) getLifecycleActivity().findViewById(R.id.tool_bar_titletxt);
-                                        mBasicBtn = (RadioButton) getLifecycleActivity().findViewById(R.id.rb_failure_report_part);
+                                        mViewPager = (LinViewPager) getActivity().findViewById(R.id.failure_report_vp);
+                                        mTitleTxt = (TextView) getActivity().findViewById(R.id.tool_bar_titletxt);
+                                        mBasicBtn = (RadioButton) getActivity().findViewById(R.id.rb_failure_report_part);
                                         mTitleTxt.setText(R.string.toolbar_failure_report_part);
                                         mViewPager.setCurrentItem(2, false);
                                         mBasicBtn.setChecked(true);

@@ -138,10 +138,10 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         // The ActivityInfo start and end calls bracket the super call in each lifecycle method and
         // should stay in that order around it.
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         // The host must be a BaseActivity whose application is a MyApplication.
-        baty = (BaseActivity) getLifecycleActivity();
+        baty = (BaseActivity) getActivity();
         myApplication = (MyApplication) baty.getApplication();
         Bundle bundle = this.getArguments();
         if (bundle != null) {
@@ -157,7 +157,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
             }
 
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     @Override
@@ -180,9 +180,9 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
         mTitleTxt = (TextView) view.findViewById(R.id.toolbar_title);
         if (mDevice != null) {
             // The host toolbar title is changed only when the page is opened for a device.
-            mTitleTxt_m = (TextView) (getLifecycleActivity()).findViewById(R.id.toolbar_title);
+            mTitleTxt_m = (TextView) (getActivity()).findViewById(R.id.toolbar_title);
             mTitleTxt_m.setText(R.string.increase_breakdown);
         }
         mBackImg = (ImageView) view.findViewById(R.id.img_toolbar_back);
@@ -332,7 +332,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                 if (failureReportInfoBean != null) {
                     assignment(failureReportInfoBean);
                 } else {
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+                    ToastUtils.showShort(getActivity(), getString(R.string.no_data));
                 }
 
             }
@@ -437,7 +437,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
     }
 
     private void datePopupWindow() {
-        View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.wheel_view, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.wheel_view, null);
         mDatePicher = (DatePicker) view.findViewById(R.id.dp_f);
         mTimePicker = (TimePicker) view.findViewById(R.id.tp_f);
         mCalendar = Calendar.getInstance();
@@ -454,7 +454,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
         tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
 
         final PopupWindow pw = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        pw.showAtLocation(getLifecycleActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        pw.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         tv_ok.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -702,15 +702,15 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                     // existing report can be submitted without them.
                     if (mModofyBean == null) {
                         if (TextUtils.isEmpty(mBreakdownStatusEdit.getText().toString())) {
-                            ToastUtils.showShort(getLifecycleActivity(), getString(R.string.toast_tips_48));
+                            ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_48));
                             return;
                         }
                         if (TextUtils.isEmpty(mRepairTimeEdit.getText().toString())) {
-                            ToastUtils.showShort(getLifecycleActivity(), getString(R.string.toast_tips_49));
+                            ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_49));
                             return;
                         }
                     }
-                    final SweetAlertDialog sd = new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+                    final SweetAlertDialog sd = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                     sd.setTitleText(getString(R.string.confirm_to_submit));
                     sd.setConfirmText(getString(R.string.confirm));
                     sd.setCancelText(getString(R.string.cancel));
@@ -737,11 +737,11 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
             case R.id.btn_save:
                 if (mModofyBean == null) {
                     if (TextUtils.isEmpty(mBreakdownStatusEdit.getText().toString())) {
-                        ToastUtils.showShort(getLifecycleActivity(), getString(R.string.toast_tips_50));
+                        ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_50));
                         return;
                     }
                     if (TextUtils.isEmpty(mRepairTimeEdit.getText().toString())) {
-                        ToastUtils.showShort(getLifecycleActivity(), getString(R.string.toast_tips_51));
+                        ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_51));
                         return;
                     }
                 }
@@ -803,13 +803,13 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                 });
                 break;
             case R.id.breakdown_failure_edit:
-                Intent intent1 = new Intent(getLifecycleActivity(), ChooseListActivity.class);
+                Intent intent1 = new Intent(getActivity(), ChooseListActivity.class);
                 intent1.putStringArrayListExtra("data", myApplication.failure_status_list);
                 intent1.putExtra("title", getString(R.string.failure_state));
                 startActivityForResult(intent1, CHOOSE_REQUEST);
                 break;
             case R.id.failureparts_edit:
-                Intent intent = new Intent(getLifecycleActivity(), ChooseListActivity.class);
+                Intent intent = new Intent(getActivity(), ChooseListActivity.class);
                 intent.putStringArrayListExtra("data", myApplication.failure_parts_list);
                 intent.putExtra("type", "0");
                 intent.putExtra("title", getString(R.string.Location_of_failure));
@@ -925,15 +925,15 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                                 mModofyBean.save();
                                 mModofyBean = reportItem;
                                 if (from == 1) {
-                                    getLifecycleActivity().finish();
+                                    getActivity().finish();
                                 }
                             }
                             // After every successful save the pager moves to page 1 and the
                             // content tab and title are set. Other pages then receive the formId
                             // with draft status.
-                            mViewPager = (LinViewPager) (getLifecycleActivity()).findViewById(R.id.viewpager);
-                            mContentBtn = (RadioButton) (getLifecycleActivity()).findViewById(R.id.rb_failure_report_content);
-                            mTitleTxt_m = (TextView) (getLifecycleActivity()).findViewById(R.id.toolbar_title);
+                            mViewPager = (LinViewPager) (getActivity()).findViewById(R.id.viewpager);
+                            mContentBtn = (RadioButton) (getActivity()).findViewById(R.id.rb_failure_report_content);
+                            mTitleTxt_m = (TextView) (getActivity()).findViewById(R.id.toolbar_title);
                             mViewPager.setCurrentItem(1, false);
                             mTitleTxt_m.setText(getString(R.string.toolbar_failure_report_content));
                             mContentBtn.setChecked(true);
@@ -1080,18 +1080,18 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
             super.handleMessage(msg);
             switch (msg.what) {
                 case flag1:
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.toast_tips_2));
+                    ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_2));
                     // On a local save success the same move to page 1 is made as after a server
                     // save.
-                    mViewPager = (LinViewPager) (getLifecycleActivity()).findViewById(R.id.viewpager);
-                    mContentBtn = (RadioButton) (getLifecycleActivity()).findViewById(R.id.rb_failure_report_content);
-                    mTitleTxt_m = (TextView) (getLifecycleActivity()).findViewById(R.id.toolbar_title);
+                    mViewPager = (LinViewPager) (getActivity()).findViewById(R.id.viewpager);
+                    mContentBtn = (RadioButton) (getActivity()).findViewById(R.id.rb_failure_report_content);
+                    mTitleTxt_m = (TextView) (getActivity()).findViewById(R.id.toolbar_title);
                     mViewPager.setCurrentItem(1, false);
                     mTitleTxt_m.setText(getString(R.string.toolbar_failure_report_content));
                     mContentBtn.setChecked(true);
                     break;
                 case 1:
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.toast_tips_3));
+                    ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_3));
                     break;
             }
         }
@@ -1217,34 +1217,34 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
         // A hidden footer marks a read-only report, so the inputs are disabled again whenever
         // visibility changes.
         if (cv_footer_failure_report != null && cv_footer_failure_report.getVisibility() != View.VISIBLE) {
             setClick(false);
         }
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 
     @Override
     public void onHiddenChanged(boolean isHidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, isHidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, isHidden);
         super.onHiddenChanged(isHidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, isHidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, isHidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 }

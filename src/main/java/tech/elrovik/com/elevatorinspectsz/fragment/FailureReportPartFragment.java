@@ -115,7 +115,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
           mAdapter.notifyDataSetChanged();
           break;
         case 2:
-          ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+          ToastUtils.showShort(getActivity(), getString(R.string.no_data));
           break;
         case 3:// 替换了列表数据
           if (mMaterialDialog != null) {
@@ -128,7 +128,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
           if (mDialog.isDialogShow()) {
             mDialog.closeDialog();
           }
-          ToastUtils.show(getLifecycleActivity(), getString(R.string.save_location_success));
+          ToastUtils.show(getActivity(), getString(R.string.save_location_success));
           // arg1 is 1 only when savaLocal was called with the complete status, so only a completed
           // local save tells other screens the report is finished.
           if (msg.arg1 == 1) {
@@ -141,7 +141,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
           if (mDialog.isDialogShow()) {
             mDialog.closeDialog();
           }
-          ToastUtils.show(getLifecycleActivity(), getString(R.string.save_location_defeat));
+          ToastUtils.show(getActivity(), getString(R.string.save_location_defeat));
           break;
 
         default:
@@ -193,9 +193,9 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
   }
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+    ActivityInfo.startCreateFragment(getActivity(), this);
     super.onCreate(savedInstanceState);
-    baty = (BaseActivity) getLifecycleActivity();
+    baty = (BaseActivity) getActivity();
     mGson = new Gson();
     mDialog = new DialogUtils(baty);
     mDialog.setOnBackKeyListener();
@@ -210,7 +210,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
       deviceCode = args.getString(ARGUMENT5);
 
     }
-    ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+    ActivityInfo.endCreateFragment(getActivity(), this);
 
   }
   private String deviceCode, mainId, failureNo;
@@ -241,9 +241,9 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
 
   @Override
   public void onPause() {
-    ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+    ActivityInfo.startOnPauseFragment(getActivity(), this);
     super.onPause();
-    ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+    ActivityInfo.endOnPauseFragment(getActivity(), this);
   }
 
   /**
@@ -326,7 +326,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
         // parts library.
         public void chooseClick(int position) {
           itemIndex = position;
-          Intent intent = new Intent(getLifecycleActivity(), FragmentInActivity.class);
+          Intent intent = new Intent(getActivity(), FragmentInActivity.class);
           intent.putExtra("title", getString(R.string.my_parts_library));
           startActivityForResult(intent, 0);
         }
@@ -334,8 +334,8 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
         // Request code 1 opens the parts classification picker.
         public void choosePart(int position) {
           itemIndex = position;
-          Intent intent = new Intent(getLifecycleActivity(), FragmentInActivity.class);
-          intent.putExtra("title", getLifecycleActivity().getString(R.string.parts_classification));
+          Intent intent = new Intent(getActivity(), FragmentInActivity.class);
+          intent.putExtra("title", getActivity().getString(R.string.parts_classification));
           startActivityForResult(intent, 1);
         }
       });
@@ -552,7 +552,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
         mAdapter.notifyDataSetChanged();
       } else {
         mLLAdd.setVisibility(View.VISIBLE);
-        ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+        ToastUtils.showShort(getActivity(), getString(R.string.no_data));
       }
     }
   }
@@ -567,7 +567,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
 
         case R.id.btn_save: // 保存
           // Save keeps the report as a draft, on the server when online and locally otherwise.
-          if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+          if (NetUtils.isNetworkConnected(getActivity())) {
             saveToServer(ParamConstant.STATUS_DRAFT, 0);
           } else {
             savaLocal(ParamConstant.STATUS_DRAFT, 0);
@@ -577,7 +577,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
           // Submit asks for confirmation first. The network check happens when the user confirms,
           // not when the button is pressed.
           SweetAlertDialog mSweetAlertDialog = new SweetAlertDialog(
-              getLifecycleActivity(),
+              getActivity(),
               SweetAlertDialog.WARNING_TYPE);
           mSweetAlertDialog.setTitleText(getString(R.string.confirm_to_submit));
           mSweetAlertDialog.setConfirmText(getString(R.string.confirm));
@@ -587,7 +587,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
 
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                   sweetAlertDialog.dismiss();
-                  if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+                  if (NetUtils.isNetworkConnected(getActivity())) {
                     saveToServer(ParamConstant.STATUS_COMPLETE, 0);
                   } else {
                     savaLocal(ParamConstant.STATUS_COMPLETE, 0);
@@ -718,7 +718,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
             Result<WbFailureReplacementPart> result1 =
                 (Result<WbFailureReplacementPart>) GsonInstrumentation.fromJson(mGson, result, jsonType);
             if (result1 != null) {
-              ToastUtils.show(getLifecycleActivity(), result1.getMessage());
+              ToastUtils.show(getActivity(), result1.getMessage());
               // The server may return the saved rows. These replace the local list, for example so
               // that new rows get their ids.
               if (result1.getList() != null) {
@@ -741,7 +741,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
                 }
                 // In the maintenance flow, any successful save closes the screen.
                 if (!TextUtils.isEmpty(mainId)) {
-                  getLifecycleActivity().finish();
+                  getActivity().finish();
                 }
               }
 
@@ -756,7 +756,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
           if (mDialog.isDialogShow()) {
             mDialog.closeDialog();
           }
-          ToastUtils.show(getLifecycleActivity(), getString(R.string.abnormal));
+          ToastUtils.show(getActivity(), getString(R.string.abnormal));
         }
 
         @Override
@@ -880,7 +880,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
    * non-editable. The add row is shown only when the list is empty.
    */
   public void setUserVisibleHint(boolean isVisibleToUser) {
-    ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+    ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
     if (isVisibleToUser) {
       if (cv_footer_failure_report != null && cv_footer_failure_report.getVisibility() != View.VISIBLE) {
         if (mAdapter != null) {
@@ -898,7 +898,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
 
     }
     super.setUserVisibleHint(isVisibleToUser);
-    ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+    ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
   }
 
   public CardView getCv_footer_failure_report() {
@@ -975,20 +975,20 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
   }
   @Override
   public void onHiddenChanged(boolean hidden) {
-    ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+    ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
     super.onHiddenChanged(hidden);
-    ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+    ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
   }
   @Override
   public void onResume() {
-    ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+    ActivityInfo.startOnResumeFragment(getActivity(), this);
     super.onResume();
-    ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+    ActivityInfo.endOnResumeFragment(getActivity(), this);
   }
   @Override
   public void onStart() {
-    ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+    ActivityInfo.startOnStartFragment(getActivity(), this);
     super.onStart();
-    ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+    ActivityInfo.endOnStartFragment(getActivity(), this);
   }
 }

@@ -72,19 +72,19 @@ public class FaultEarlyWarningFragment extends Fragment implements AdapterView.O
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.startCreateFragment(getActivity(),this);
         super.onCreate(savedInstanceState);
         if (mAdapter == null) {
-            mAdapter = new MaintenanceFailureAdapter(getLifecycleActivity());
+            mAdapter = new MaintenanceFailureAdapter(getActivity());
         }
         mGson = new Gson();
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
-        mDialog = new DialogUtils(getLifecycleActivity());
+        myApplication = (MyApplication) getActivity().getApplication();
+        mDialog = new DialogUtils(getActivity());
         Bundle bundle=getArguments();
         if(bundle!=null){
             mainType=bundle.getString("mainType");
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.endCreateFragment(getActivity(),this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class FaultEarlyWarningFragment extends Fragment implements AdapterView.O
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         mListView.setOnRefreshListener(refreshListener);
 
-        LayoutInflater mInflater=LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater mInflater=LayoutInflater.from(getActivity());
         mBlankView= mInflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(
                 (LayoutInflater) mInflater, R.layout.no_data_layout, null) : mInflater.inflate(
                 R.layout.no_data_layout, null);
@@ -133,7 +133,7 @@ public class FaultEarlyWarningFragment extends Fragment implements AdapterView.O
      * 加载数据
      */
     private void loadData() {
-        if(NetUtils.isNetworkConnected(getLifecycleActivity())){
+        if(NetUtils.isNetworkConnected(getActivity())){
             // This endpoint is always on getLOCALHOST_IP(), whatever the user's role, and takes no
             // filter parameters.
             String requestUrl = myApplication.getLOCALHOST_IP() + "/elmt/wbFaultComplaints/mobilelist";
@@ -243,7 +243,7 @@ public class FaultEarlyWarningFragment extends Fragment implements AdapterView.O
                 mAdapter.notifyDataSetChanged();
             }
         } else {
-            ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+            ToastUtils.showShort(getActivity(), getString(R.string.no_data));
         }
     }
     /**
@@ -273,7 +273,7 @@ public class FaultEarlyWarningFragment extends Fragment implements AdapterView.O
             // under the "warning" extra, which is a different key from the "item" device extra.
             index = mItem.getPkVal();
             Intent intent = new Intent();
-            intent.setClass(getLifecycleActivity(), FailureReportBasicActivity.class);
+            intent.setClass(getActivity(), FailureReportBasicActivity.class);
             intent.putExtra("warning",mItem);
             startActivity(intent);
         }
@@ -282,9 +282,9 @@ public class FaultEarlyWarningFragment extends Fragment implements AdapterView.O
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnResumeFragment(getActivity(),this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnResumeFragment(getActivity(),this);
     }
 
     @Override
@@ -294,29 +294,29 @@ public class FaultEarlyWarningFragment extends Fragment implements AdapterView.O
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(),this,hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(),this,hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnPauseFragment(getActivity(),this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnPauseFragment(getActivity(),this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnStartFragment(getActivity(),this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnStartFragment(getActivity(),this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(),this,isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(),this,isVisibleToUser);
     }
 }

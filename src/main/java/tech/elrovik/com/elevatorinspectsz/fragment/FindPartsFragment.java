@@ -75,7 +75,7 @@ public class FindPartsFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -84,10 +84,10 @@ public class FindPartsFragment extends Fragment implements View.OnClickListener,
             type = bundle.getString("type");
         }
         mGson = new Gson();
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
+        myApplication = (MyApplication) getActivity().getApplication();
 
-        mDialog = new DialogUtils(getLifecycleActivity());
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        mDialog = new DialogUtils(getActivity());
+        ActivityInfo.endCreateFragment(getActivity(), this);
 
     }
 
@@ -174,8 +174,8 @@ public class FindPartsFragment extends Fragment implements View.OnClickListener,
                                             //选择配件
                                             Intent intent = new Intent();
                                             intent.putExtra("part", bean);
-                                            getLifecycleActivity().setResult(Activity.RESULT_OK, intent);
-                                            getLifecycleActivity().finish();
+                                            getActivity().setResult(Activity.RESULT_OK, intent);
+                                            getActivity().finish();
                                         }
                                     }
                                 });
@@ -240,7 +240,7 @@ public class FindPartsFragment extends Fragment implements View.OnClickListener,
     private void refresh() {
         // With no network this shows a toast and returns before the loading dialog opens, so
         // onFinished is never reached.
-        if (!NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (!NetUtils.isNetworkConnected(getActivity())) {
             ToastUtils.show(getContext(), getString(R.string.network_Error));
             return;
         }
@@ -322,7 +322,7 @@ public class FindPartsFragment extends Fragment implements View.OnClickListener,
 
             case R.id.equipment_add_btn:
                 Intent intent1 = new Intent();
-                intent1.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+                intent1.setClass(getActivity(), MaintenanceActivity.class);
                 // "back" together with maintenanceType 4 tells MaintenanceActivity which flow to
                 // open.
                 intent1.putExtra("operation", "back");
@@ -355,8 +355,8 @@ public class FindPartsFragment extends Fragment implements View.OnClickListener,
                         //选择配件
                         Intent intent = new Intent();
                         intent.putExtra("part", bean);
-                        getLifecycleActivity().setResult(Activity.RESULT_OK, intent);
-                        getLifecycleActivity().finish();
+                        getActivity().setResult(Activity.RESULT_OK, intent);
+                        getActivity().finish();
                     }
                 }
             });
@@ -381,9 +381,9 @@ public class FindPartsFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
 
     }
 
@@ -410,33 +410,33 @@ public class FindPartsFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
 
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
 
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
 
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
 
     }
 

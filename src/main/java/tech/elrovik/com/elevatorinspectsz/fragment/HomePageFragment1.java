@@ -178,16 +178,16 @@ public class HomePageFragment1 extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Each start/end tracing pair wraps the super call so the traced span covers the whole
         // lifecycle step. Keep them paired if this method grows.
-        ActivityInfo.startCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.startCreateFragment(getActivity(),this);
         super.onCreate(savedInstanceState);
         // myApplication and personal are read here, before any view exists, because later request
         // and click code uses both.
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
+        myApplication = (MyApplication) getActivity().getApplication();
         DisplayMetrics dm = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels; // 获取屏幕宽带
         personal = myApplication.getPersonal();
-        ActivityInfo.endCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.endCreateFragment(getActivity(),this);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class HomePageFragment1 extends Fragment {
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnResumeFragment(getActivity(),this);
         super.onResume();
         // The banner advances every 5000 ms while the fragment is resumed and stops in onPause.
         // Both counters and statistics are fetched again on every resume.
@@ -232,15 +232,15 @@ public class HomePageFragment1 extends Fragment {
         // "halfmonth" matches the mainType extra that the statistic tiles pass to
         // MaintenanceActivity in initEvent.
         request("halfmonth");
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnResumeFragment(getActivity(),this);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnPauseFragment(getActivity(),this);
         super.onPause();
         mBanner.stopTurning();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnPauseFragment(getActivity(),this);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class HomePageFragment1 extends Fragment {
      * 获取首页顶部统计数据
      */
     private void request(String mainType) {
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             RequestParams params = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/statistics/listHomeStat");
             params.addBodyParameter("mainType", mainType);
             x.http().post(params, new CustomCommonCallback<String>() {
@@ -592,47 +592,47 @@ public class HomePageFragment1 extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+                intent.setClass(getActivity(), MaintenanceActivity.class);
                 intent.putExtra("mainType", "halfmonth");
                 intent.putExtra("dateType", "01");
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
         llToday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+                intent.setClass(getActivity(), MaintenanceActivity.class);
                 intent.putExtra("mainType", "halfmonth");
                 intent.putExtra("dateType", "02");
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
         llTomorrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+                intent.setClass(getActivity(), MaintenanceActivity.class);
                 intent.putExtra("mainType", "halfmonth");
                 intent.putExtra("dateType", "03");
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
         llNoSignature.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+                intent.setClass(getActivity(), MaintenanceActivity.class);
                 intent.putExtra("mainType", "halfmonth");
                 intent.putExtra("dateType", "04");
                 intent.putExtra("title", getString(R.string.unconfirmed_7_days));
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
         llMaintenance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(getLifecycleActivity(), FaultEarlyWarningActivity.class));
+                startActivity(new Intent(getActivity(), FaultEarlyWarningActivity.class));
             }
         });
     }
@@ -642,7 +642,7 @@ public class HomePageFragment1 extends Fragment {
      * items fill the row with no scrolling.
      */
     private void initRemind() {
-        mRemindAdapter = new RecyclerAdapter<HomePageItem>(getLifecycleActivity(), mRemindData, R.layout.item_remind) {
+        mRemindAdapter = new RecyclerAdapter<HomePageItem>(getActivity(), mRemindData, R.layout.item_remind) {
             @Override
             public void convert(RecycleHolder holder, HomePageItem homePageItem, int position) {
                 View view = holder.findView(R.id.cl_item);
@@ -665,22 +665,22 @@ public class HomePageFragment1 extends Fragment {
                     // and differ only by the title passed.
                     switch (position) {
                         case 0:
-                            intent.setClass(getLifecycleActivity(), ShowListActivity.class);
+                            intent.setClass(getActivity(), ShowListActivity.class);
                             intent.putExtra("title", getString(R.string.contract_expires));
                             startActivity(intent);
                             break;
                         case 1:
-                            intent.setClass(getLifecycleActivity(), ShowListActivity.class);
+                            intent.setClass(getActivity(), ShowListActivity.class);
                             intent.putExtra("title", getString(R.string.annual_inspection));
                             startActivity(intent);
                             break;
                         case 2:
-                            intent.setClass(getLifecycleActivity(), ShowListActivity.class);
+                            intent.setClass(getActivity(), ShowListActivity.class);
                             intent.putExtra("title", getString(R.string.speed_limiter));
                             startActivity(intent);
                             break;
                         case 3:
-                            intent.setClass(getLifecycleActivity(), ShowListActivity.class);
+                            intent.setClass(getActivity(), ShowListActivity.class);
                             intent.putExtra("title", getString(R.string.load_test));
                             startActivity(intent);
                             break;
@@ -689,7 +689,7 @@ public class HomePageFragment1 extends Fragment {
             }
         });
         mRemindView.setAdapter(mRemindAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRemindView.setLayoutManager(layoutManager);
     }
@@ -762,8 +762,8 @@ public class HomePageFragment1 extends Fragment {
             if (getString(R.string.home_title_1).equals(text1)) {
                 // Camera access is requested through the host activity. If the host is not a
                 // BaseActivity, the tap is ignored.
-                if (getLifecycleActivity() instanceof BaseActivity) {
-                    ((BaseActivity) getLifecycleActivity()).settingPermissions(getString(R.string.Photo_permission_tip_2), new BaseActivity.DoAfterGrand() {
+                if (getActivity() instanceof BaseActivity) {
+                    ((BaseActivity) getActivity()).settingPermissions(getString(R.string.Photo_permission_tip_2), new BaseActivity.DoAfterGrand() {
                         @Override
                         public void doAfterGrandListener() {
                             flag = 3;
@@ -776,22 +776,22 @@ public class HomePageFragment1 extends Fragment {
                     }, Manifest.permission.CAMERA);
                 }
             } else if (getString(R.string.home_title_3).equals(text1)) { //排名榜
-                startActivity(new Intent(getLifecycleActivity(), RankingListActivity.class));
+                startActivity(new Intent(getActivity(), RankingListActivity.class));
             } else if (getString(R.string.home_title_4).equals(text1)) { // 故障预警
-                startActivity(new Intent(getLifecycleActivity(), FaultEarlyWarningActivity.class));
+                startActivity(new Intent(getActivity(), FaultEarlyWarningActivity.class));
             } else if (getString(R.string.home_title_5).equals(text1)) { // 应急救援
-                intent.setClass(getLifecycleActivity(), EmergencyRescueListActivity.class);
+                intent.setClass(getActivity(), EmergencyRescueListActivity.class);
                 intent.putExtra("title", getString(R.string.order_list));
                 intent.putExtra("type", 1);
                 startActivity(intent);
             } else if (getString(R.string.home_title_14).equals(text1)) { // 保养得分
-                intent.setClass(getLifecycleActivity(), MaintainScoreListActivity.class);
+                intent.setClass(getActivity(), MaintainScoreListActivity.class);
                 intent.putExtra("title", getString(R.string.maintain_score_list));
                 intent.putExtra("type", 1);
                 startActivity(intent);
             } else if (getString(R.string.home_title_6).equals(text1)) {//扫码
-                if (getLifecycleActivity() instanceof BaseActivity) {
-                    ((BaseActivity) getLifecycleActivity()).settingPermissions(getString(R.string.Photo_permission_tip_2), new BaseActivity.DoAfterGrand() {
+                if (getActivity() instanceof BaseActivity) {
+                    ((BaseActivity) getActivity()).settingPermissions(getString(R.string.Photo_permission_tip_2), new BaseActivity.DoAfterGrand() {
                         @Override
                         public void doAfterGrandListener() {
                             // A personal mainMode of "1" skips the choice dialog and always scans
@@ -812,12 +812,12 @@ public class HomePageFragment1 extends Fragment {
             } else if (getString(R.string.maintenance_plan).equals(text1)) { //维保计划
                 intent.putExtra("operation", "MP");
                 intent.putExtra("title", getString(R.string.maintenance_plan));
-                intent.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+                intent.setClass(getActivity(), MaintenanceActivity.class);
                 startActivity(intent);
             } else if (getString(R.string.elevator_file).equals(text1)) {//电梯档案
                 intent.putExtra("operation", "EF");
                 intent.putExtra("title", getString(R.string.elevator_file));
-                intent.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+                intent.setClass(getActivity(), MaintenanceActivity.class);
                 startActivity(intent);
             } else if (getString(R.string.load_test_2).equals(text1)) {//检验报告
                 intent.putExtra("title", getString(R.string.load_test_2));
@@ -827,25 +827,25 @@ public class HomePageFragment1 extends Fragment {
                 String urlSubfix = myApplication.getIP_H5() + "pages/loadReport/index?token=";
                 String findKey = StrKit.findKey("loadreport", myApplication.apph5_map);
                 intent.putExtra("url", (TextUtils.isEmpty(findKey)?urlSubfix:findKey) + myApplication.getAuthorization());
-                intent.setClass(getLifecycleActivity(), LoadWebActivity.class);
+                intent.setClass(getActivity(), LoadWebActivity.class);
                 startActivity(intent);
             } else if (getString(R.string.safety_namager).equals(text1)) {//安全管理员
                 intent.putExtra("title", getString(R.string.use_unit_list));
                 intent.putExtra("fragment", "UseUnitListFragment");
-                intent.setClass(getLifecycleActivity(), LoadTestActivity.class);
+                intent.setClass(getActivity(), LoadTestActivity.class);
                 startActivity(intent);
             } else if (getString(R.string.maintenance).equals(text1)) {//规范作业
                 intent.putExtra("title", getString(R.string.maintenance));
-                intent.setClass(getLifecycleActivity(), FragmentInActivity.class);
+                intent.setClass(getActivity(), FragmentInActivity.class);
                 startActivity(intent);
             } else if (getString(R.string.maintenance_gai).equals(text1)) {//维改保
                 intent.putExtra("title", getString(R.string.maintenance_gai));
-                intent.setClass(getLifecycleActivity(), FragmentInActivity.class);
+                intent.setClass(getActivity(), FragmentInActivity.class);
                 startActivity(intent);
             } else if (getString(R.string.self_inspection).equals(text1)) {//自行检查
                 // The stored name and password are read but not passed on. Only the authorization
                 // token goes into the URL.
-                SharedPreferences app_use = getLifecycleActivity().getSharedPreferences("app_use", Context.MODE_PRIVATE);
+                SharedPreferences app_use = getActivity().getSharedPreferences("app_use", Context.MODE_PRIVATE);
                 String name = app_use.getString("useName", "");
                 String psw = app_use.getString("usePassword", "");
                 String findKey = StrKit.findKey("selfreport", myApplication.apph5_map);
@@ -855,28 +855,28 @@ public class HomePageFragment1 extends Fragment {
                 intent.putExtra("title", title3);
                 intent.putExtra("url", urlSubfix);
                 intent.putExtra("type", "11");
-                intent.setClass(getLifecycleActivity(), WebActivity.class);
+                intent.setClass(getActivity(), WebActivity.class);
                 startActivity(intent);
             } else if (getString(R.string.home_title_8).equals(text1)) { // 限速器
                 intent.putExtra("title", getString(R.string.speed_limiter_report));
                 String urlSubfix = myApplication.getIP_H5() + "pages/speedLimiter/index?token=";
                 String findKey = StrKit.findKey("speedlimiter", myApplication.apph5_map);
                 intent.putExtra("url", (TextUtils.isEmpty(findKey)?urlSubfix:findKey) + myApplication.getAuthorization());
-                intent.setClass(getLifecycleActivity(), LoadWebActivity.class);
+                intent.setClass(getActivity(), LoadWebActivity.class);
                 startActivity(intent);
             } else if (getString(R.string.parts_library).equals(text1)) { // 零配件库
                 intent.putExtra("title", text1);
                 String urlSubfix = myApplication.getIP_H5() + "packageCommon/accessoryLibrary/index?token=";
                 String findKey = StrKit.findKey("accessorylibrary", myApplication.apph5_map);
                 intent.putExtra("url", (TextUtils.isEmpty(findKey)?urlSubfix:findKey) + myApplication.getAuthorization());
-                intent.setClass(getLifecycleActivity(), LoadWebActivity.class);
+                intent.setClass(getActivity(), LoadWebActivity.class);
                 startActivity(intent);
             } else if (getString(R.string.home_title_7).equals(text1)) { //  电梯125+
                 intent.putExtra("title", getString(R.string.home_title_7));
                 String urlSubfix = myApplication.getIP_H5() + "packageCommon/loadTestFor125List/index?token=";
                 String findKey = StrKit.findKey("loadtestfor125list", myApplication.apph5_map);
                 intent.putExtra("url", (TextUtils.isEmpty(findKey)?urlSubfix:findKey) + myApplication.getAuthorization());
-                intent.setClass(getLifecycleActivity(), LoadWebActivity.class);
+                intent.setClass(getActivity(), LoadWebActivity.class);
                 startActivity(intent);
             }
         }
@@ -1061,7 +1061,7 @@ public class HomePageFragment1 extends Fragment {
      * onActivityResult with request code 0.
      */
     public void qrcode_scan() {
-        Intent intent = new Intent(getLifecycleActivity(), CaptureActivity.class);
+        Intent intent = new Intent(getActivity(), CaptureActivity.class);
         intent.putExtra("type", flag);
         startActivityForResult(intent, 0);
     }
@@ -1086,14 +1086,14 @@ public class HomePageFragment1 extends Fragment {
                     chooseType();
                 }
             } else {
-                ToastUtils.showShort(getLifecycleActivity(), getString(R.string.Photo_permission_tip));
+                ToastUtils.showShort(getActivity(), getString(R.string.Photo_permission_tip));
             }
         }
     }
 
     //弹出选择框
     private void chooseType() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.Please_select_type);
         SpannableString str1 = new SpannableString(getString(R.string.Maintenance_policy));
         ForegroundColorSpan colorspan = new ForegroundColorSpan(getResources().getColor(R.color.login_btn_color));
@@ -1133,18 +1133,18 @@ public class HomePageFragment1 extends Fragment {
                     // The operations CA, RR and ER go straight to MaintenanceActivity with fixed
                     // extras, and the scanned text is ignored.
                     if ("CA".equals(opt)) {
-                        Intent intent1 = new Intent(getLifecycleActivity(), MaintenanceActivity.class);
+                        Intent intent1 = new Intent(getActivity(), MaintenanceActivity.class);
                         intent1.putExtra("operation", "CA");
                         startActivity(intent1);
                     } else if ("RR".equals(opt)) {
                         Intent intent2 = new Intent();
                         intent2.putExtra("operation", "back1");
                         intent2.putExtra("maintenanceType", 0);
-                        intent2.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+                        intent2.setClass(getActivity(), MaintenanceActivity.class);
                         startActivity(intent2);
                     } else if ("ER".equals(opt)) {
                         Intent intent3 = new Intent();
-                        intent3.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+                        intent3.setClass(getActivity(), MaintenanceActivity.class);
                         intent3.putExtra("operation", "back");
                         intent3.putExtra("maintenanceType", 4);
                         startActivity(intent3);
@@ -1161,8 +1161,8 @@ public class HomePageFragment1 extends Fragment {
                             device_id = macher.group();
                         }
                         if (!TextUtils.isEmpty(device_id)) {
-                            if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
-                                mDialog = new DialogUtils(getLifecycleActivity());
+                            if (NetUtils.isNetworkConnected(getActivity())) {
+                                mDialog = new DialogUtils(getActivity());
                                 mDialog.setOnBackKeyListener();
                                 mDialog.startDialog(R.layout.dialogview, getString(R.string.searching));
                                 // The maintenance type is looked up by its display name in
@@ -1188,7 +1188,7 @@ public class HomePageFragment1 extends Fragment {
                                                     if (flag == 2) {
                                                         if (info != null) {
                                                             Intent intent = new Intent();
-                                                            intent.setClass(getLifecycleActivity(), FailureReportBasicActivity.class);
+                                                            intent.setClass(getActivity(), FailureReportBasicActivity.class);
                                                             intent.putExtra("item", info);
                                                             startActivity(intent);
                                                             // Return here skips the message toast below. Flags 1
@@ -1203,11 +1203,11 @@ public class HomePageFragment1 extends Fragment {
                                                         if (isSigned()) {
                                                             Intent intent = new Intent();
                                                             intent.putExtra("device_code", info.getSbzcdm());
-                                                            intent.setClass(getLifecycleActivity(), ElevatorBasicActivity.class);
+                                                            intent.setClass(getActivity(), ElevatorBasicActivity.class);
                                                             startActivity(intent);
                                                         } else {
                                                             Intent intent = new Intent();
-                                                            intent.setClass(getLifecycleActivity(), SignActivity.class);
+                                                            intent.setClass(getActivity(), SignActivity.class);
                                                             intent.putExtra("name", info.getSbpzmc());
                                                             intent.putExtra("company", info.getSydwmc());
                                                             intent.putExtra("number", info.getSbzcdm());
@@ -1218,13 +1218,13 @@ public class HomePageFragment1 extends Fragment {
 
                                                     } else if (flag == 3) {
                                                         Intent intent = new Intent();
-                                                        intent.setClass(getLifecycleActivity(), CoordinateAcquisitionActivity.class);
+                                                        intent.setClass(getActivity(), CoordinateAcquisitionActivity.class);
                                                         intent.putExtra("item", info);
                                                         startActivity(intent);
                                                     }
                                                 }
                                             }
-                                            ToastUtils.showShort(getLifecycleActivity(), bean.getMessage());
+                                            ToastUtils.showShort(getActivity(), bean.getMessage());
                                         }
                                     }
 
@@ -1236,7 +1236,7 @@ public class HomePageFragment1 extends Fragment {
                                         // prevents a second close in onFinished.
                                         if (mDialog.isDialogShow()) {
                                             mDialog.closeDialog();
-                                            ToastUtils.showShort(getLifecycleActivity(), getString(R.string.tip_2));
+                                            ToastUtils.showShort(getActivity(), getString(R.string.tip_2));
                                         }
                                     }
 
@@ -1262,18 +1262,18 @@ public class HomePageFragment1 extends Fragment {
                                 info.setSbzcdm(device_id);
                                 if (flag == 2) {
                                     Intent intent = new Intent();
-                                    intent.setClass(getLifecycleActivity(), BreakdownActivity.class);
+                                    intent.setClass(getActivity(), BreakdownActivity.class);
                                     intent.putExtra("item", info);
                                     startActivity(intent);
                                 } else {
                                     Intent intent = new Intent();
                                     intent.putExtra("device_code", info.getSbzcdm());
-                                    intent.setClass(getLifecycleActivity(), ElevatorBasicActivity.class);
+                                    intent.setClass(getActivity(), ElevatorBasicActivity.class);
                                     startActivity(intent);
                                 }
                             }
                         } else {
-                            ToastUtils.show(getLifecycleActivity(), getString(R.string.qr_code_no_standard));
+                            ToastUtils.show(getActivity(), getString(R.string.qr_code_no_standard));
                         }
                     }
                     break;
@@ -1305,22 +1305,22 @@ public class HomePageFragment1 extends Fragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(),this,hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(),this,hidden);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnStartFragment(getActivity(),this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnStartFragment(getActivity(),this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(),this,isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(),this,isVisibleToUser);
     }
 }

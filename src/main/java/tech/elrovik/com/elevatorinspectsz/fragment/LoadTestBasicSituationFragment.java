@@ -51,16 +51,16 @@ public class LoadTestBasicSituationFragment extends Fragment{
     public void onCreate(Bundle savedInstanceState) {
         // The start and end tracing calls bracket the whole body so the monitoring SDK times the
         // complete fragment creation.
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         mGson = new Gson();
         // Reads the launching intent and casts the host activity. This assumes the host is
         // LoadTestBasicActivity; any other host throws ClassCastException here.
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
-        mDeviceCode = getLifecycleActivity().getIntent().getStringExtra("device_code");
-        dviceInfo = ((LoadTestBasicActivity) getLifecycleActivity()).getDeviceInfo();
-        loadTestInfo = ((LoadTestBasicActivity) getLifecycleActivity()).getLoadTest();
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        myApplication = (MyApplication) getActivity().getApplication();
+        mDeviceCode = getActivity().getIntent().getStringExtra("device_code");
+        dviceInfo = ((LoadTestBasicActivity) getActivity()).getDeviceInfo();
+        loadTestInfo = ((LoadTestBasicActivity) getActivity()).getLoadTest();
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -110,7 +110,7 @@ public class LoadTestBasicSituationFragment extends Fragment{
 
     }
     private void initData(){
-        mDialog = new DialogUtils(getLifecycleActivity());
+        mDialog = new DialogUtils(getActivity());
         // The dialog is created here, not in onCreate, because it needs the attached activity.
         mDialog.setOnBackKeyListener();
         // A load-test record takes priority over the plain device record. If both are null, the
@@ -187,36 +187,36 @@ public class LoadTestBasicSituationFragment extends Fragment{
     public void onHiddenChanged(boolean hidden) {
         // Each lifecycle override wraps the super call in start and end SDK calls so that call is
         // timed.
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 }

@@ -54,12 +54,12 @@ public class LoadTestCoefficientFragment extends Fragment{
     private LoadTestTZSB_Info loadTest;
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         // Cached here, and fetched again from the host activity each time the fragment becomes
         // visible.
-        loadTest = ((LoadTestBasicActivity) getLifecycleActivity()).getLoadTest();
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -83,7 +83,7 @@ public class LoadTestCoefficientFragment extends Fragment{
     private void intiView(View view){
         // Row views are recycled, so convert runs again for each bind and has to overwrite every
         // field.
-        mAdapter = new RecyclerAdapter<LoadTestCoefficientBean>(getLifecycleActivity(), mData, R.layout.item_stock_list_2) {
+        mAdapter = new RecyclerAdapter<LoadTestCoefficientBean>(getActivity(), mData, R.layout.item_stock_list_2) {
 
             @Override
             public void convert(RecycleHolder holder, final LoadTestCoefficientBean data, final int position) {
@@ -231,7 +231,7 @@ public class LoadTestCoefficientFragment extends Fragment{
     private void initData(){
         mGson = new Gson();
         // Created once the activity exists, because the dialog needs an activity context.
-        mDialog = new DialogUtils(getLifecycleActivity());
+        mDialog = new DialogUtils(getActivity());
         mDialog.setOnBackKeyListener();
         new LoadTestCoefficientTabBean();
         new LoadTestCoefficientTabBean();
@@ -251,53 +251,53 @@ public class LoadTestCoefficientFragment extends Fragment{
     }
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         // This runs before super so the data is requested as soon as the fragment is reported
         // visible. The record is fetched again from the host so it is current.
         if (isVisibleToUser && flag_2 == 0){
             // Reset first so that without a record, loadData gets "" and not an id left over from
             // an earlier call.
             id = "";
-            // The cast requires the host to be LoadTestBasicActivity. getLifecycleActivity() must
+            // The cast requires the host to be LoadTestBasicActivity. getActivity() must
             // be non-null at this point, which is not the case if the hint arrives before the
             // fragment is attached.
-            loadTest = ((LoadTestBasicActivity) getLifecycleActivity()).getLoadTest();
+            loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
             if (loadTest != null){
                 id = loadTest.getId();
             }
             loadData(id);
         }
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
     public void upDataToserver(final String status){
 
     }
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 }

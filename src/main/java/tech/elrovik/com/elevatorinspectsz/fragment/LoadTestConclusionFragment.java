@@ -112,11 +112,11 @@ public class LoadTestConclusionFragment extends Fragment implements DatePickerDi
     public void onCreate(Bundle savedInstanceState) {
         // The start and end calls bracket the lifecycle work so the monitoring SDK can time it;
         // keep the super call between them.
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         // The host must be a LoadTestBasicActivity; any other activity makes this cast throw.
-        loadTest = ((LoadTestBasicActivity) getLifecycleActivity()).getLoadTest();
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class LoadTestConclusionFragment extends Fragment implements DatePickerDi
         // 创建JSON对象
         mGson = new com.google.gson.Gson();
         //初始化对话框
-        mDialog = new DialogUtils(getLifecycleActivity());
+        mDialog = new DialogUtils(getActivity());
         mDialog.setOnBackKeyListener();
 
         mCalendar =  Calendar.getInstance();
@@ -279,25 +279,25 @@ public class LoadTestConclusionFragment extends Fragment implements DatePickerDi
         // check stops at the first empty item, so only one message shows at a time.
         if (status.equals(ParamConstant.STATUS_COMPLETE)) {
             if (TextUtils.isEmpty(mTestPeople.getText().toString())) {
-                ToastUtils.show(getLifecycleActivity(), "实验人员不能为空");
+                ToastUtils.show(getActivity(), "实验人员不能为空");
                 return;
             }
             if (TextUtils.isEmpty(mVerificationPeople.getText().toString())) {
-                ToastUtils.show(getLifecycleActivity(), "校对人员不能为空");
+                ToastUtils.show(getActivity(), "校对人员不能为空");
                 return;
             }
             // A signature counts as present if either a newly captured local file or a previously
             // stored server path exists.
             if (TextUtils.isEmpty(maintenanceStaff1LocalPhoto)&&TextUtils.isEmpty(maintenanceStaff1Photo)) {
-                ToastUtils.show(getLifecycleActivity(), "试验人员签名不能为空");
+                ToastUtils.show(getActivity(), "试验人员签名不能为空");
                 return;
             }
             if (TextUtils.isEmpty(maintenanceStaff2LocalPhoto)&&TextUtils.isEmpty(maintenanceStaff2Photo)) {
-                ToastUtils.show(getLifecycleActivity(), "审核人员签名不能为空");
+                ToastUtils.show(getActivity(), "审核人员签名不能为空");
                 return;
             }
             if (TextUtils.isEmpty(mSafetyOfficer.getText().toString())) {
-                ToastUtils.show(getLifecycleActivity(), "安全管理人员不能为空");
+                ToastUtils.show(getActivity(), "安全管理人员不能为空");
                 return;
             }
 
@@ -378,11 +378,11 @@ public class LoadTestConclusionFragment extends Fragment implements DatePickerDi
         // Stored signature paths are relative and are prefixed with the file server address before
         // loading.
         if (!TextUtils.isEmpty(maintenanceStaff1Photo)) {
-            com.bumptech.glide.Glide.with(getLifecycleActivity()).load(MyApplication.curApp.getFileserver() + maintenanceStaff1Photo)
+            com.bumptech.glide.Glide.with(getActivity()).load(MyApplication.curApp.getFileserver() + maintenanceStaff1Photo)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(mIvTestPeople);
         }
         if (!TextUtils.isEmpty(maintenanceStaff2Photo)) {
-            com.bumptech.glide.Glide.with(getLifecycleActivity()).load(MyApplication.curApp.getFileserver() + maintenanceStaff2Photo)
+            com.bumptech.glide.Glide.with(getActivity()).load(MyApplication.curApp.getFileserver() + maintenanceStaff2Photo)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(mIvVerificationPeople);
 
         }
@@ -424,7 +424,7 @@ public class LoadTestConclusionFragment extends Fragment implements DatePickerDi
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {  //isVisibleToUser为true，该Fragment用户可见,否则Fragment不可见
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         if (isVisibleToUser) { //Fragment显示时，调用加载数据的方法。
         // Data is fetched on every visible hint only while flag_2 is 0; id is reset to "" first so
         // a null loadTest yields an empty id rather than an earlier one.
@@ -432,7 +432,7 @@ public class LoadTestConclusionFragment extends Fragment implements DatePickerDi
             id = "";
             // The activity is read again here because it may hold a newer record than the one
             // taken in onCreate.
-            loadTest = ((LoadTestBasicActivity) getLifecycleActivity()).getLoadTest();
+            loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
             if (loadTest != null) {
                 id = loadTest.getId();
             }
@@ -440,7 +440,7 @@ public class LoadTestConclusionFragment extends Fragment implements DatePickerDi
           }
         }
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 
     @Override
@@ -452,22 +452,22 @@ public class LoadTestConclusionFragment extends Fragment implements DatePickerDi
                 // Signing needs both an ID card and a name; the ID card is checked first, and
                 // either being empty only shows a message.
                 if (TextUtils.isEmpty(staffIdcard1)) {
-                    ToastUtils.show(getLifecycleActivity(), this.getString(R.string.id_is_null));
+                    ToastUtils.show(getActivity(), this.getString(R.string.id_is_null));
                     break;
                 }
                 if (TextUtils.isEmpty(maintenanceStaff1)) {
-                    ToastUtils.show(getLifecycleActivity(), this.getString(R.string.name_is_null));
+                    ToastUtils.show(getActivity(), this.getString(R.string.name_is_null));
                     break;
                 }
                 break;
             case R.id.iv_verification_people:
             case R.id.ll_verification_people_img:
                 if (TextUtils.isEmpty(staffIdcard2)) {
-                    ToastUtils.show(getLifecycleActivity(), this.getString(R.string.id_is_null));
+                    ToastUtils.show(getActivity(), this.getString(R.string.id_is_null));
                     break;
                 }
                 if (TextUtils.isEmpty(maintenanceStaff2)) {
-                    ToastUtils.show(getLifecycleActivity(), this.getString(R.string.name_is_null));
+                    ToastUtils.show(getActivity(), this.getString(R.string.name_is_null));
                     break;
                 }
                 break;
@@ -492,31 +492,31 @@ public class LoadTestConclusionFragment extends Fragment implements DatePickerDi
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
 

@@ -108,10 +108,10 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The host must be a LoadTestBasicActivity, or the cast below throws ClassCastException.
-        ActivityInfo.startCreateFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(this.getActivity(), this);
         super.onCreate(savedInstanceState);
-        loadTest = ((LoadTestBasicActivity) getLifecycleActivity()).getLoadTest();
-        ActivityInfo.endCreateFragment(this.getLifecycleActivity(), this);
+        loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
+        ActivityInfo.endCreateFragment(this.getActivity(), this);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
     private void initData() {
         mGson = new Gson();
 
-        mDialog = new DialogUtils(getLifecycleActivity());
+        mDialog = new DialogUtils(getActivity());
         mDialog.setOnBackKeyListener();
         mCalendar = Calendar.getInstance();
         // The date picker opens on today's date.
@@ -188,7 +188,7 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
      */
     public void loadData(String id) {
 
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
             mRequestParams = RequestParamsCustom.createRequestParams(MyApplication.curApp.getLOCALHOST_IP() + "/elmt/wbLoadTest/getSydwInfo");
             mRequestParams.addBodyParameter("id", id);
@@ -212,7 +212,7 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
                                 setData(list.get(0));
                             }
                         } else {
-                            ToastUtils.show(getLifecycleActivity(), listResult.getMessage());
+                            ToastUtils.show(getActivity(), listResult.getMessage());
                         }
 
                     }
@@ -242,7 +242,7 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
                 }
             });
         } else {
-            ToastUtils.show(this.getLifecycleActivity(), getString(R.string.notNet));
+            ToastUtils.show(this.getActivity(), getString(R.string.notNet));
         }
 
 
@@ -254,14 +254,14 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
      */
     public void upDataToserver(String status) {
         if (TextUtils.isEmpty(mManager.getText().toString())) {
-            ToastUtils.show(this.getLifecycleActivity(), "管理人员不能为空");
+            ToastUtils.show(this.getActivity(), "管理人员不能为空");
             return;
         }
         if (TextUtils.isEmpty(safetyOfficerLocalPhoto)) {
-            ToastUtils.show(this.getLifecycleActivity(), "管理人员签名不能为空");
+            ToastUtils.show(this.getActivity(), "管理人员签名不能为空");
             return;
         }
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
             mRequestParams = RequestParamsCustom.createRequestParams(MyApplication.curApp.getLOCALHOST_IP() + "/elmt/wbLoadTest/submitSydwInfo");
             // getContent sends null values as empty strings so every body key is always present.
@@ -291,7 +291,7 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
                         Type type = new TypeToken<Result<LoadTestTZSB_Info>>() {
                         }.getType();
                         Result listResult = (Result) (!(mGson instanceof Gson)?mGson.fromJson(result, type):GsonInstrumentation.fromJson((Gson) mGson, result, type));
-                        ToastUtils.show(getLifecycleActivity(), listResult.getMessage());
+                        ToastUtils.show(getActivity(), listResult.getMessage());
                         // Only on success are other screens told through EventBus that the manager
                         // step is complete, and the temp files removed.
                         if (listResult.getCode().contains("SUCC")) {
@@ -329,7 +329,7 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
                 }
             });
         } else {
-            ToastUtils.show(this.getLifecycleActivity(), getString(R.string.notNet));
+            ToastUtils.show(this.getActivity(), getString(R.string.notNet));
         }
 
     }
@@ -380,7 +380,7 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
         if(!TextUtils.isEmpty(safetyOfficerPhoto)){
 
             // The stored photo path is relative; it is prefixed with the file-server base address.
-            Glide.with(getLifecycleActivity()).load(MyApplication.curApp.getFileserver() + safetyOfficerPhoto)
+            Glide.with(getActivity()).load(MyApplication.curApp.getFileserver() + safetyOfficerPhoto)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvManagerImg);
         }
 
@@ -414,19 +414,19 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(this.getActivity(), this, isVisibleToUser);
         // Loads only when shown and no load has succeeded yet; the id is read again each time
         // because the activity may have changed it.
         if (isVisibleToUser && flag_2 == 0) {
             id = "";
-            loadTest = ((LoadTestBasicActivity) getLifecycleActivity()).getLoadTest();
+            loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
             if (loadTest != null) {
                 id = loadTest.getId();
             }
             loadData(id);
         }
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(this.getActivity(), this, isVisibleToUser);
     }
 
     @Override
@@ -442,12 +442,12 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
             // Both the use-unit code and the manager name must be present before the signature
             // area responds.
             if (TextUtils.isEmpty(sydwdm)) {
-                ToastUtils.show(this.getLifecycleActivity(), "使用单位为空,请完善信息");
+                ToastUtils.show(this.getActivity(), "使用单位为空,请完善信息");
                 MethodInfo.onClickEventEnd();
                 return;
             }
             if (TextUtils.isEmpty(mManager.getText().toString())) {
-                ToastUtils.show(this.getLifecycleActivity(), "管理人员姓名为空");
+                ToastUtils.show(this.getActivity(), "管理人员姓名为空");
                 MethodInfo.onClickEventEnd();
                 return;
             }
@@ -468,29 +468,29 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(this.getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(this.getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(this.getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(this.getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(this.getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(this.getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(this.getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(this.getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(this.getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(this.getActivity(), this);
     }
 }

@@ -55,12 +55,12 @@ public class LoadTestProjectFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(this.getActivity(), this);
         super.onCreate(savedInstanceState);
-        getLifecycleActivity().getIntent();
-        loadTest = ((LoadTestBasicActivity) getLifecycleActivity()).getLoadTest();
+        getActivity().getIntent();
+        loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
         // The host activity's "isAdd" extra; it may be null if the intent does not carry it.
-        isAdd = getLifecycleActivity().getIntent().getStringExtra("isAdd");
+        isAdd = getActivity().getIntent().getStringExtra("isAdd");
         if (loadTest != null && loadTest.getSbpz() != null) {
             // sbpz must have at least two characters. Its first two choose the variety: "33" means
             // escalator, "31" and anything else mean normal_type.
@@ -73,7 +73,7 @@ public class LoadTestProjectFragment extends Fragment {
                 elevatorVariety = "normal_type";
             }
         }
-        ActivityInfo.endCreateFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(this.getActivity(), this);
 
     }
 
@@ -116,19 +116,19 @@ public class LoadTestProjectFragment extends Fragment {
      */
     private void initData() {
         mGson = new Gson();
-        mDialog = new DialogUtils(getLifecycleActivity());
+        mDialog = new DialogUtils(getActivity());
         mDialog.setOnBackKeyListener();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(this.getActivity(), this, isVisibleToUser);
         // mAdapter is used below, so this path assumes intiView has already run. The variety is
         // worked out again because the activity's load test may have changed since onCreate.
         if (isVisibleToUser && flag_2 == 0) {
 
             id = "";
-            loadTest = ((LoadTestBasicActivity) getLifecycleActivity()).getLoadTest();
+            loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
             if (loadTest != null) {
                 if (loadTest.getSbpz() != null) {
                     String sbpz = loadTest.getSbpz().substring(0, 2);
@@ -150,7 +150,7 @@ public class LoadTestProjectFragment extends Fragment {
 
         }
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(this.getActivity(), this, isVisibleToUser);
     }
 
     private void initEvent() {
@@ -179,30 +179,30 @@ public class LoadTestProjectFragment extends Fragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(this.getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(this.getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(this.getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(this.getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(this.getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(this.getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(this.getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(this.getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(this.getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(this.getActivity(), this);
     }
 
     public void upDataToserver(String status) {

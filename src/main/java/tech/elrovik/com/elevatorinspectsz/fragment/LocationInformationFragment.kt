@@ -89,8 +89,8 @@ class LocationInformationFragment : BaseFragment() {
         // and the map stays uninitialised.
         if (!isLoad) {
             // If the host is not a BaseActivity, nothing is loaded at all.
-            if (lifecycleActivity is BaseActivity) {
-                (lifecycleActivity as BaseActivity).settingPermissions(
+            if (activity is BaseActivity) {
+                (activity as BaseActivity).settingPermissions(
                     "显示位置信息需要定位权限",
                     object : BaseActivity.DoAfterGrand {
                         override fun doAfterGrandListener() {
@@ -184,7 +184,7 @@ class LocationInformationFragment : BaseFragment() {
     }
 
     private fun initData() {
-        val intent = lifecycleActivity?.intent
+        val intent = activity?.intent
         // The host activity must pass the item under the key "item"; if it is missing, no alarm
         // marker is drawn.
         emergencyRescueBean =

@@ -58,10 +58,10 @@ public class MTDialogFragment_1 extends DialogFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_fragment);
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     /**
@@ -85,8 +85,8 @@ public class MTDialogFragment_1 extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // The checkbox fields are bound to this view, and the positive button reads them, so they
         // must stay the instances that are shown inside the dialog.
         view = XMLParseInstrumentation.inflate(inflater, R.layout.dialog_maintenance_type_1, null);
@@ -163,42 +163,42 @@ public class MTDialogFragment_1 extends DialogFragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
 
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
 
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
 
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
 
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
 
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 
     /**

@@ -94,13 +94,13 @@ public class MaintenancePlanFragment extends Fragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (null != arguments) {
             mainType = arguments.getString("mainType");
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MaintenancePlanFragment extends Fragment {
 
     /**
      * The view setup waits for the host activity because initData reads the activity's intent and
-     * several helpers need getLifecycleActivity().
+     * several helpers need getActivity().
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -176,12 +176,12 @@ public class MaintenancePlanFragment extends Fragment {
             public void OnItemClickListener(View view, int position) {
             }
         });
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new ListViewDecoration());
-        LayoutInflater from = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater from = LayoutInflater.from(getActivity());
         mBlankView = XMLParseInstrumentation.inflate(from, R.layout.no_data_layout, null);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setEmptyView(mBlankView);
@@ -192,7 +192,7 @@ public class MaintenancePlanFragment extends Fragment {
      * and is still posted.
      */
     private void initData() {
-        Intent intent = getLifecycleActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         mDeviceInfo = (TZSB_Info) intent.getSerializableExtra("item");
         if (null != mDeviceInfo) {
             tzsbbh = mDeviceInfo.getTzsbbh();
@@ -205,10 +205,10 @@ public class MaintenancePlanFragment extends Fragment {
      * onFinished closes.
      */
     private void loadData() {
-        mDialogUtils = new DialogUtils(getLifecycleActivity());
+        mDialogUtils = new DialogUtils(getActivity());
         mDialogUtils.setOnBackKeyListener();
         mDialogUtils.startDialog(R.layout.dialogview, getString(R.string.loading));
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mGson = new Gson();
             String url;
             boolean isMaintenanceRole = PersonUtil.INSTANCE.isMaintenanceRole(getContext());
@@ -249,7 +249,7 @@ public class MaintenancePlanFragment extends Fragment {
                         }
                         // The server message is toasted on failure as well as on success. An empty
                         // response body shows nothing.
-                        ToastUtils.show(getLifecycleActivity(), obj.getMessage());
+                        ToastUtils.show(getActivity(), obj.getMessage());
                     }
                 }
 
@@ -257,7 +257,7 @@ public class MaintenancePlanFragment extends Fragment {
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);
                     String string = getResources().getString(R.string.abnormal);
-                    ToastUtils.show(getLifecycleActivity(), string);
+                    ToastUtils.show(getActivity(), string);
                 }
 
                 // This callback fires after either success or error, so the loading dialog is
@@ -281,7 +281,7 @@ public class MaintenancePlanFragment extends Fragment {
             if (mDialogUtils.isDialogShow()) {
                 mDialogUtils.closeDialog();
             }
-            ToastUtils.show(getLifecycleActivity(), getString(R.string.notNet));
+            ToastUtils.show(getActivity(), getString(R.string.notNet));
         }
 
     }
@@ -313,41 +313,41 @@ public class MaintenancePlanFragment extends Fragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
 
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
 
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
 
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
 
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
 
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 }

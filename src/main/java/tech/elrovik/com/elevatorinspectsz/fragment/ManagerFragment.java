@@ -195,7 +195,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
                 if (ButtonUtil.isFastClick()) {
                     //判断安全管理员验证人是否为空
                     if (TextUtils.isEmpty(mMsafetyOfficerIdEdit.getText().toString())) {
-                        ToastUtils.show(getLifecycleActivity(), getString(R.string.safetyofficer_is_not_null));
+                        ToastUtils.show(getActivity(), getString(R.string.safetyofficer_is_not_null));
                         return;
                     }
                     //判断安全管理员签名状态
@@ -203,7 +203,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
                         // A signature counts as present if either a new local file was signed or
                         // the server already holds a photo.
                         if (TextUtils.isEmpty(safetyOfficerPhoto)) {
-                            ToastUtils.show(getLifecycleActivity(), getString(R.string.safetyofficer_signature_is_not_null));
+                            ToastUtils.show(getActivity(), getString(R.string.safetyofficer_signature_is_not_null));
                             return;
                         }
                     }
@@ -213,8 +213,8 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
                         return;
                     }
 
-                    if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
-                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+                    if (NetUtils.isNetworkConnected(getActivity())) {
+                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                         sweetAlertDialog.setTitleText(getString(R.string.confirm_to_submit));
                         sweetAlertDialog.setConfirmText(getString(R.string.confirm));
                         sweetAlertDialog.setCancelText(getString(R.string.cancel));
@@ -233,7 +233,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
                         });
                         sweetAlertDialog.show();
                     } else {
-                        ToastUtils.show(getLifecycleActivity(), getString(R.string.notNet));
+                        ToastUtils.show(getActivity(), getString(R.string.notNet));
                     }
                 }
             }
@@ -250,13 +250,13 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
     private void initData() {
         // An empty or missing recordId becomes "" so the later TextUtils.isEmpty checks and the
         // sign-id comparison never see null.
-        mRecordId = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("recordId")) ? ""
-                : getLifecycleActivity().getIntent().getStringExtra("recordId");
-        mDeviceInfo = (TZSB_Info) getLifecycleActivity().getIntent().getSerializableExtra("deviceInfo");
-        mWbRecordSz = (WbRecordSz) getLifecycleActivity().getIntent().getSerializableExtra("WbRecord");
-        breakDownReportItem = (BreakDownReportItem) getLifecycleActivity().getIntent().getSerializableExtra("modify");
+        mRecordId = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("recordId")) ? ""
+                : getActivity().getIntent().getStringExtra("recordId");
+        mDeviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("deviceInfo");
+        mWbRecordSz = (WbRecordSz) getActivity().getIntent().getSerializableExtra("WbRecord");
+        breakDownReportItem = (BreakDownReportItem) getActivity().getIntent().getSerializableExtra("modify");
         mGson = new Gson();
-        mDialogUtils = new DialogUtils(getLifecycleActivity());
+        mDialogUtils = new DialogUtils(getActivity());
         mDialogUtils.setOnBackKeyListener();
         dealRole();
 
@@ -352,13 +352,13 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
                     Type type = new TypeToken<WbIncreaseResult>() {
                     }.getType();
                     WbIncreaseResult wbIncreaseResult = GsonInstrumentation.fromJson(mGson, data, type);
-                    Toast.makeText(getLifecycleActivity(), wbIncreaseResult.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), wbIncreaseResult.getMessage(), Toast.LENGTH_SHORT).show();
                     // Success is detected by the code containing "SUCC", not by exact match. A
                     // null message or code throws here.
                     if (wbIncreaseResult.getCode().contains("SUCC")) {
                         IsSubmitBean bean = new IsSubmitBean();
-                        if (getLifecycleActivity() instanceof ElevatorBasicActivity) {
-                            ((ElevatorBasicActivity) getLifecycleActivity()).setSubmit(true);
+                        if (getActivity() instanceof ElevatorBasicActivity) {
+                            ((ElevatorBasicActivity) getActivity()).setSubmit(true);
                         }
                         footer_layout.setVisibility(View.GONE);
                         setClick(false);
@@ -395,7 +395,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
     }
 
     public void getServerData() {
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mDialogUtils.startDialog(R.layout.dialogview, getString(R.string.loading));
             if (!TextUtils.isEmpty(mRecordId)) {
                 String url = "";
@@ -463,7 +463,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
                 }
             });
         } else {
-            ToastUtils.show(getLifecycleActivity(), getString(R.string.notNet));
+            ToastUtils.show(getActivity(), getString(R.string.notNet));
         }
     }
 
@@ -508,7 +508,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
             //设置下载好的图片
             mTvsafetyOfficer.setText(safetycerName + getResources().getString(R.string.signature));
             if (!TextUtils.isEmpty(safetyOfficerPhoto)) {
-                Glide.with(getLifecycleActivity()).load(MyApplication.curApp.getFileserver() + safetyOfficerPhoto).
+                Glide.with(getActivity()).load(MyApplication.curApp.getFileserver() + safetyOfficerPhoto).
                         diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvsafetyOfficer);
 
             }
@@ -557,12 +557,12 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
                     // The unit code must be known before signing; it comes from setDataToView or
                     // from the record's useCode.
                     if (TextUtils.isEmpty(sydwdm)) {
-                        ToastUtils.show(getLifecycleActivity(), getString(R.string.toast_tips_12));
+                        ToastUtils.show(getActivity(), getString(R.string.toast_tips_12));
                         return;
                     }
 
                     if (TextUtils.isEmpty(mMsafetyOfficerIdEdit.getText().toString())) {
-                        ToastUtils.show(getLifecycleActivity(), getString(R.string.toast_tips_13));
+                        ToastUtils.show(getActivity(), getString(R.string.toast_tips_13));
                         return;
                     }
 
@@ -589,9 +589,9 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
         signPadBean.setSignBitmapPath(signPath_s);
         signPadBean.setSignType("sign3");
         signPadBean.setName(userName);
-        Intent intent = new Intent(getLifecycleActivity(), SignPadActivity.class);
+        Intent intent = new Intent(getActivity(), SignPadActivity.class);
         intent.putExtra(getString(R.string.sign_pad), signPadBean);
-        getLifecycleActivity().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
 

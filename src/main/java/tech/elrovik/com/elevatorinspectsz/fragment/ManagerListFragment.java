@@ -93,23 +93,23 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
 
         // The adapter is created only once per fragment instance.
         if (mAdapter == null) {
-            mAdapter = new ManagerListAdapter(getLifecycleActivity(), "ManagerListFragment");
+            mAdapter = new ManagerListAdapter(getActivity(), "ManagerListFragment");
         }
         mGson = new Gson();
         // The activity is cast to MyApplication for the server base address and the current user.
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
-        mDialog = new DialogUtils(getLifecycleActivity());
+        myApplication = (MyApplication) getActivity().getApplication();
+        mDialog = new DialogUtils(getActivity());
         Bundle arguments = getArguments();
         if (arguments != null) {
             mainType = arguments.getString("mainType");
             mainType1 = arguments.getString("mainType1");
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     @Override
@@ -146,12 +146,12 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
         //长按监听
         mListView.getRefreshableView().setOnItemLongClickListener(this);
 
-        mBottomView = XMLParseInstrumentation.inflate(LayoutInflater.from(getLifecycleActivity()), R.layout.bottom_layout, null);
+        mBottomView = XMLParseInstrumentation.inflate(LayoutInflater.from(getActivity()), R.layout.bottom_layout, null);
         mTvBottom = (TextView) mBottomView.findViewById(R.id.tv_bottom);
         // The footer is added once here. Its visibility is what signals that no more pages exist.
         mListView.getRefreshableView().addFooterView(mBottomView);
 
-        mBlankView = XMLParseInstrumentation.inflate(LayoutInflater.from(getLifecycleActivity()), R.layout.no_data_layout, null);
+        mBlankView = XMLParseInstrumentation.inflate(LayoutInflater.from(getActivity()), R.layout.no_data_layout, null);
         // The empty view appears while the adapter has no rows.
         mListView.getRefreshableView().setEmptyView(mBlankView);
 
@@ -172,7 +172,7 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
 
     //加载数据
     private void loadData(final String unitid) {
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
             // The page number goes in the URL, taken from mCurrentPage. It starts at 1 and is
             // raised only after a non-empty page arrives. So after the first load it is 2, and the
@@ -186,7 +186,7 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
                         Type type = new TypeToken<Result<FileManagerBean>>(){}.getType();
                         Result<FileManagerBean> result = (Result<FileManagerBean>) GsonInstrumentation.fromJson(mGson, s, type);
                         // The server message is toasted for every parsed reply, successful or not.
-                        ToastUtils.show(getLifecycleActivity(), result.getMessage());
+                        ToastUtils.show(getActivity(), result.getMessage());
                         // Success is any code containing "SUCC", not an exact match.
                         if (result.getCode().contains("SUCC")) {
                             List<FileManagerBean> webBeanList = result.getList();
@@ -231,7 +231,7 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
             });
 
         } else {
-            ToastUtils.show(getLifecycleActivity(), getString(R.string.notNet));
+            ToastUtils.show(getActivity(), getString(R.string.notNet));
         }
     }
 
@@ -241,10 +241,10 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.equipment_search_btn:
                 String search = mEditText.getText().toString();
-                if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+                if (NetUtils.isNetworkConnected(getActivity())) {
                     startSearchData(search);
                 } else {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.equipment_add_btn:
@@ -322,10 +322,10 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
                             mTvBottom.setVisibility(View.GONE);
                             searchContent = search;
                         } else {
-                            Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -384,7 +384,7 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
     private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-            if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (NetUtils.isNetworkConnected(getActivity())) {
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 // Pull-down always fetches page 1 and never changes mCurrentPage. Paging position
                 // is therefore kept across refreshes.
@@ -490,7 +490,7 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-            if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (NetUtils.isNetworkConnected(getActivity())) {
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 // Pull-up requests the page after the last one loaded and uses the same search
                 // fields as pull-down.
@@ -580,10 +580,10 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
     public void onDrawableLeftClick(View view) {
         //点左边获取搜索内容
         String content = mEditText.getText().toString();
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             startSearchData(content);
         } else {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -620,23 +620,23 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
@@ -647,18 +647,18 @@ public class ManagerListFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
 
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(),this,hidden);
 
         super.onHiddenChanged(hidden);
 
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(),this,hidden);
     }
 }

@@ -88,12 +88,12 @@ class Me_Fragment : Fragment(), View.OnClickListener {
      * fragment instance rather than to its view, so onEvent can arrive while no view exists.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInfo.startCreateFragment(lifecycleActivity, this)
+        ActivityInfo.startCreateFragment(activity, this)
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         app = MyApplication.curApp
         mGson = Gson()
-        ActivityInfo.endCreateFragment(lifecycleActivity, this)
+        ActivityInfo.endCreateFragment(activity, this)
 
     }
 
@@ -213,7 +213,7 @@ class Me_Fragment : Fragment(), View.OnClickListener {
             when (v.id) {
                 R.id.customer_service_hotline -> showCustomerDialogFragment()
                 R.id.common_problems -> {
-                    intent.setClass(lifecycleActivity, FragmentInActivity::class.java)
+                    intent.setClass(activity, FragmentInActivity::class.java)
                     intent.putExtra(
                         "title",
                         getString(R.string.q_a_name)
@@ -221,7 +221,7 @@ class Me_Fragment : Fragment(), View.OnClickListener {
                     startActivity(intent)
                 }
                 R.id.me_feedBack_Layout -> {
-                    intent.setClass(lifecycleActivity, FeedBackHistoryActivity::class.java)
+                    intent.setClass(activity, FeedBackHistoryActivity::class.java)
                     // mUserName is non-null only after initViews has run, and clicks can only
                     // happen after that.
                     intent.putExtra("name", mUserName!!.text.toString())
@@ -232,7 +232,7 @@ class Me_Fragment : Fragment(), View.OnClickListener {
                     startActivity(intent)
                 }
                 R.id.me_checkUpdate_Layout -> {
-                    val isNetworkConnected = NetUtils.isNetworkConnected(lifecycleActivity)
+                    val isNetworkConnected = NetUtils.isNetworkConnected(activity)
                     if (isNetworkConnected) {
                         // 已有更新信息时直接使用内存中的信息，否则从网络获取
                         if (MyConstant.UPDATE == null || TextUtils.isEmpty(MyConstant.UPDATE.verName)) {
@@ -260,7 +260,7 @@ class Me_Fragment : Fragment(), View.OnClickListener {
                                         // body makes fromJson throw inside this callback.
                                         MyConstant.UPDATE = mGson!!.fromJson(result, rs)
                                         UpdateManager.getUpdateManager().checkAppUpdate(
-                                            lifecycleActivity,
+                                            activity,
                                             true
                                         )
                                     }
@@ -278,18 +278,18 @@ class Me_Fragment : Fragment(), View.OnClickListener {
                                 }
                             })
                         } else {
-                            UpdateManager.getUpdateManager().checkAppUpdate(lifecycleActivity, true)
+                            UpdateManager.getUpdateManager().checkAppUpdate(activity, true)
                         }
                     } else {
                         // With no connection only a toast is shown, and no request is made.
                         ToastUtils.showShort(
-                            lifecycleActivity,
+                            activity,
                             R.string.notNet
                         )
                     }
                 }
                 R.id.about_us -> {
-                    intent.setClass(lifecycleActivity, AboutUsActivity::class.java)
+                    intent.setClass(activity, AboutUsActivity::class.java)
                     startActivity(intent)
                 }
                 2131297293 -> {
@@ -325,7 +325,7 @@ class Me_Fragment : Fragment(), View.OnClickListener {
                     // Here "type" is put as the String "1", while the user manual puts the Int 1.
                     // A receiver reading the wrong type gets its default value.
                     intent.putExtra("type", "1")
-                    intent.setClass(lifecycleActivity, WebActivity::class.java)
+                    intent.setClass(activity, WebActivity::class.java)
                     intent.putExtra(
                         "title",
                         getString(R.string.Policy_Privacy)
@@ -334,16 +334,16 @@ class Me_Fragment : Fragment(), View.OnClickListener {
                     startActivity(intent)
                 }
                 R.id.me_setting_Layout -> {
-                    intent.setClass(lifecycleActivity, SettingActivity::class.java)
+                    intent.setClass(activity, SettingActivity::class.java)
                     startActivity(intent)
                 }
                 R.id.me_change_password_Layout -> {
-                    intent.setClass(lifecycleActivity, ChangePasswordActivity::class.java)
+                    intent.setClass(activity, ChangePasswordActivity::class.java)
                     startActivity(intent)
                 }
                 R.id.me_cancellation -> {
                     // 注销登录
-                    intent.setClass(lifecycleActivity, CancellationActivity::class.java)
+                    intent.setClass(activity, CancellationActivity::class.java)
                     startActivity(intent)
                 }
                 R.id.user_manual -> {
@@ -371,8 +371,8 @@ class Me_Fragment : Fragment(), View.OnClickListener {
      * Any other host silently ignores the tap.
      */
     private fun showCustomerDialogFragment() {
-        if (lifecycleActivity is BaseActivity) {
-            (lifecycleActivity as BaseActivity).settingPermissions(
+        if (activity is BaseActivity) {
+            (activity as BaseActivity).settingPermissions(
                 getString(R.string.permission_tips_3), object : BaseActivity.DoAfterGrand {
                     override fun doAfterGrandListener() {
                         val title: String =
@@ -413,14 +413,14 @@ class Me_Fragment : Fragment(), View.OnClickListener {
     }
 
     override fun onResume() {
-        ActivityInfo.startOnResumeFragment(lifecycleActivity, this)
+        ActivityInfo.startOnResumeFragment(activity, this)
         super.onResume()
         // A bitmap held in memory takes precedence on every resume and replaces whatever Glide
         // loaded in initViews.
         if (app!!.personal != null && app!!.personal.photoBitmap != null) {
             myHead!!.setImageBitmap(app!!.personal.photoBitmap)
         }
-        ActivityInfo.endOnResumeFragment(lifecycleActivity, this)
+        ActivityInfo.endOnResumeFragment(activity, this)
     }
 
     /**
@@ -431,27 +431,27 @@ class Me_Fragment : Fragment(), View.OnClickListener {
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        ActivityInfo.startOnHiddenChanged(lifecycleActivity, this, hidden)
+        ActivityInfo.startOnHiddenChanged(activity, this, hidden)
         super.onHiddenChanged(hidden)
-        ActivityInfo.endOnHiddenChanged(lifecycleActivity, this, hidden)
+        ActivityInfo.endOnHiddenChanged(activity, this, hidden)
     }
 
     override fun onPause() {
-        ActivityInfo.startOnPauseFragment(lifecycleActivity, this)
+        ActivityInfo.startOnPauseFragment(activity, this)
         super.onPause()
-        ActivityInfo.endOnPauseFragment(lifecycleActivity, this)
+        ActivityInfo.endOnPauseFragment(activity, this)
     }
 
     override fun onStart() {
-        ActivityInfo.startOnStartFragment(lifecycleActivity, this)
+        ActivityInfo.startOnStartFragment(activity, this)
         super.onStart()
-        ActivityInfo.endOnStartFragment(lifecycleActivity, this)
+        ActivityInfo.endOnStartFragment(activity, this)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        ActivityInfo.startUserVisibleHint(lifecycleActivity, this, isVisibleToUser)
+        ActivityInfo.startUserVisibleHint(activity, this, isVisibleToUser)
         super.setUserVisibleHint(isVisibleToUser)
-        ActivityInfo.endUserVisibleHint(lifecycleActivity, this, isVisibleToUser)
+        ActivityInfo.endUserVisibleHint(activity, this, isVisibleToUser)
     }
 
 

@@ -82,9 +82,9 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public void onCreate(Bundle savedInstanceState) {
         // The start and end calls around the super call are timing hooks, so the super call must
         // stay between them.
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     @Override
@@ -112,19 +112,19 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     //初始化view,触发事件
     private void initView() {
-        dialogUtils = new DialogUtils(getLifecycleActivity());
+        dialogUtils = new DialogUtils(getActivity());
         dialogUtils.setOnBackKeyListener();
         mRecyclerView = mBinding.rvMessage;
         mSwipeRefreshLayout = mBinding.srlMessage;
-        LayoutInflater lf = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater lf = LayoutInflater.from(getActivity());
         if (lf instanceof LayoutInflater) {
             mBlankView = XMLParseInstrumentation.inflate(lf, R.layout.no_data_layout, null);
         } else {
             mBlankView = lf.inflate(R.layout.no_data_layout, null);
         }
-        mAdapter = new MessageAdapter(getLifecycleActivity());
+        mAdapter = new MessageAdapter(getActivity());
         //设置RecyclerView样式及分割线
-        LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -157,7 +157,7 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
     //根据页码显示内容
     private void refresh(final int page) {
         //从服务器请求刷新信息
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             String url = myApplication.getLOCALHOST_IP() + "/elmt/wbJpush/mobilelist";
             // The page number travels as a query parameter, for example ".../mobilelist?pageNo=2".
             mRequestParams = RequestParamsCustom.createRequestParams(url + "?pageNo=" + page);
@@ -289,36 +289,36 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 }

@@ -122,8 +122,8 @@ class PartsClassificationFragment : BaseFragment() {
                     // The child is passed as Serializable under "catName"; the caller must read it
                     // back with the same key and cast.
                     intent.putExtra("catName", twoData[position] as Serializable)
-                    lifecycleActivity?.setResult(Activity.RESULT_OK, intent)
-                    lifecycleActivity?.finish()
+                    activity?.setResult(Activity.RESULT_OK, intent)
+                    activity?.finish()
                 }
 
                 // The outer list is revealed 600 ms after any row binds, giving the nested lists

@@ -100,8 +100,8 @@ public class PartsDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mGson = new Gson();
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // The layout is inflated with a null parent because AlertDialog.Builder.setView attaches
         // it later.
         view = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate((LayoutInflater) inflater,R.layout.dialog_apply_part,null) : inflater.inflate(R.layout.dialog_apply_part, null);
@@ -217,7 +217,7 @@ public class PartsDialogFragment extends DialogFragment {
     //申领或归还
     private void upDate(String number) {
         // Without a network connection no request is made and the dialog stays open.
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             dialogUtils.startDialog(R.layout.dialogview, getString(R.string.loading));
             // With type 2 the suffix stays empty and the request goes to the bare host. Only types
             // 0 and 1 reach this method from the click handler.
@@ -303,18 +303,18 @@ public class PartsDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
 
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnStartFragment(getActivity(),this);
         super.onStart();
 
         Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // The dialog is sized to its content. The display metrics read above do not change the
             // size.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnStartFragment(getActivity(),this);
     }
 
 
@@ -333,37 +333,37 @@ public class PartsDialogFragment extends DialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.startCreateFragment(getActivity(),this);
         super.onCreate(savedInstanceState);
-        ActivityInfo.endCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.endCreateFragment(getActivity(),this);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(),this,hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(),this,hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnPauseFragment(getActivity(),this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnPauseFragment(getActivity(),this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnResumeFragment(getActivity(),this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnResumeFragment(getActivity(),this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(),this,isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(),this,isVisibleToUser);
     }
 
     //接口回调

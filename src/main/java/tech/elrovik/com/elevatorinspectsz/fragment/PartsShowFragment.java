@@ -65,24 +65,24 @@ public class PartsShowFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.startCreateFragment(getActivity(),this);
         super.onCreate(savedInstanceState);
         // The adapter is created only once, so it survives view recreation while the fragment
         // instance lives.
         if (mAdapter == null) {
-            mAdapter = new PartsShowAdapter(getLifecycleActivity());
+            mAdapter = new PartsShowAdapter(getActivity());
         }
         mGson = new Gson();
-        mDialog = new DialogUtils(getLifecycleActivity());
-        mIntent = new Intent(getLifecycleActivity(), MaintenanceActivity.class);
+        mDialog = new DialogUtils(getActivity());
+        mIntent = new Intent(getActivity(), MaintenanceActivity.class);
         //接收传来的TZSB_Info对象获取设备信息
-        deviceInfo = (TZSB_Info) getLifecycleActivity().getIntent().getSerializableExtra("item");
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
+        deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
+        myApplication = (MyApplication) getActivity().getApplication();
         Bundle bundle1 = getArguments();
         if (bundle1 != null) {
             mainType = bundle1.getString("mainType");
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(),this);
+        ActivityInfo.endCreateFragment(getActivity(),this);
     }
 
 
@@ -107,7 +107,7 @@ public class PartsShowFragment extends Fragment {
         mEditText = (XEditText) view.findViewById(R.id.repair_content_edt);
         mSearchBtn = (Button) view.findViewById(R.id.repair_search_btn);
         mAddBtn = (FloatingActionButton) view.findViewById(R.id.repair_records_add_btn);
-        LayoutInflater mLayout = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater mLayout = LayoutInflater.from(getActivity());
         mBlankView = mLayout instanceof LayoutInflater ? XMLParseInstrumentation.inflate((LayoutInflater) mLayout,R.layout.no_data_layout,null) : mLayout.inflate(R.layout.no_data_layout, null);
         mListView.setAdapter(mAdapter);
         // The empty view is inflated with no parent. Whether it shows depends on the list's own
@@ -124,7 +124,7 @@ public class PartsShowFragment extends Fragment {
      * @param deviceMark
      */
     private void startSearchData(String deviceMark) {
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
             //按角色选择请求地址
             String str;
@@ -176,7 +176,7 @@ public class PartsShowFragment extends Fragment {
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);
                     // Any request failure, including an empty URL, is reported as no data.
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -194,7 +194,7 @@ public class PartsShowFragment extends Fragment {
                 }
             });
         } else {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -222,9 +222,9 @@ public class PartsShowFragment extends Fragment {
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnResumeFragment(getActivity(),this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnResumeFragment(getActivity(),this);
     }
 
     /**
@@ -247,29 +247,29 @@ public class PartsShowFragment extends Fragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(),this,hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(),this,hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(),this,hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnPauseFragment(getActivity(),this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnPauseFragment(getActivity(),this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.startOnStartFragment(getActivity(),this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(),this);
+        ActivityInfo.endOnStartFragment(getActivity(),this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(),this,isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(),this,isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(),this,isVisibleToUser);
     }
 }

@@ -98,9 +98,9 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
         // later visible passes only re-check the submit state.
         if (!isLoad) {
             mGson = new Gson();
-            mDialog = new DialogUtils(getLifecycleActivity());
+            mDialog = new DialogUtils(getActivity());
             mDialog.setOnBackKeyListener();
-            myApplication = (MyApplication) getLifecycleActivity().getApplication();
+            myApplication = (MyApplication) getActivity().getApplication();
             isCreated = true;
             initViews(getContentView());
             findCache();
@@ -109,8 +109,8 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
 
         // This check runs on every lazyLoad, not only the first, so a submitted job always hides
         // the footer and locks editing.
-        if (getLifecycleActivity() instanceof ElevatorBasicActivity) {
-            if (((ElevatorBasicActivity) getLifecycleActivity()).isSubmit()) {//提交作业与 查看可复用 提交作业时 底部按钮隐藏
+        if (getActivity() instanceof ElevatorBasicActivity) {
+            if (((ElevatorBasicActivity) getActivity()).isSubmit()) {//提交作业与 查看可复用 提交作业时 底部按钮隐藏
                 footer_layout.setVisibility(View.GONE);
                 status = ParamConstant.STATUS_COMPLETE;
                 mAdapter.setClick(false);
@@ -140,7 +140,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                ElevatorBasicActivity ElevatorBasicActivity = (ElevatorBasicActivity) getLifecycleActivity();
+                ElevatorBasicActivity ElevatorBasicActivity = (ElevatorBasicActivity) getActivity();
                 if ("notMofify".equals(operate)) {
                     // Spins on this background thread until the host activity exposes its repair
                     // record; setData reads mRepairRecordDb without a null check, so the MSG_INFO
@@ -172,14 +172,14 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
             return;
         }
 
-        mWbRecordSz = (WbRecordSz) getLifecycleActivity().getIntent().getSerializableExtra("WbRecord");
-        Log.i("Tracer", " Tracer WB_TYPE " + getLifecycleActivity().getIntent().getStringExtra("wb_type"));
+        mWbRecordSz = (WbRecordSz) getActivity().getIntent().getSerializableExtra("WbRecord");
+        Log.i("Tracer", " Tracer WB_TYPE " + getActivity().getIntent().getStringExtra("wb_type"));
         // Missing intent extras become empty strings, so the URL and cache key never contain the
         // text "null" for these two. deviceVariety gets no such default.
-        mRecordId = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("recordId")) ? "" : getLifecycleActivity().getIntent().getStringExtra("recordId");
-        maintenanceType = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("wb_type")) ? "" : getLifecycleActivity().getIntent().getStringExtra("wb_type");
-        deviceVariety = getLifecycleActivity().getIntent().getStringExtra("deviceVariety");
-        operate = !TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("operate")) ? getLifecycleActivity().getIntent().getStringExtra("operate") : "";
+        mRecordId = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("recordId")) ? "" : getActivity().getIntent().getStringExtra("recordId");
+        maintenanceType = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("wb_type")) ? "" : getActivity().getIntent().getStringExtra("wb_type");
+        deviceVariety = getActivity().getIntent().getStringExtra("deviceVariety");
+        operate = !TextUtils.isEmpty(getActivity().getIntent().getStringExtra("operate")) ? getActivity().getIntent().getStringExtra("operate") : "";
 
 
         mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/findMaintenanceRecordItem?recordId=" + mRecordId + "&maintenanceType=" + maintenanceType + "&deviceVariety=" + deviceVariety);
@@ -198,7 +198,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
         registerListeners();
 
         if (mAdapter == null) {
-            mAdapter = new ProjectTableAdapter(getLifecycleActivity());
+            mAdapter = new ProjectTableAdapter(getActivity());
 
         }
 
@@ -220,7 +220,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
      * 设置数据显示在界面上
      */
     private void setData() {
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
             // The query string is built by concatenation, so recordId is appended after whichever
             // base path is picked. maintenanceType is always sent as 1 here, whatever the intent
@@ -368,7 +368,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
             } else {
-                ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+                ToastUtils.showShort(getActivity(), getString(R.string.no_data));
             }
         }
     }
@@ -380,7 +380,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
         switch (v.getId()) {
             case R.id.btn_save:
                 upOrdowm = 1;
-                if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+                if (NetUtils.isNetworkConnected(getActivity())) {
                     // Online, both buttons upload to the server. Offline, they save locally, and
                     // from 0 keeps the user on this flow.
                     updateToServer(0);
@@ -390,7 +390,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.btn_submit:
                 upOrdowm = 2;
-                if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+                if (NetUtils.isNetworkConnected(getActivity())) {
                     updateToServer(0);
                 } else {
                     save(false, 0);
@@ -471,9 +471,9 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                                         // activity after a successful upload.
                                         if (from == 0) {
                                             if (upOrdowm == 2) {
-                                                mViewPager = (LinViewPager) getLifecycleActivity().findViewById(R.id.layoutViewPager);
-                                                mTitleTxt = (TextView) getLifecycleActivity().findViewById(R.id.titleTxt);
-                                                mRecordBtn = (RadioButton) getLifecycleActivity().findViewById(R.id.rb_record_table);
+                                                mViewPager = (LinViewPager) getActivity().findViewById(R.id.layoutViewPager);
+                                                mTitleTxt = (TextView) getActivity().findViewById(R.id.titleTxt);
+                                                mRecordBtn = (RadioButton) getActivity().findViewById(R.id.rb_record_table);
                                                 mTitleTxt.setText(getString(R.string.record_table));
                                                 // Page index 2 is the record table tab; the title
                                                 // text and radio button are switched by hand to
@@ -482,7 +482,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                                                 mRecordBtn.setChecked(true);
                                             }
                                         } else if (from == 1) {
-                                            getLifecycleActivity().finish();
+                                            getActivity().finish();
                                         }
                                     }
                                 }
@@ -653,7 +653,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                     setData();
                     break;
                 case 1:
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.save_location_success));
+                    ToastUtils.showShort(getActivity(), getString(R.string.save_location_success));
                     if (mDialog.isDialogShow()) {
                         mDialog.closeDialog();
                     }
@@ -661,22 +661,22 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                     // record tab, and arg1 1 finishes the activity.
                     if (msg.arg1 == 0) {
                         if (upOrdowm == 2) {
-                            mViewPager = (LinViewPager) getLifecycleActivity().findViewById(R.id.layoutViewPager);
-                            mTitleTxt = (TextView) getLifecycleActivity().findViewById(R.id.titleTxt);
-                            mRecordBtn = (RadioButton) getLifecycleActivity().findViewById(R.id.rb_record_table);
+                            mViewPager = (LinViewPager) getActivity().findViewById(R.id.layoutViewPager);
+                            mTitleTxt = (TextView) getActivity().findViewById(R.id.titleTxt);
+                            mRecordBtn = (RadioButton) getActivity().findViewById(R.id.rb_record_table);
                             mTitleTxt.setText(getString(R.string.record_table));
                             mViewPager.setCurrentItem(2, false);
                             mRecordBtn.setChecked(true);
                         }
                     } else if (msg.arg1 == 1) {
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                     break;
                 case 2:
                     if (mDialog.isDialogShow()) {
                         mDialog.closeDialog();
                     }
-                    ToastUtils.showShort(getLifecycleActivity(), getString(R.string.save_location_defeat));
+                    ToastUtils.showShort(getActivity(), getString(R.string.save_location_defeat));
                     break;
             }
         }

@@ -57,7 +57,7 @@ class QA1Fragment(qaType: Int) : BaseFragment() {
         if (qaType != null && qaType == 2) {
             // The heading id comes from the "value" extra that the qaType 1 click handler puts
             // into the intent.
-            broadHeadingId = lifecycleActivity?.intent?.getStringExtra("value")
+            broadHeadingId = activity?.intent?.getStringExtra("value")
         }
         if (NetUtils.isNetworkConnected(context)) {
             if (qaType != null && qaType == 1) {
@@ -83,7 +83,7 @@ class QA1Fragment(qaType: Int) : BaseFragment() {
 
                     override fun onError(ex: Throwable?, isOnCallback: Boolean) {
                         ToastUtils.show(
-                            lifecycleActivity,
+                            activity,
                             resources.getString(R.string.abnormal)
                                     + ':' + ex?.message
                         )
@@ -123,7 +123,7 @@ class QA1Fragment(qaType: Int) : BaseFragment() {
 
                     override fun onError(ex: Throwable?, isOnCallback: Boolean) {
                         ToastUtils.show(
-                            lifecycleActivity,
+                            activity,
                             resources.getString(R.string.abnormal)
                                     + ':' + ex?.message
                         )
@@ -139,7 +139,7 @@ class QA1Fragment(qaType: Int) : BaseFragment() {
             // Without a network, no request is sent and nothing in this path stops the refresh
             // spinner.
             ToastUtils.show(
-                lifecycleActivity,
+                activity,
                 getString(R.string.notNet)
             )
         }
@@ -157,12 +157,12 @@ class QA1Fragment(qaType: Int) : BaseFragment() {
                 intent.putExtra("title", getString(R.string.q_a_name2))
                 // Clicks read mData by position, so the adapter rows must stay in step with mData.
                 intent.putExtra("value", mData[position].value)
-                lifecycleActivity?.let { intent.setClass(it, FragmentInActivity::class.java) }
+                activity?.let { intent.setClass(it, FragmentInActivity::class.java) }
                 startActivity(intent)
             } else if (qaType != null && qaType == 2) {
                 var intent = Intent()
                 intent.putExtra("id", mData[position].id)
-                lifecycleActivity?.let { intent.setClass(it, CommonProblemsActivity::class.java) }
+                activity?.let { intent.setClass(it, CommonProblemsActivity::class.java) }
                 startActivity(intent)
             }
         }

@@ -27,14 +27,14 @@ public class QuarterFragment extends Fragment{
     public void onCreate(Bundle savedInstanceState) {
         // The start and end trace calls bracket the super call so the monitoring agent times the
         // whole creation step; keep super between them.
-        ActivityInfo.startCreateFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.startCreateFragment(this.getActivity(),this);
         super.onCreate(savedInstanceState);
         // The adapter is built only once per fragment instance, so a recreated view reuses the
         // same adapter and its data.
         if (mAdapter == null) {
-            mAdapter = new ElevatorAdapter(getLifecycleActivity());
+            mAdapter = new ElevatorAdapter(getActivity());
         }
-        ActivityInfo.endCreateFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.endCreateFragment(this.getActivity(),this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class QuarterFragment extends Fragment{
     private void initData() {
         // The connectivity result is discarded, so the list below is filled whether or not a
         // network is present.
-        NetUtils.isNetworkConnected(getLifecycleActivity());
+        NetUtils.isNetworkConnected(getActivity());
     }
 
     private void initViews(View contentView) {
@@ -74,32 +74,32 @@ public class QuarterFragment extends Fragment{
     }
 
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(this.getLifecycleActivity(),this, hidden);
+        ActivityInfo.startOnHiddenChanged(this.getActivity(),this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(this.getLifecycleActivity(),this, hidden);
+        ActivityInfo.endOnHiddenChanged(this.getActivity(),this, hidden);
     }
 
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(this.getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(this.getActivity(), this);
     }
 
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(this.getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(this.getActivity(), this);
     }
 
     public void onStart() {
-        ActivityInfo.startOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(this.getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(this.getActivity(), this);
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(this.getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(this.getActivity(), this, isVisibleToUser);
     }
 }

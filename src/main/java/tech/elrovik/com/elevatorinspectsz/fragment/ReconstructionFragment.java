@@ -52,9 +52,9 @@ public class ReconstructionFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         // The agent start and end calls wrap the super call so the monitor measures the full
         // lifecycle step; the same pattern repeats in the other overrides.
-        ActivityInfo.startCreateFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.startCreateFragment(this.getActivity(),this);
         super.onCreate(savedInstanceState);
-        ActivityInfo.endCreateFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.endCreateFragment(this.getActivity(),this);
     }
 
     @Override
@@ -101,12 +101,12 @@ public class ReconstructionFragment extends Fragment {
         mDialogUtils.setOnBackKeyListener();
 
         app = MyApplication.curApp;
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new ListViewDecoration());
-        LayoutInflater inflater = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         // The negation is reversed relative to onCreateView, but the instanceof test is always
         // true, so the instrumented inflater is used here too; the null parent means the blank
         // view gets no layout params from a container.
@@ -127,32 +127,32 @@ public class ReconstructionFragment extends Fragment {
 
 
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(this.getLifecycleActivity(),this, hidden);
+        ActivityInfo.startOnHiddenChanged(this.getActivity(),this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(this.getLifecycleActivity(),this, hidden);
+        ActivityInfo.endOnHiddenChanged(this.getActivity(),this, hidden);
     }
 
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(this.getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(this.getActivity(), this);
     }
 
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(this.getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(this.getActivity(), this);
     }
 
     public void onStart() {
-        ActivityInfo.startOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(this.getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(this.getActivity(), this);
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(this.getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(this.getActivity(), this, isVisibleToUser);
     }
 }

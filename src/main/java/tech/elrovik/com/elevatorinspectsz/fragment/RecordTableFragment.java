@@ -149,7 +149,7 @@ public class RecordTableFragment extends BaseFragment implements
           setData();
           break;
         case 1:
-          ToastUtils.showShort(getLifecycleActivity(), getString(R.string.save_location_success));
+          ToastUtils.showShort(getActivity(), getString(R.string.save_location_success));
           if (upOrdowm == 2) {
             IsSubmitBean bean = new IsSubmitBean();
             bean.setStatus(ParamConstant.STATUS_DRAFT);
@@ -157,7 +157,7 @@ public class RecordTableFragment extends BaseFragment implements
           }
           break;
         case 2:
-          ToastUtils.showShort(getLifecycleActivity(), getString(R.string.save_location_defeat));
+          ToastUtils.showShort(getActivity(), getString(R.string.save_location_defeat));
           break;
         default:
           break;
@@ -333,22 +333,22 @@ public class RecordTableFragment extends BaseFragment implements
       mGson = new Gson();
       myApplication = MyApplication.curApp;
       personalBean = myApplication.getPersonal();
-      mDeviceCode = getLifecycleActivity().getIntent().getStringExtra("device_code");
-      lastTime1 = getLifecycleActivity().getIntent().getStringExtra("lastTime1");
-      lastTime2 = getLifecycleActivity().getIntent().getStringExtra("lastTime2");
-      lastTime3 = getLifecycleActivity().getIntent().getStringExtra("lastTime3");
-      lastTime4 = getLifecycleActivity().getIntent().getStringExtra("lastTime4");
+      mDeviceCode = getActivity().getIntent().getStringExtra("device_code");
+      lastTime1 = getActivity().getIntent().getStringExtra("lastTime1");
+      lastTime2 = getActivity().getIntent().getStringExtra("lastTime2");
+      lastTime3 = getActivity().getIntent().getStringExtra("lastTime3");
+      lastTime4 = getActivity().getIntent().getStringExtra("lastTime4");
 
-      mDialogUtils = new DialogUtils(getLifecycleActivity());
+      mDialogUtils = new DialogUtils(getActivity());
       mDialogUtils.setOnBackKeyListener();
       if (mChooseAdapter == null) {
-        mChooseAdapter = new ChooseItemAdapte(getLifecycleActivity());
+        mChooseAdapter = new ChooseItemAdapte(getActivity());
       }
 
       initViews(getContentView());
       findCache();
 
-      ((BaseActivity) getLifecycleActivity()).settingPermissions(
+      ((BaseActivity) getActivity()).settingPermissions(
           getString(R.string.Permissions_tips_4), new BaseActivity.DoAfterGrand() {
             @Override public void doAfterGrandListener() {
               initLocation();
@@ -362,8 +362,8 @@ public class RecordTableFragment extends BaseFragment implements
 
     // If the host activity already recorded a submit, the footer is hidden and editing is turned
     // off.
-    if (getLifecycleActivity() instanceof ElevatorBasicActivity) {
-      if (((ElevatorBasicActivity) getLifecycleActivity()).isSubmit()) {
+    if (getActivity() instanceof ElevatorBasicActivity) {
+      if (((ElevatorBasicActivity) getActivity()).isSubmit()) {
         footer_layout.setVisibility(View.GONE);
         setClick(false);
       }
@@ -373,7 +373,7 @@ public class RecordTableFragment extends BaseFragment implements
   private void findCache() {
     Thread t = new Thread(new Runnable() {
       @Override public void run() {
-        ElevatorBasicActivity lifecycleActivity = (ElevatorBasicActivity) getLifecycleActivity();
+        ElevatorBasicActivity lifecycleActivity = (ElevatorBasicActivity) getActivity();
         if ("notMofify".equals(operate)) {
           // This loop spins with no sleep until the host activity has a record, which keeps this
           // background thread busy the whole time. The host is cast to ElevatorBasicActivity, so
@@ -403,23 +403,23 @@ public class RecordTableFragment extends BaseFragment implements
     // 维保状态
     mStatusList.add(getString(R.string.half_month_maintenance));
     mStatusList.add(getString(R.string.Maintenance));
-    mStatusList.add(getLifecycleActivity().getString(R.string.others));
+    mStatusList.add(getActivity().getString(R.string.others));
 
     // 维保结果
-    mMainResultList.add(getLifecycleActivity().getString(R.string.qualified));
-    mMainResultList.add(getLifecycleActivity().getString(R.string.warnings_tips_1));
+    mMainResultList.add(getActivity().getString(R.string.qualified));
+    mMainResultList.add(getActivity().getString(R.string.warnings_tips_1));
 
-    mRecordId = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("recordId")) ? ""
-        : getLifecycleActivity().getIntent().getStringExtra("recordId");
-    mDeviceInfo = (TZSB_Info) getLifecycleActivity().getIntent().getSerializableExtra("deviceInfo");
+    mRecordId = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("recordId")) ? ""
+        : getActivity().getIntent().getStringExtra("recordId");
+    mDeviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("deviceInfo");
     maintenanceType = TextUtils.isEmpty(
-        getLifecycleActivity().getIntent().getStringExtra("wb_type")) ? ""
-        : getLifecycleActivity().getIntent().getStringExtra("wb_type");
+        getActivity().getIntent().getStringExtra("wb_type")) ? ""
+        : getActivity().getIntent().getStringExtra("wb_type");
     operate = TextUtils
-        .isEmpty(getLifecycleActivity().getIntent().getStringExtra("operate")) ? ""
-        : getLifecycleActivity().getIntent().getStringExtra("operate");
+        .isEmpty(getActivity().getIntent().getStringExtra("operate")) ? ""
+        : getActivity().getIntent().getStringExtra("operate");
 
-    mWbRecordSz = (WbRecordSz) getLifecycleActivity().getIntent()
+    mWbRecordSz = (WbRecordSz) getActivity().getIntent()
         .getSerializableExtra("WbRecord");
     cacheID = mRecordId;
 
@@ -592,7 +592,7 @@ public class RecordTableFragment extends BaseFragment implements
         // records which slot it was in flag3, then opens the camera or asks for permission. doNext
         // reads flag3 to resume after the permission result.
         if (touchCount >= 2) {
-          Intent intent = new Intent(getLifecycleActivity(), ImageActivity.class);
+          Intent intent = new Intent(getActivity(), ImageActivity.class);
           mPicture1.setDrawingCacheEnabled(true);
           Bitmap obmp = mPicture1.getDrawingCache();
           if (obmp != null) {
@@ -605,10 +605,10 @@ public class RecordTableFragment extends BaseFragment implements
           }
         } else if (touchCount == 1) {
           flag3 = 1;
-          if (ContextCompat.checkSelfPermission(getLifecycleActivity(),
+          if (ContextCompat.checkSelfPermission(getActivity(),
               Manifest.permission.CAMERA)
               != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{
+            ActivityCompat.requestPermissions(getActivity(), new String[]{
                 Manifest.permission.CAMERA
             }, CAMERA_CODE);
           } else {
@@ -621,7 +621,7 @@ public class RecordTableFragment extends BaseFragment implements
       @Override
       public void onMultiTouch(View v, MotionEvent event, int touchCount) {
         if (touchCount >= 2) {
-          Intent intent = new Intent(getLifecycleActivity(), ImageActivity.class);
+          Intent intent = new Intent(getActivity(), ImageActivity.class);
           mPicture2.setDrawingCacheEnabled(true);
           Bitmap obmp = mPicture2.getDrawingCache();
           if (obmp != null) {
@@ -634,10 +634,10 @@ public class RecordTableFragment extends BaseFragment implements
           }
         } else if (touchCount == 1) {
           flag3 = 2;
-          if (ContextCompat.checkSelfPermission(getLifecycleActivity(),
+          if (ContextCompat.checkSelfPermission(getActivity(),
               Manifest.permission.CAMERA)
               != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{
+            ActivityCompat.requestPermissions(getActivity(), new String[]{
                 Manifest.permission.CAMERA
             }, RecordTableFragment.CAMERA_CODE);
           } else {
@@ -705,7 +705,7 @@ public class RecordTableFragment extends BaseFragment implements
   }
 
   private void setData() {
-    if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+    if (NetUtils.isNetworkConnected(getActivity())) {
       RequestParams requestParams =
           RequestParamsCustom.createRequestParams(
               myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/getMaintenanceRecordInfo/"
@@ -803,14 +803,14 @@ public class RecordTableFragment extends BaseFragment implements
         if (record != null) {
           setDataToView(record);
         } else {
-          ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+          ToastUtils.showShort(getActivity(), getString(R.string.no_data));
         }
       } else {
         TZSB_Info2 record = mRepairRecordDb.getTzsb_info2();
         if (record != null) {
           setDataToView(record);
         } else {
-          ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+          ToastUtils.showShort(getActivity(), getString(R.string.no_data));
         }
       }
     }
@@ -962,7 +962,7 @@ public class RecordTableFragment extends BaseFragment implements
           cd_maintenanceStaff_2.setVisibility(View.VISIBLE);
           if (!TextUtils.isEmpty(maintenanceStaff2Photo)) {
             Glide.with(
-                getLifecycleActivity())
+                getActivity())
                 .load(MyApplication.curApp.getFileserver() + maintenanceStaff2Photo)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -978,7 +978,7 @@ public class RecordTableFragment extends BaseFragment implements
           cd_maintenanceStaff_1.setVisibility(View.VISIBLE);
           if (!TextUtils.isEmpty(maintenanceStaff1Photo)) {
             Glide.with(
-                getLifecycleActivity())
+                getActivity())
                 .load(MyApplication.curApp.getFileserver() + maintenanceStaff1Photo)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -995,7 +995,7 @@ public class RecordTableFragment extends BaseFragment implements
           cd_maintenanceStaff_1.setVisibility(View.VISIBLE);
           if (!TextUtils.isEmpty(maintenanceStaff1Photo)) {
             Glide.with(
-                getLifecycleActivity())
+                getActivity())
                 .load(MyApplication.curApp.getFileserver() + maintenanceStaff1Photo)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -1006,7 +1006,7 @@ public class RecordTableFragment extends BaseFragment implements
           cd_maintenanceStaff_2.setVisibility(View.VISIBLE);
           if (!TextUtils.isEmpty(maintenanceStaff2Photo)) {
             Glide.with(
-                getLifecycleActivity())
+                getActivity())
                 .load(MyApplication.curApp.getFileserver() + maintenanceStaff2Photo)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -1018,7 +1018,7 @@ public class RecordTableFragment extends BaseFragment implements
     mMaintenanceStaff.setText(staffs);
     if (!TextUtils.isEmpty(item.getMainRecordPic1())) {
       Glide.with(
-          getLifecycleActivity())
+          getActivity())
           .load(MyApplication.curApp.getFileserver() + item.getMainRecordPic1())
           .diskCacheStrategy(DiskCacheStrategy.ALL)
           .into(mPicture1);
@@ -1026,7 +1026,7 @@ public class RecordTableFragment extends BaseFragment implements
     }
     if (!TextUtils.isEmpty(item.getMainRecordPic2())) {
       Glide.with(
-          getLifecycleActivity())
+          getActivity())
           .load(MyApplication.curApp.getFileserver() + item.getMainRecordPic2())
           .diskCacheStrategy(DiskCacheStrategy.ALL)
           .into(mPicture2);
@@ -1414,13 +1414,13 @@ public class RecordTableFragment extends BaseFragment implements
           break;
         case R.id.cet_result_of_handling:// 处理结果
           Intent dealResult =
-              new Intent(getLifecycleActivity(), ChooseListActivity.class);
+              new Intent(getActivity(), ChooseListActivity.class);
           dealResult.putStringArrayListExtra("data", myApplication.failure_process_status_list);
           dealResult.putExtra("title", getString(R.string.processing_results));
           startActivityForResult(dealResult, DEAL_REQUEST);
           break;
         case R.id.btn_add_accessories:// 增配附属设备
-          Intent intentt = new Intent(getLifecycleActivity(), AddFailureReportParActivity.class);
+          Intent intentt = new Intent(getActivity(), AddFailureReportParActivity.class);
           intentt.putExtra("recordInfo", mRecordId);
           intentt.putExtra("deviceCode", sbzcdm);
           startActivity(intentt);
@@ -1435,13 +1435,13 @@ public class RecordTableFragment extends BaseFragment implements
           mRepairPickerDialog.show(getFragmentManager(), "lin");
           break;
         case R.id.failurePhenomenon_edit:// 故障现象
-          Intent phenomenon = new Intent(getLifecycleActivity(), ChooseListActivity.class);
+          Intent phenomenon = new Intent(getActivity(), ChooseListActivity.class);
           phenomenon.putStringArrayListExtra("data", myApplication.failure_status_list);
           phenomenon.putExtra("title", getString(R.string.failurePhenomenon_1));
           startActivityForResult(phenomenon, CHOOSE_REQUEST);
           break;
         case R.id.failureparts_edit:// 故障部位
-          Intent parts = new Intent(getLifecycleActivity(), ChooseListActivity.class);
+          Intent parts = new Intent(getActivity(), ChooseListActivity.class);
           parts.putStringArrayListExtra("data", myApplication.failure_parts_list);
           parts.putExtra("type", "0");
           parts.putExtra("title", getString(R.string.Location_of_failure));
@@ -1502,9 +1502,9 @@ public class RecordTableFragment extends BaseFragment implements
           break;
         // 设备维保结果
         case R.id.maintenanceResult_edit:
-          LayoutInflater mLayoutInflater = LayoutInflater.from(getLifecycleActivity());
+          LayoutInflater mLayoutInflater = LayoutInflater.from(getActivity());
           final Dialog mMainResultDdialog =
-              new Dialog(getLifecycleActivity(), R.style.FullHeightDialog);
+              new Dialog(getActivity(), R.style.FullHeightDialog);
           mMainResultDdialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -1632,7 +1632,7 @@ public class RecordTableFragment extends BaseFragment implements
           break;
         case R.id.btn_save:
           upOrdowm = 1;
-          if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+          if (NetUtils.isNetworkConnected(getActivity())) {
             myApplication.setRecordAuto(true);
             sendContent(ParamConstant.STATUS_DRAFT, 0);
           } else {
@@ -1642,10 +1642,10 @@ public class RecordTableFragment extends BaseFragment implements
         case R.id.iv_maintenanceStaff_1:
         case R.id.cd_maintenanceStaff_1:
           if (TextUtils.isEmpty(maintenanceStaff1)) {
-            ToastUtils.show(getLifecycleActivity(), getString(R.string.name_is_null));
+            ToastUtils.show(getActivity(), getString(R.string.name_is_null));
           } else if (!MyApplication.curApp.getPersonal().getId().equals(
               maintenanceStaff1Code)) {
-            ToastUtils.show(getLifecycleActivity(), getString(R.string.toast_tip_140));
+            ToastUtils.show(getActivity(), getString(R.string.toast_tip_140));
           } else {
             sign1(signPath_w_1, "sign1", maintenanceStaff1);
           }
@@ -1653,10 +1653,10 @@ public class RecordTableFragment extends BaseFragment implements
         case R.id.iv_maintenanceStaff_2:
         case R.id.cd_maintenanceStaff_2:
           if (TextUtils.isEmpty(maintenanceStaff2)) {
-            ToastUtils.show(getLifecycleActivity(), getString(R.string.name_is_null));
+            ToastUtils.show(getActivity(), getString(R.string.name_is_null));
           } else if (!MyApplication.curApp.getPersonal().getId().equals(
               maintenanceStaff2Code)) {
-            ToastUtils.show(getLifecycleActivity(), getString(R.string.toast_tip_140));
+            ToastUtils.show(getActivity(), getString(R.string.toast_tip_140));
           } else {
             sign1(signPath_w_2, "sign2", maintenanceStaff2);
           }
@@ -1801,22 +1801,22 @@ public class RecordTableFragment extends BaseFragment implements
     signPadBean.setSignBitmapPath(signPath);
     signPadBean.setSignType(signtype);
     signPadBean.setName(maintenanceStaff);
-    Intent in = new Intent(getLifecycleActivity(), SignPadActivity.class);
+    Intent in = new Intent(getActivity(), SignPadActivity.class);
     in.putExtra(getString(R.string.sign_pad), signPadBean);
-    getLifecycleActivity().startActivity(in);
+    getActivity().startActivity(in);
   }
 
   private void submit() {
     if (TextUtils.isEmpty(cet_maintenance_type.getText().toString())) {
-      ToastUtils.show(getLifecycleActivity(), getString(R.string.maintenance_type_is_not_null));
+      ToastUtils.show(getActivity(), getString(R.string.maintenance_type_is_not_null));
       return;
     }
     if (TextUtils.isEmpty(mMaintenanceResultEdit.getText().toString())) {
-      ToastUtils.show(getLifecycleActivity(), getString(R.string.maintenance_result_is_not_null));
+      ToastUtils.show(getActivity(), getString(R.string.maintenance_result_is_not_null));
       return;
     }
     if (TextUtils.isEmpty(mMaintenanceStaff.getText().toString())) {
-      ToastUtils.show(getLifecycleActivity(), getString(R.string.maintenancestaff_is_not_null));
+      ToastUtils.show(getActivity(), getString(R.string.maintenancestaff_is_not_null));
       return;
     }
 
@@ -1845,7 +1845,7 @@ public class RecordTableFragment extends BaseFragment implements
         && TextUtils.isEmpty(signPath_w_1) && TextUtils.isEmpty(signPath_w_2)
         && TextUtils.isEmpty(maintenanceStaff1Photo)
         && TextUtils.isEmpty(maintenanceStaff2Photo)) {
-      ToastUtils.show(getLifecycleActivity(),
+      ToastUtils.show(getActivity(),
           getString(R.string.maintenancestaff_signature_is_not_null));
       return;
     }
@@ -1868,18 +1868,18 @@ public class RecordTableFragment extends BaseFragment implements
     }
     if (personalBean != null && "1".equals(personalBean.getMainMode())) {
       if (mPicture1File == null) {
-        ToastUtils.show(getLifecycleActivity(),
+        ToastUtils.show(getActivity(),
             getString(R.string.three_in_one_picture_is_not_null));
         return;
       }
       if (mPicture2File == null) {
-        ToastUtils.show(getLifecycleActivity(),
+        ToastUtils.show(getActivity(),
             getString(R.string.maintenance_record_picture_is_not_null));
         return;
       }
     }
     SweetAlertDialog pDialog = new SweetAlertDialog(
-        getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+        getActivity(), SweetAlertDialog.WARNING_TYPE);
 
     // upOrdowm = 2 marks a submit and not a save. It is read by the save-success handler and by
     // the sendContent success branch to lock the form.
@@ -1889,7 +1889,7 @@ public class RecordTableFragment extends BaseFragment implements
     // user pick one of the two.
     if (personalBean != null && "2".equals(personalBean.getSignMode())) {
       flag2 = 1;
-      if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+      if (NetUtils.isNetworkConnected(getActivity())) {
         pDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
         pDialog.setTitleText(getString(R.string.confirm_to_submit));
         pDialog.setConfirmText(getString(R.string.confirm));
@@ -1909,14 +1909,14 @@ public class RecordTableFragment extends BaseFragment implements
         });
         pDialog.show();
       } else {
-        ToastUtils.show(getLifecycleActivity(), getString(R.string.notNet));
+        ToastUtils.show(getActivity(), getString(R.string.notNet));
       }
     } else if (personalBean != null && "1".equals(personalBean.getSignMode())) {
       flag2 = 2;
-      if (ContextCompat.checkSelfPermission(getLifecycleActivity(),
+      if (ContextCompat.checkSelfPermission(getActivity(),
           Manifest.permission.CAMERA)
           != PackageManager.PERMISSION_GRANTED) {
-        ActivityCompat.requestPermissions(getLifecycleActivity(), new String[] {
+        ActivityCompat.requestPermissions(getActivity(), new String[] {
             Manifest.permission.CAMERA
         }, RecordTableFragment.CAMERA_CODE);
       } else {
@@ -1932,7 +1932,7 @@ public class RecordTableFragment extends BaseFragment implements
         public void onClick(SweetAlertDialog sweetAlertDialog) {
           sweetAlertDialog.dismiss();
           myApplication.setRecordAuto(true);
-          AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+          AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
           builder.setTitle(R.string.sweetAlert_title_1);
 
           SpannableString titles = new SpannableString(getString(R.string.qr_code_1));
@@ -1944,18 +1944,18 @@ public class RecordTableFragment extends BaseFragment implements
             public void onClick(DialogInterface dialog, int which) {
               if (which == 0) {
                 flag2 = 1;
-                if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+                if (NetUtils.isNetworkConnected(getActivity())) {
                   sendContent(ParamConstant.STATUS_COMPLETE, 0);
                 } else {
-                  ToastUtils.show(getLifecycleActivity(), getString(R.string.notNet));
+                  ToastUtils.show(getActivity(), getString(R.string.notNet));
                 }
               } else {
                 flag2 = 2;
                 flag3 = 0;
-                if (ContextCompat.checkSelfPermission(getLifecycleActivity(),
+                if (ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                  ActivityCompat.requestPermissions(getLifecycleActivity(), new String[] {
+                  ActivityCompat.requestPermissions(getActivity(), new String[] {
                       Manifest.permission.CAMERA
                   }, RecordTableFragment.CAMERA_CODE);
                 } else {
@@ -1991,7 +1991,7 @@ public class RecordTableFragment extends BaseFragment implements
       file = new File(MyConstant.CACHE_FOLDER_FILE, getPhotoFileName());
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        Uri contentUri = FileProvider.getUriForFile(getLifecycleActivity(), "com.example.fileprovider", file);
+        Uri contentUri = FileProvider.getUriForFile(getActivity(), "com.example.fileprovider", file);
         mUri = contentUri;
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -2002,7 +2002,7 @@ public class RecordTableFragment extends BaseFragment implements
         startActivityForResult(intent, code);
       }
     } else {
-      Toast.makeText(getLifecycleActivity(), R.string.toast_tips_7, Toast.LENGTH_SHORT).show();
+      Toast.makeText(getActivity(), R.string.toast_tips_7, Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -2283,7 +2283,7 @@ public class RecordTableFragment extends BaseFragment implements
                   Type type = new TypeToken<WbIncreaseResult>() {
                   }.getType();
                   WbIncreaseResult obj = GsonInstrumentation.fromJson(mGson, result, type);
-                  Toast.makeText(getLifecycleActivity(), obj.getMessage(),
+                  Toast.makeText(getActivity(), obj.getMessage(),
                       Toast.LENGTH_SHORT).show();
                   if (mListener != null) {
                     mListener.dataTransmission(
@@ -2317,8 +2317,8 @@ public class RecordTableFragment extends BaseFragment implements
                     // After a successful submit the form is locked. If a safety officer is set,
                     // the footer changes to a share-link button; if not, it is hidden.
                     if (upOrdowm == 2) {
-                      if (getLifecycleActivity() instanceof ElevatorBasicActivity) {
-                        ((ElevatorBasicActivity) getLifecycleActivity()).setSubmit(true);
+                      if (getActivity() instanceof ElevatorBasicActivity) {
+                        ((ElevatorBasicActivity) getActivity()).setSubmit(true);
                       }
                       setClick(false);
                       if (!TextUtils.isEmpty(safetyOfficerId_edit.getText().toString())) {
@@ -2337,7 +2337,7 @@ public class RecordTableFragment extends BaseFragment implements
                   }
                 } catch (Exception e) {
                   e.printStackTrace();
-                  ToastUtils.show(getLifecycleActivity(), e.getMessage());
+                  ToastUtils.show(getActivity(), e.getMessage());
                 }
               }
               // This runs on every non-error response, success or not, and clears the auto-record
@@ -2398,7 +2398,7 @@ public class RecordTableFragment extends BaseFragment implements
    * 二维码扫描
    */
   public void qrcode_scan() {
-    Intent qrcode_scan = new Intent(getLifecycleActivity(), CaptureActivity.class);
+    Intent qrcode_scan = new Intent(getActivity(), CaptureActivity.class);
     startActivityForResult(qrcode_scan, QRCODE_SCAN_REQUEST);
   }
 
@@ -2426,7 +2426,7 @@ public class RecordTableFragment extends BaseFragment implements
           qrcode_scan();
         }
       } else {
-        ToastUtils.showShort(getLifecycleActivity(), getString(R.string.toast_tips_11));
+        ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_11));
       }
     }
   }
@@ -2477,7 +2477,7 @@ public class RecordTableFragment extends BaseFragment implements
             s1 = "";
           }
           if (TextUtils.isEmpty(s1)) {
-            ToastUtils.show(getLifecycleActivity(),
+            ToastUtils.show(getActivity(),
                 getString(R.string.qr_code_no_standard));
           } else {
             // deviceCode is only assigned when an online load succeeds. After an offline load it
@@ -2485,14 +2485,14 @@ public class RecordTableFragment extends BaseFragment implements
             boolean isvalid = (mDeviceInfo != null ? mDeviceInfo.getSbzcdm() : "").equals(s1)
                 || deviceCode.equals(s1);
             if (isvalid) {
-              if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+              if (NetUtils.isNetworkConnected(getActivity())) {
                 signLeaveMode = "1";
                 sendContent(ParamConstant.STATUS_COMPLETE, 0);
               } else {
-                ToastUtils.show(getLifecycleActivity(), getString(R.string.notNet));
+                ToastUtils.show(getActivity(), getString(R.string.notNet));
               }
             } else {
-              ToastUtils.showShort(getLifecycleActivity(),
+              ToastUtils.showShort(getActivity(),
                   getString(R.string.matching_is_not_successful));
             }
           }

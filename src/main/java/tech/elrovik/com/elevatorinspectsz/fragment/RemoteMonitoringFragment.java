@@ -52,9 +52,9 @@ public class RemoteMonitoringFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         // The agent start and end calls wrap the super call so the whole step is timed; the other
         // lifecycle overrides follow the same bracket pattern.
-        ActivityInfo.startCreateFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.startCreateFragment(this.getActivity(),this);
         super.onCreate(savedInstanceState);
-        ActivityInfo.endCreateFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.endCreateFragment(this.getActivity(),this);
     }
 
     @Override
@@ -102,12 +102,12 @@ public class RemoteMonitoringFragment extends Fragment {
         // curApp is read once here; if it was not yet assigned, app stays null for the life of
         // this view.
         app = MyApplication.curApp;
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new ListViewDecoration());
-        LayoutInflater inflater = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         // The condition is negated, yet the instanceof test is always true, so the instrumented
         // inflater still runs; a null parent leaves the blank view without container layout
         // params.
@@ -128,32 +128,32 @@ public class RemoteMonitoringFragment extends Fragment {
 
 
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(this.getLifecycleActivity(),this, hidden);
+        ActivityInfo.startOnHiddenChanged(this.getActivity(),this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(this.getLifecycleActivity(),this, hidden);
+        ActivityInfo.endOnHiddenChanged(this.getActivity(),this, hidden);
     }
 
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(this.getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(this.getActivity(), this);
     }
 
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(this.getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(this.getActivity(), this);
     }
 
     public void onStart() {
-        ActivityInfo.startOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(this.getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(this.getActivity(), this);
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(this.getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(this.getActivity(), this, isVisibleToUser);
     }
 }

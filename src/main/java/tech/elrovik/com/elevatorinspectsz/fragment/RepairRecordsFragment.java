@@ -112,9 +112,9 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
     protected void lazyLoad() {
         if (!isLoad) {
             mGson = new Gson();
-            mDialog = new DialogUtils(getLifecycleActivity());
-            mIntent = new Intent(getLifecycleActivity(), MaintenanceActivity.class);
-            myApplication = (MyApplication) getLifecycleActivity().getApplication();
+            mDialog = new DialogUtils(getActivity());
+            mIntent = new Intent(getActivity(), MaintenanceActivity.class);
+            myApplication = (MyApplication) getActivity().getApplication();
             Bundle arguments = getArguments();
             // Without arguments, mainType stays null (and is sent as "null" in URLs) and type
             // stays 0.
@@ -123,11 +123,11 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
                 type = arguments.getInt("type");
             }
             if (mChooseAdapter == null) {
-                mChooseAdapter = new ChooseItemAdapte(getLifecycleActivity());
+                mChooseAdapter = new ChooseItemAdapte(getActivity());
             }
             // The adapter gets mainType here, so arguments must be read before this line.
             if(mAdapter == null){
-                mAdapter = new ElevatorAdapter(getLifecycleActivity(), mainType);
+                mAdapter = new ElevatorAdapter(getActivity(), mainType);
             }
 
             initViews(getContentView());
@@ -166,14 +166,14 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
         // which is why onItemLongClick subtracts 1.
         mListView.getRefreshableView().setOnItemLongClickListener(this);
         mListView.setOnItemClickListener(this);
-        mBottomView = XMLParseInstrumentation.inflate(LayoutInflater.from(getLifecycleActivity()), R.layout.bottom_layout, null);
+        mBottomView = XMLParseInstrumentation.inflate(LayoutInflater.from(getActivity()), R.layout.bottom_layout, null);
         mTvBottom = mBottomView.findViewById(R.id.tv_bottom);
         // Footer text stays hidden until a pull-up returns an empty page.
         mListView.getRefreshableView().addFooterView(mBottomView);
 
         // Used as the empty view once the first request finishes, so the no-data layout only
         // appears after a load attempt.
-        mBlankView = XMLParseInstrumentation.inflate(LayoutInflater.from(getLifecycleActivity()), R.layout.no_data_layout, null);
+        mBlankView = XMLParseInstrumentation.inflate(LayoutInflater.from(getActivity()), R.layout.no_data_layout, null);
     }
 
     /**
@@ -181,7 +181,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
      * falls back to the cached last response.
      */
     private void loadData() {
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
             mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/findMaintenanceRecordInfo" + "?pageNo=" + mCurrentPage+"&mainType="+mainType);
             mRequestParams.addBodyParameter("useUnitCode", searchContent);
@@ -268,7 +268,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
                 mAdapter.notifyDataSetChanged();
             }
         } else {
-            ToastUtils.showShort(getLifecycleActivity(), getString(R.string.no_data));
+            ToastUtils.showShort(getActivity(), getString(R.string.no_data));
         }
     }
 
@@ -298,7 +298,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
         @Override
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             Log.i("RecordLog", "onPullDownToRefresh ");
-            if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (NetUtils.isNetworkConnected(getActivity())) {
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/findMaintenanceRecordInfo" + "?pageNo=1&mainType="+mainType);
                 mRequestParams.addBodyParameter("useUnitCode", searchContent);
@@ -333,10 +333,10 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
                                                     mCurrentPage = 2;
                                                     mTvBottom.setVisibility(View.GONE);
                                                 } else {
-                                                    Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                                                 }
                                             } else {
-                                                Toast.makeText(getLifecycleActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
                                             }
 
                                         }
@@ -376,7 +376,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             Log.i("RecordLog", "onPullUpToRefresh ");
-            if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (NetUtils.isNetworkConnected(getActivity())) {
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/findMaintenanceRecordInfo" + "?pageNo=" + mCurrentPage+"&mainType="+mainType);
                 mRequestParams.addBodyParameter("useUnitCode", searchContent);
@@ -456,7 +456,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
             Intent intent = new Intent();
             intent.putExtra("operation", "back1");
             intent.putExtra("mainType1", "1");
-            intent.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+            intent.setClass(getActivity(), MaintenanceActivity.class);
             startActivity(intent);
         }
 
@@ -466,8 +466,8 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
      * 选择维保类型，半月维保之类的，并且显示对应item
      */
     private void chooseMaintenanceType(final Intent intent) {
-        View view = XMLParseInstrumentation.inflate(LayoutInflater.from(getLifecycleActivity()), R.layout.drop_down_item, null);
-        final Dialog dialog = new Dialog(getLifecycleActivity(), R.style.FullHeightDialog);
+        View view = XMLParseInstrumentation.inflate(LayoutInflater.from(getActivity()), R.layout.drop_down_item, null);
+        final Dialog dialog = new Dialog(getActivity(), R.style.FullHeightDialog);
         dialog.setContentView(view);
 
         ListView view1 = view.findViewById(R.id.choose_item_list);
@@ -484,7 +484,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
                 if (!TextUtils.isEmpty(item)){
                     dialog.dismiss();
                     Intent intent1 = new Intent();
-                    intent1.setClass(getLifecycleActivity(),MaintenanceActivity.class);
+                    intent1.setClass(getActivity(),MaintenanceActivity.class);
                     intent1.putExtra("time",findVals(item,myApplication.typeMap));
                     startActivity(intent1);
                 }
@@ -509,7 +509,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
             Device_bean item = (Device_bean) data.getSerializableExtra("back");
             if (item != null) {
                 Intent intent = new Intent();
-                intent.setClass(getLifecycleActivity(), BreakdownActivity.class);
+                intent.setClass(getActivity(), BreakdownActivity.class);
                 intent.putExtra("item", item);
                 startActivity(intent);
             }
@@ -526,7 +526,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
      * content as a fuzzy ("like") match on unit, device and internal codes.
      */
     public void startSearchData(final String content, String mainType) {
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             searchContent = content;
             // Reaching loadData here also means any earlier filter is dropped, since searchContent
             // was just set to empty.
@@ -568,10 +568,10 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
                                     mTvBottom.setVisibility(View.GONE);
                                     searchContent = content;
                                 } else {
-                                    Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getLifecycleActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -579,7 +579,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         super.onError(ex, isOnCallback);
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                         if (mDialog.isDialogShow()) {
                             mDialog.closeDialog();
                         }
@@ -601,7 +601,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
                 });
             }
         } else {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -619,7 +619,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
         // A tap is refused, with a toast, when the user's checkInOut is "1", the record's status
         // is "0" and its checkStatus is "2".
         if (("1".equals(myApplication.getPersonal().getCheckInOut())&&"0".equals(item.getStatus()))&&"2".equals(item.getCheckStatus())){
-            ToastUtils.show(getLifecycleActivity(), getString(R.string.moving_out_tip_1));
+            ToastUtils.show(getActivity(), getString(R.string.moving_out_tip_1));
             return ;
         }
         String maintenanceType = item.getMaintenanceType();
@@ -628,10 +628,10 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
         String deviceCode = item.getDeviceCode();
         // Without a recordId the detail screen cannot open the record, so only a warning is shown.
         if (TextUtils.isEmpty(recordId)) {
-            ToastUtils.show(getLifecycleActivity(), getString(R.string.warnings_tip_1));
+            ToastUtils.show(getActivity(), getString(R.string.warnings_tip_1));
         } else {
             Intent intent = new Intent();
-            intent.setClass(getLifecycleActivity(), ElevatorBasicActivity.class);
+            intent.setClass(getActivity(), ElevatorBasicActivity.class);
             intent.putExtra("device_code", deviceCode);
             intent.putExtra("deviceVariety", deviceVariety);
             intent.putExtra("wb_type", maintenanceType);
@@ -658,7 +658,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
      * after a "SUCC" reply.
      */
     private void showDelDialog(final ArrayList<WbRecordSz> list, final int position, final ElevatorAdapter adapter) {
-        SweetAlertDialog dialog = new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+        SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText(getString(R.string.delete));
         dialog.setConfirmText(getString(R.string.confirm));
         dialog.setCancelText(getString(R.string.cancel));
@@ -668,7 +668,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
                 sweetAlertDialog.dismiss();
                 // An empty list or a null adapter makes the confirmation do nothing.
                 if (list.size() > 0 && adapter != null) {
-                    if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+                    if (NetUtils.isNetworkConnected(getActivity())) {
                         mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/deleteMaintenanceRecordInfo" +"?recordId="+list.get(position).getRecordId());
                         mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                         Log.e("bm","recordId=" + list.get(position).getRecordId());
@@ -689,7 +689,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
 
                                     // The server message is shown whether or not the delete
                                     // succeeded.
-                                    ToastUtils.show(getLifecycleActivity(),report.getMessage());
+                                    ToastUtils.show(getActivity(),report.getMessage());
 
                                     Log.e("bm", result);
                                 }
@@ -720,7 +720,7 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
 
 
                     } else {
-                        ToastUtils.show(getLifecycleActivity(), getString(R.string.network_Error));
+                        ToastUtils.show(getActivity(), getString(R.string.network_Error));
                     }
                 }
 

@@ -47,7 +47,7 @@ public class RepairRecordsShowFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState){
 		// The monitoring SDK's start and end calls bracket the lifecycle work, so anything added
 		// belongs between them.
-		com.welvilio.sdk.agent.engine.external.ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+		com.welvilio.sdk.agent.engine.external.ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         // The adapters are created only once, so they keep their state if onCreate runs again on
         // the same instance.
@@ -74,7 +74,7 @@ public class RepairRecordsShowFragment extends Fragment {
             mainType = bundle.getString("mainType");
 
         }
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     private View mBlankView;
@@ -295,9 +295,9 @@ public class RepairRecordsShowFragment extends Fragment {
 
     @Override
     public void onResume() {
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-		com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+		com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     /**
@@ -324,29 +324,29 @@ public class RepairRecordsShowFragment extends Fragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-		com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+		com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-		com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+		com.welvilio.sdk.agent.engine.external.ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        com.welvilio.sdk.agent.engine.external.ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        com.welvilio.sdk.agent.engine.external.ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-		com.welvilio.sdk.agent.engine.external.ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+		com.welvilio.sdk.agent.engine.external.ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 }

@@ -201,7 +201,7 @@ public class RepairRecordsViewPage extends Fragment implements XEditText.Drawabl
 
     private void initMagicIndicator() {
         magicIndicator.setBackgroundColor(Color.WHITE);
-        CommonNavigator commonNavigator = new CommonNavigator(getLifecycleActivity());
+        CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         // Adjust mode spreads the four titles across the full width instead of scrolling.
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -243,7 +243,7 @@ public class RepairRecordsViewPage extends Fragment implements XEditText.Drawabl
         magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(UIUtil.dip2px(getLifecycleActivity(), 15));
+        titleContainer.setDividerPadding(UIUtil.dip2px(getActivity(), 15));
         // Binding makes pager scrolls drive the indicator; title clicks go the other way through
         // setCurrentItem above.
         ViewPagerHelper.bind(magicIndicator, mViewPager);
@@ -276,7 +276,7 @@ public class RepairRecordsViewPage extends Fragment implements XEditText.Drawabl
                 // The tab index 0..3 is passed as the maintenance type, so the target activity
                 // reads the period from the tab position.
                 intent.putExtra("maintenanceType", flag);
-                intent.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+                intent.setClass(getActivity(), MaintenanceActivity.class);
                 startActivity(intent);
                 break;
             case R.id.repair_records_search_btn:
@@ -377,7 +377,7 @@ public class RepairRecordsViewPage extends Fragment implements XEditText.Drawabl
         try {
             // Uses the parent fragment's activity, so this throws when the fragment is not nested;
             // the catch below swallows that along with any reflection failure.
-            ViewConfiguration config = ViewConfiguration.get(getParentFragment().getLifecycleActivity());
+            ViewConfiguration config = ViewConfiguration.get(getParentFragment().getActivity());
             // Clearing the private permanent-menu-key flag makes the action bar show its overflow
             // button even on devices with a hardware menu key; if the field is absent, the
             // exception is printed and ignored.
@@ -399,44 +399,44 @@ public class RepairRecordsViewPage extends Fragment implements XEditText.Drawabl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Tracing calls wrap each super lifecycle call so the agent measures only the framework
         // work between them; the start and end pairs must stay around the super call.
-        ActivityInfo.startCreateFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(this.getActivity(), this);
         super.onCreate(savedInstanceState);
-        ActivityInfo.endCreateFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(this.getActivity(), this);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(this.getLifecycleActivity(),this, hidden);
+        ActivityInfo.startOnHiddenChanged(this.getActivity(),this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(this.getLifecycleActivity(),this, hidden);
+        ActivityInfo.endOnHiddenChanged(this.getActivity(),this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.startOnPauseFragment(this.getActivity(),this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.endOnPauseFragment(this.getActivity(),this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.startOnResumeFragment(this.getActivity(),this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.endOnResumeFragment(this.getActivity(),this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.startOnStartFragment(this.getActivity(),this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(this.getLifecycleActivity(),this);
+        ActivityInfo.endOnStartFragment(this.getActivity(),this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(this.getLifecycleActivity(),this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(this.getActivity(),this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(this.getLifecycleActivity(),this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(this.getActivity(),this, isVisibleToUser);
     }
 
 }

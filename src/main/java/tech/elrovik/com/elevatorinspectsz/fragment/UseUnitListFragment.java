@@ -88,16 +88,16 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+		ActivityInfo.startCreateFragment(getActivity(), this);
 		super.onCreate(savedInstanceState);
 		// The adapter survives onCreate being called again for the same instance, and it keeps the
 		// data that was already loaded.
 		if (mAdapter == null) {
-			mAdapter = new UseUnitListAdapter(getLifecycleActivity(), "UseUnitListFragment");
+			mAdapter = new UseUnitListAdapter(getActivity(), "UseUnitListFragment");
 		}
 		mGson = new Gson();
-		myApplication = (MyApplication) getLifecycleActivity().getApplication();
-		mDialog = new DialogUtils(getLifecycleActivity());
+		myApplication = (MyApplication) getActivity().getApplication();
+		mDialog = new DialogUtils(getActivity());
 
 		Bundle bundle = getArguments();
 		if (bundle != null) {
@@ -105,7 +105,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 			// anywhere in this class.
 			mainType = bundle.getString("mainType");
 		}
-		ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+		ActivityInfo.endCreateFragment(getActivity(), this);
 	}
 
 	@Override
@@ -141,13 +141,13 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 		loadData();
 
 		mListView.setAdapter(mAdapter);
-		LayoutInflater factory = LayoutInflater.from(getLifecycleActivity());
+		LayoutInflater factory = LayoutInflater.from(getActivity());
 		mBottomView = !(factory instanceof LayoutInflater) ? factory.inflate(R.layout.bottom_layout, null) : XMLParseInstrumentation.inflate((LayoutInflater) factory, R.layout.bottom_layout, null);
 		mTvBottom = (TextView) mBottomView.findViewById(R.id.tv_bottom);
 		// The footer holds the end-of-list text that the paging callbacks show and hide.
 		mListView.getRefreshableView().addFooterView(mBottomView);
 
-		LayoutInflater inflater = LayoutInflater.from(getLifecycleActivity());
+		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		mBlankView = !(inflater instanceof LayoutInflater) ? inflater.inflate(R.layout.no_data_layout, null) : XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.no_data_layout, null);
 		mListView.getRefreshableView().setEmptyView(mBlankView);
 
@@ -160,7 +160,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 	private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-			if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+			if (NetUtils.isNetworkConnected(getActivity())) {
 				mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
 				// Always asks for page 1. It does not reset mCurrentPage, so the next pull-up
 				// still continues from where paging had reached.
@@ -265,7 +265,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-			if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+			if (NetUtils.isNetworkConnected(getActivity())) {
 				mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
 				// mCurrentPage is the next page still to fetch. It is advanced only when the page
 				// comes back non-empty, so an empty page is asked for again on the next pull.
@@ -341,7 +341,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 	};
 
 	private void loadData() {
-		if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+		if (NetUtils.isNetworkConnected(getActivity())) {
 			mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
 			// mCurrentPage starts at 1, and startSearchData resets it to 1 before calling this
 			// method. After a non-empty response it becomes 2, so pull-up continues with the
@@ -356,7 +356,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 						Result result = !(mGson instanceof Gson) ? mGson.fromJson(content, type) : GsonInstrumentation.fromJson((Gson) mGson, content, type);
 						// The server message is shown for every parsed response, including
 						// successful ones.
-						ToastUtils.show(getLifecycleActivity(), result.getMessage());
+						ToastUtils.show(getActivity(), result.getMessage());
 						if (result.getCode().contains("SUCC")) {
 							List<UseUnitBean> list = result.getList();
 							if (list != null && list.size() > 0) {
@@ -400,7 +400,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 				}
 			});
 		} else {
-			ToastUtils.show(getLifecycleActivity(), getString(R.string.notNet));
+			ToastUtils.show(getActivity(), getString(R.string.notNet));
 		}
 	}
 
@@ -411,17 +411,17 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 		switch (view.getId()) {
 			case R.id.equipment_add_btn:
 				intent = new Intent();
-				intent.setClass(getLifecycleActivity(), MaintenanceActivity.class);
+				intent.setClass(getActivity(), MaintenanceActivity.class);
 				intent.putExtra("operation", "back");
 				intent.putExtra("maintenanceType", 4);
 				startActivityForResult(intent, RESUESTCORD);
 				break;
 			case R.id.equipment_search_btn:
 				String search = mEditText.getText().toString();
-				if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+				if (NetUtils.isNetworkConnected(getActivity())) {
 					startSearchData(search);
 				} else {
-					Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
 				}
 				break;
 		}
@@ -465,10 +465,10 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 								// On an empty result or a non-success code only a toast is shown.
 								// On an empty result the field already holds the server's list,
 								// which may be null.
-								Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+								Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
 							}
 						} else {
-							Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+							Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
 						}
 					}
 				}
@@ -508,7 +508,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 	 * valid in list.
 	 */
 	private void showDelDialog(final ArrayList<BreakDownReportItem> list, final int lastVisibleItem, final MaintenanceFailureAdapter adapter) {
-		SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+		SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
 		sweetAlertDialog.setTitleText(getString(R.string.delete));
 		sweetAlertDialog.setConfirmText(getString(R.string.confirm));
 		sweetAlertDialog.setCancelText(getString(R.string.cancel));
@@ -519,7 +519,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 				// An empty list or a missing adapter makes the confirm button only close the
 				// dialog.
 				if (list.size() > 0 && adapter != null) {
-					if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+					if (NetUtils.isNetworkConnected(getActivity())) {
 						mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
 						mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/deleteFailureReportInfo?formId=" + list.get(lastVisibleItem).getFormId());
 						Log.e("bm", "formId = " + list.get(lastVisibleItem).getFormId());
@@ -538,7 +538,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 										adapter.setData(list);
 										adapter.notifyDataSetChanged();
 									}
-									Toast.makeText(getLifecycleActivity(), report.getMessage(), Toast.LENGTH_SHORT).show();
+									Toast.makeText(getActivity(), report.getMessage(), Toast.LENGTH_SHORT).show();
 									Log.e("bm", content);
 								}
 							}
@@ -566,7 +566,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 							}
 						});
 					} else {
-						Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -583,10 +583,10 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 	@Override
 	public void onDrawableLeftClick(View view) {
 		String search = mEditText.getText().toString();
-			if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+			if (NetUtils.isNetworkConnected(getActivity())) {
 				startSearchData(search);
 			} else {
-				Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
 			}
 	}
 
@@ -603,7 +603,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 			// Only remembers the tapped position. Nothing else in this class reads it.
 			index = position;
 			i = new Intent();
-			i.setClass(getLifecycleActivity(), LoadTestActivity.class);
+			i.setClass(getActivity(), LoadTestActivity.class);
 			i.putExtra("sydwid", item.getId());
 			i.putExtra("sydwdm", item.getZzjqdm());
 			i.putExtra("fragment", "ManagerListFragment");
@@ -616,9 +616,9 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 	@Override
 	public void onResume() {
 
-		ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+		ActivityInfo.startOnResumeFragment(getActivity(), this);
 		super.onResume();
-		ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+		ActivityInfo.endOnResumeFragment(getActivity(), this);
 	}
 
 	@Override
@@ -641,30 +641,30 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 
 	@Override
 	public void onHiddenChanged(boolean hidden) {
-		ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+		ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
 		super.onHiddenChanged(hidden);
-		ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+		ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
 	}
 
 	@Override
 	public void onPause() {
-		ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+		ActivityInfo.startOnPauseFragment(getActivity(), this);
 		super.onPause();
-		ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+		ActivityInfo.endOnPauseFragment(getActivity(), this);
 	}
 
 	@Override
 	public void onStart() {
-		ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+		ActivityInfo.startOnStartFragment(getActivity(), this);
 		super.onStart();
-		ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+		ActivityInfo.endOnStartFragment(getActivity(), this);
 	}
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
-		ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+		ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
 		super.setUserVisibleHint(isVisibleToUser);
-		ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+		ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
 	}
 
 }

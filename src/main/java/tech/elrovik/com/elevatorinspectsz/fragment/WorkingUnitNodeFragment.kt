@@ -58,13 +58,13 @@ class WorkingUnitNodeFragment : BaseFragment() {
         // The order id comes from the host activity's "item" extra; if the extra is missing, the
         // request below is sent with a null id.
         emergencyRescueBean =
-            lifecycleActivity?.intent?.getSerializableExtra("item") as EmergencyRescueBean?
+            activity?.intent?.getSerializableExtra("item") as EmergencyRescueBean?
         mAdapter = WorkingUnitNodeAdapter(ArrayList<WorkOrderBean>().also {
             // mDataList is the same list object the adapter shows, so adding to it and notifying
             // the adapter is how fetched nodes reach the screen.
             mDataList = it
         })
-        val manager = LinearLayoutManager(lifecycleActivity as Context)
+        val manager = LinearLayoutManager(activity as Context)
         manager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView?.layoutManager = manager
         binding.recyclerView?.itemAnimator = DefaultItemAnimator()

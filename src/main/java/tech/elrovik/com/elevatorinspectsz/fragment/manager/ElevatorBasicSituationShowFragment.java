@@ -90,18 +90,18 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
     public void onCreate(Bundle savedInstanceState) {
         // The ActivityInfo start and end calls wrap each lifecycle callback. Keep super and the
         // fragment's own work between the two calls, so the measured span covers them.
-        ActivityInfo.startCreateFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(this.getActivity(), this);
         super.onCreate(savedInstanceState);
         mGson = new Gson();
-        // This runs in onCreate, so getLifecycleActivity() must not be null. The application must
+        // This runs in onCreate, so getActivity() must not be null. The application must
         // be a MyApplication, because the lookup maps read later come from it.
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
+        myApplication = (MyApplication) getActivity().getApplication();
         mHelper = new PermissionHelper(this);
-        mDialog = new DialogUtils(getLifecycleActivity());
+        mDialog = new DialogUtils(getActivity());
         mDialog.setOnBackKeyListener();
         // 获取传递进来的数据
-        deviceInfo = (TZSB_Info) getLifecycleActivity().getIntent().getSerializableExtra("item");
-        ActivityInfo.endCreateFragment(this.getLifecycleActivity(), this);
+        deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
+        ActivityInfo.endCreateFragment(this.getActivity(), this);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
 
                         @Override
                         public void doAfterDenied(String... permission) {
-                            ToastUtils.show(getLifecycleActivity(), "请授予电梯大师[位置]权限");
+                            ToastUtils.show(getActivity(), "请授予电梯大师[位置]权限");
                         }
                     }, Manifest.permission.ACCESS_FINE_LOCATION);
                 }
@@ -461,9 +461,9 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(this.getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(this.getActivity(), this);
     }
 
     private void registerListener() {
@@ -471,29 +471,29 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(this.getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(this.getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(this.getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(this.getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(this.getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(this.getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(this.getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(this.getActivity(), this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(this.getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(this.getActivity(), this, isVisibleToUser);
     }
 }

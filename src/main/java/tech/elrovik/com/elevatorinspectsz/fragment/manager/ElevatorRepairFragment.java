@@ -74,16 +74,16 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The start and end tracing calls wrap each lifecycle method; keep them as its first and
         // last steps.
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         // The adapter is created once per fragment instance, so if the view is rebuilt, it keeps
         // the same adapter and the rows already loaded.
         if (mAdapter == null) {
-            mAdapter = new MaintenanceFailureWYAdapter(getLifecycleActivity());
+            mAdapter = new MaintenanceFailureWYAdapter(getActivity());
         }
         mGson = new Gson();
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
-        mDialog = new DialogUtils(getLifecycleActivity());
+        myApplication = (MyApplication) getActivity().getApplication();
+        mDialog = new DialogUtils(getActivity());
         // Sets the shared loading dialog's back-key handling once, before any request can show it.
         mDialog.setOnBackKeyListener();
         Bundle bundle = getArguments();
@@ -91,7 +91,7 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
             // Without arguments, mainType stays null and is sent that way in every list query.
             mainType = bundle.getString("mainType");
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     @Nullable
@@ -130,7 +130,7 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
         mListView.setOnRefreshListener(refreshListener);
         mListView.setAdapter(mAdapter);
         mListView.getRefreshableView().setOnItemLongClickListener(this);
-        LayoutInflater inflater1 = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater inflater1 = LayoutInflater.from(getActivity());
         if(inflater1 instanceof LayoutInflater){
             mBottomView = XMLParseInstrumentation.inflate((LayoutInflater) inflater1, R.layout.bottom_layout, null);
         }else
@@ -138,7 +138,7 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
         mTvBottom = mBottomView.findViewById(R.id.tv_bottom);
         //底部加载不到更多时显示
         mListView.getRefreshableView().addFooterView(mBottomView);
-        LayoutInflater inflater = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         if(inflater instanceof LayoutInflater){
             mBlankView = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.no_data_layout, null);
         }else
@@ -161,14 +161,14 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
             // The network is checked here and again inside loadData; when this check fails,
             // loadData is not called, so neither the toast nor onRefreshComplete runs for the
             // pull.
-            if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (NetUtils.isNetworkConnected(getActivity())) {
                 loadData(1);
             }
         }
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-            if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (NetUtils.isNetworkConnected(getActivity())) {
                 loadData(mCurrentPage);
             }
         }
@@ -178,7 +178,7 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
      * 加载故障报修列表
      */
     private void loadData(final int loadPage) {
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
             // The page number and mainType travel in the query string, while the search text goes
             // as body parameters; a null mainType is sent as the text "null".
@@ -264,17 +264,17 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
             // it shows.
             case R.id.equipment_add_btn:
                 Intent intent = new Intent();
-                intent.setClass(getLifecycleActivity(), FragmentInActivity.class);
+                intent.setClass(getActivity(), FragmentInActivity.class);
                 intent.putExtra("title", getString(R.string.decive_list));
                 intent.putExtra("type", "ER");
                 startActivity(intent);
                 break;
             case R.id.equipment_search_btn:
                 String searchID = mEditText.getText().toString();
-                if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+                if (NetUtils.isNetworkConnected(getActivity())) {
                     startSearchData(searchID);
                 } else {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -307,7 +307,7 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
      * removed only after a "SUCC" reply, and the server message is shown whatever the outcome.
      */
     private void showDelDialog(final ArrayList<BreakDownReportItem> list, final int position, final MaintenanceFailureWYAdapter adapter) {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
         sweetAlertDialog.setTitleText(getString(R.string.delete));
         sweetAlertDialog.setConfirmText(getString(R.string.confirm));
         sweetAlertDialog.setCancelText(getString(R.string.cancel));
@@ -318,7 +318,7 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
                 // list and position are captured when the dialog opens; a reload while the dialog
                 // is open can change which row position refers to.
                 if (list.size() > 0 && adapter != null) {
-                    if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+                    if (NetUtils.isNetworkConnected(getActivity())) {
                         mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                         mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP_BASIC() + "/elmt/f/sydwapi/deleteWbFaultComplaints");
                         // The server is given the item's key value, not the list position.
@@ -335,7 +335,7 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
                                         adapter.setData(list);
                                         adapter.notifyDataSetChanged();
                                     }
-                                    Toast.makeText(getLifecycleActivity(), mResult.getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), mResult.getMessage(), Toast.LENGTH_SHORT).show();
                                     Log.e("bm", result);
                                 }
                             }
@@ -365,7 +365,7 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
                             }
                         });
                     } else {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -383,10 +383,10 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
     @Override
     public void onDrawableLeftClick(View v) {
         String keyword = mEditText.getText().toString();
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             startSearchData(keyword);
         } else {
-            Toast.makeText(getLifecycleActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -404,7 +404,7 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
             // index keeps the raw list position, header row included, not the mDataSet index.
             index = position;
             Intent intent = new Intent();
-            intent.setClass(getLifecycleActivity(), FragmentInActivity.class);
+            intent.setClass(getActivity(), FragmentInActivity.class);
             intent.putExtra("title", getString(R.string.home_title_13));
             // The whole item is passed as an extra, so BreakDownReportItem must be Parcelable or
             // Serializable.
@@ -432,12 +432,12 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
         // Every resume reloads page 1, so edits or deletions made on screens opened from here show
         // up on return. Any extra pages loaded before are dropped.
         loadData(1);
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
@@ -447,29 +447,29 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 }

@@ -99,14 +99,14 @@ public class FailureReportContentFragment extends Fragment  {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         myApplication = MyApplication.curApp;
         // The return value is thrown away, so the arguments from the newInstance factories are not
         // read here.
         getArguments();
 
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     @Override
@@ -130,9 +130,9 @@ public class FailureReportContentFragment extends Fragment  {
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     private void initViews(View view) {
@@ -271,7 +271,7 @@ public class FailureReportContentFragment extends Fragment  {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         // flag_2 makes the views fill only on the first time this becomes visible. setDataToView
         // must run before that, or the fields show their empty defaults, and later data never
         // reaches the views. The views must already be bound by initViews, or the setText calls
@@ -288,12 +288,12 @@ public class FailureReportContentFragment extends Fragment  {
             if (!TextUtils.isEmpty(this.maintenanceStaff1Photo)) {
                 mTvMaintenanceStaff_1.setText(this.maintenanceStaff1 + getString(R.string.signature));
                 cd_maintenanceStaff_1.setVisibility(View.VISIBLE);
-                Glide.with(getLifecycleActivity()).load(MyApplication.curApp.getFileserver() + this.maintenanceStaff1Photo).diskCacheStrategy(DiskCacheStrategy.ALL).into(mMaintenanceStaff_1);
+                Glide.with(getActivity()).load(MyApplication.curApp.getFileserver() + this.maintenanceStaff1Photo).diskCacheStrategy(DiskCacheStrategy.ALL).into(mMaintenanceStaff_1);
             }
             if(!TextUtils.isEmpty(this.maintenanceStaff2Photo)){
                 mTvMaintenanceStaff_2.setText(this.maintenanceStaff2+getString(R.string.signature));
                 cd_maintenanceStaff_2.setVisibility(View.VISIBLE);
-                Glide.with(getLifecycleActivity()).load(MyApplication.curApp.getFileserver()+this.maintenanceStaff2Photo).diskCacheStrategy(DiskCacheStrategy.ALL).into(mMaintenanceStaff_2);
+                Glide.with(getActivity()).load(MyApplication.curApp.getFileserver()+this.maintenanceStaff2Photo).diskCacheStrategy(DiskCacheStrategy.ALL).into(mMaintenanceStaff_2);
             }
             mRemarkEdit.setText(getContent(remark));
             // These two are set without getContent, so they are given the raw value, null
@@ -316,7 +316,7 @@ public class FailureReportContentFragment extends Fragment  {
 
         }
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 
     /**
@@ -328,22 +328,22 @@ public class FailureReportContentFragment extends Fragment  {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 }

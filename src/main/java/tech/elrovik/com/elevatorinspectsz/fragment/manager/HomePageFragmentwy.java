@@ -114,17 +114,17 @@ public class HomePageFragmentwy extends Fragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
+        myApplication = (MyApplication) getActivity().getApplication();
         DisplayMetrics dm = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Width of the default display in physical pixels, read once when the fragment is created.
         screenWidth = dm.widthPixels;
 
         this.personal = myApplication.getPersonal();
         mHelper = new PermissionHelper(this);
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     @Nullable
@@ -150,21 +150,21 @@ public class HomePageFragmentwy extends Fragment {
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
         // mBanner is assigned in initView, which onActivityCreated runs before the fragment can
         // resume. The banner advances every 5000 ms and stops again in onPause.
         mBanner.startTurning(5000);
         request();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
         mBanner.stopTurning();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class HomePageFragmentwy extends Fragment {
     private void request() {
         // Without a connection nothing is requested, and the counters keep whatever they showed
         // last. This runs on every resume, so the counters refresh each time the page comes back.
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             RequestParams params = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP_BASIC() + "/elmt/f/iotapp/main/listHomeStat");
 
             x.http().get(params, new CustomCommonCallback<String>() {
@@ -317,12 +317,12 @@ public class HomePageFragmentwy extends Fragment {
             public void onClick(View view) {
                 MethodInfo.onClickEventEnter(view, HomePageFragmentwy.class);
                 Intent intent = new Intent();
-                intent.setClass(getLifecycleActivity(), MaintenanceWYActivity.class);
+                intent.setClass(getActivity(), MaintenanceWYActivity.class);
                 // The list screen receives two-digit stat types "01", "02" and "03", which are
                 // separate from the "1", "2" and "3" read in setDataToHomeStat.
                 intent.putExtra("statType", "01");
                 intent.putExtra("title", "逾期设备列表");
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
                 MethodInfo.onClickEventEnd();
             }
         });
@@ -332,10 +332,10 @@ public class HomePageFragmentwy extends Fragment {
             public void onClick(View view) {
                 MethodInfo.onClickEventEnter(view, HomePageFragmentwy.class);
                 Intent intent = new Intent();
-                intent.setClass(getLifecycleActivity(), MaintenanceWYActivity.class);
+                intent.setClass(getActivity(), MaintenanceWYActivity.class);
                 intent.putExtra("statType", "02");
                 intent.putExtra("title", "今天设备列表");
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
                 MethodInfo.onClickEventEnd();
             }
         });
@@ -345,10 +345,10 @@ public class HomePageFragmentwy extends Fragment {
             public void onClick(View view) {
                 MethodInfo.onClickEventEnter(view, HomePageFragmentwy.class);
                 Intent intent = new Intent();
-                intent.setClass(getLifecycleActivity(), MaintenanceWYActivity.class);
+                intent.setClass(getActivity(), MaintenanceWYActivity.class);
                 intent.putExtra("statType", "03");
                 intent.putExtra("title", "明天设备列表");
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
                 MethodInfo.onClickEventEnd();
             }
         });
@@ -412,20 +412,20 @@ public class HomePageFragmentwy extends Fragment {
             if (getString(R.string.home_title_12).equals(title)) {
                 intent.putExtra("operation", "EF");
                 intent.putExtra("title", getString(R.string.elevator_file));
-                intent.setClass(getLifecycleActivity(), MaintenanceWYActivity.class);
+                intent.setClass(getActivity(), MaintenanceWYActivity.class);
                 startActivity(intent);
             } else if (getString(R.string.home_title_10).equals(title)) {
-                intent.setClass(getLifecycleActivity(), FragmentInActivity.class);
+                intent.setClass(getActivity(), FragmentInActivity.class);
                 intent.putExtra("title", getString(R.string.home_title_10));
                 startActivity(intent);
 
             } else if (getString(R.string.maintenance_plan).equals(title)) {
                 intent.putExtra("operation", "MP");
                 intent.putExtra("title", getString(R.string.maintenance_plan));
-                intent.setClass(getLifecycleActivity(), MaintenanceWYActivity.class);
+                intent.setClass(getActivity(), MaintenanceWYActivity.class);
                 startActivity(intent);
             } else if (getString(R.string.home_title_11).equals(title)) {
-                intent.setClass(getLifecycleActivity(), FragmentInActivity.class);
+                intent.setClass(getActivity(), FragmentInActivity.class);
                 intent.putExtra("title", getString(R.string.home_title_11));
                 startActivity(intent);
             }
@@ -587,22 +587,22 @@ public class HomePageFragmentwy extends Fragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 }

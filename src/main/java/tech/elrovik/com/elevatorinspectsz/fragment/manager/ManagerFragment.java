@@ -128,7 +128,7 @@ public class ManagerFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(),this );
+        ActivityInfo.startCreateFragment(getActivity(),this );
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy() so signature results reach only a live
         // fragment.
@@ -139,7 +139,7 @@ public class ManagerFragment extends Fragment {
             type = arguments.getString("type");
             operation = arguments.getString("from");
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
 
     }
 
@@ -203,21 +203,21 @@ public class ManagerFragment extends Fragment {
                 // Submit needs a manager name and either a new local signature or one already
                 // stored on the server.
                 if (TextUtils.isEmpty(mMsafetyOfficerIdEdit.getText().toString())) {
-                    ToastUtils.show(getLifecycleActivity(), getString(R.string.safetyofficer_is_not_null));
+                    ToastUtils.show(getActivity(), getString(R.string.safetyofficer_is_not_null));
                     MethodInfo.onClickEventEnd();
                     return;
                 }
                 if (TextUtils.isEmpty(signPath_s) && TextUtils.isEmpty(safetyOfficerPhoto)) {
 
-                    ToastUtils.show(getLifecycleActivity(), getString(R.string.safetyofficer_signature_is_not_null));
+                    ToastUtils.show(getActivity(), getString(R.string.safetyofficer_signature_is_not_null));
                     MethodInfo.onClickEventEnd();
                     return;
                 }
 
                 // The confirm dialog is shown only when online; the request is sent only after
                 // confirm.
-                if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
-                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+                if (NetUtils.isNetworkConnected(getActivity())) {
+                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                     sweetAlertDialog.setTitleText(getString(R.string.confirm_to_submit));
                     sweetAlertDialog.setConfirmText(getString(R.string.confirm));
                     sweetAlertDialog.setCancelText(getString(R.string.cancel));
@@ -237,7 +237,7 @@ public class ManagerFragment extends Fragment {
                     sweetAlertDialog.show();
 
                 } else {
-                    ToastUtils.show(getLifecycleActivity(), getString(R.string.notNet));
+                    ToastUtils.show(getActivity(), getString(R.string.notNet));
                 }
                 MethodInfo.onClickEventEnd();
             }
@@ -248,7 +248,7 @@ public class ManagerFragment extends Fragment {
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, ManagerFragment.class);
                 if(TextUtils.isEmpty(mMsafetyOfficerIdEdit.getText().toString())){
-                    ToastUtils.show(getLifecycleActivity(), "管理人员姓名为空");
+                    ToastUtils.show(getActivity(), "管理人员姓名为空");
                 }else{
                     sign(mMsafetyOfficerIdEdit.getText().toString());
                 }
@@ -267,9 +267,9 @@ public class ManagerFragment extends Fragment {
         signPadBean.setSignBitmapPath(signPath_s);
         signPadBean.setSignType("sign3");
         signPadBean.setName(name);
-        Intent intent = new Intent(getLifecycleActivity(), SignPadActivity.class);
+        Intent intent = new Intent(getActivity(), SignPadActivity.class);
         intent.putExtra(getString(R.string.sign_pad), signPadBean);
-        getLifecycleActivity().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -280,14 +280,14 @@ public class ManagerFragment extends Fragment {
         // form.
         flag_2 = 0;
         formId = "";
-        mRecordId = !TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("recordId"))?
-                getLifecycleActivity().getIntent().getStringExtra("recordId"):"";
-        mDeviceInfo = (TZSB_Info) getLifecycleActivity().getIntent().getSerializableExtra("deviceInfo");
-        mWbRecordSz = (WbRecordSz) getLifecycleActivity().getIntent().getSerializableExtra("WbRecord");
-        breakDownReportItem = (BreakDownReportItem) getLifecycleActivity().getIntent().getSerializableExtra("modify");
-        recordIds = getLifecycleActivity().getIntent().getStringExtra("recordIds");
+        mRecordId = !TextUtils.isEmpty(getActivity().getIntent().getStringExtra("recordId"))?
+                getActivity().getIntent().getStringExtra("recordId"):"";
+        mDeviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("deviceInfo");
+        mWbRecordSz = (WbRecordSz) getActivity().getIntent().getSerializableExtra("WbRecord");
+        breakDownReportItem = (BreakDownReportItem) getActivity().getIntent().getSerializableExtra("modify");
+        recordIds = getActivity().getIntent().getStringExtra("recordIds");
         mGson = new Gson();
-        mDialogUtils =new DialogUtils(getLifecycleActivity());
+        mDialogUtils =new DialogUtils(getActivity());
         mDialogUtils.setOnBackKeyListener();
 
         // The type from the arguments decides which id confirmId fills: a1 the record id, a2 the
@@ -388,7 +388,7 @@ public class ManagerFragment extends Fragment {
                     Type type = new TypeToken<WbIncreaseResult>() {
                     }.getType();
                     WbIncreaseResult data = (WbIncreaseResult) (!(mGson instanceof Gson) ? mGson.fromJson(result, type): GsonInstrumentation.fromJson((Gson) mGson, result, type));
-                    Toast.makeText(getLifecycleActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
                     // Success is detected by the code containing "SUCC", not by equality, so any
                     // code with that text counts.
                     if (data.getCode().contains("SUCC")) {
@@ -417,7 +417,7 @@ public class ManagerFragment extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                Toast.makeText(getLifecycleActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -448,7 +448,7 @@ public class ManagerFragment extends Fragment {
             footer_layout.setVisibility(View.VISIBLE);
         }
 
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mDialogUtils.startDialog(R.layout.dialogview, getString(R.string.loading));
             // The lookup order matches upDataToserver(): record id, then formId, then id.
             if (!TextUtils.isEmpty(mRecordId)) {
@@ -513,7 +513,7 @@ public class ManagerFragment extends Fragment {
                 }
             });
         } else {
-            ToastUtils.show(getLifecycleActivity(), getString(R.string.notNet));
+            ToastUtils.show(getActivity(), getString(R.string.notNet));
         }
     }
 
@@ -579,7 +579,7 @@ public class ManagerFragment extends Fragment {
 //      使用单位管理人员显示签名的图片
         if(!TextUtils.isEmpty(bean.getSafetyOfficerId())){
             if (!TextUtils.isEmpty(safetyOfficerPhoto)) {
-                Glide.with(getLifecycleActivity()).load(MyApplication.curApp.getFileserver() +
+                Glide.with(getActivity()).load(MyApplication.curApp.getFileserver() +
                         safetyOfficerPhoto).diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvsafetyOfficer);
 
             }
@@ -650,9 +650,9 @@ public class ManagerFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 
     @Subscribe
@@ -680,29 +680,29 @@ public class ManagerFragment extends Fragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 }

@@ -185,16 +185,16 @@ public class ManagerWyFragment extends BaseFragment{
                 // server. It also needs a network connection, and the user must confirm before
                 // anything is uploaded.
                 if (TextUtils.isEmpty(mMsafetyOfficerIdEdit.getText().toString())) {
-                    ToastUtils.show(getLifecycleActivity(), getString(R.string.safetyofficer_is_not_null));
+                    ToastUtils.show(getActivity(), getString(R.string.safetyofficer_is_not_null));
                     return;
                 }
                 if (TextUtils.isEmpty(signPath_s) && TextUtils.isEmpty(safetyOfficerPhoto)) {
-                    ToastUtils.show(getLifecycleActivity(), getString(R.string.safetyofficer_signature_is_not_null));
+                    ToastUtils.show(getActivity(), getString(R.string.safetyofficer_signature_is_not_null));
                     return;
                 }
-                if (NetUtils.isNetworkConnected(getLifecycleActivity()))
+                if (NetUtils.isNetworkConnected(getActivity()))
                 {
-                    final SweetAlertDialog dialog = new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+                    final SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                     dialog.setTitleText(getString(R.string.confirm_to_submit));
                     dialog.setConfirmText(getString(R.string.confirm));//"确定"
                     dialog.setCancelText(getString(R.string.cancel));//"取消"
@@ -215,7 +215,7 @@ public class ManagerWyFragment extends BaseFragment{
                     dialog.show();
                 }
                 else {
-                    ToastUtils.show(getLifecycleActivity(),getString(R.string.notNet));
+                    ToastUtils.show(getActivity(),getString(R.string.notNet));
                 }
 
             }
@@ -226,7 +226,7 @@ public class ManagerWyFragment extends BaseFragment{
                 // The sign pad is opened only with a name, because the name is passed to it in
                 // SignPadBean.
                 if (TextUtils.isEmpty(mMsafetyOfficerIdEdit.getText().toString())) {
-                    ToastUtils.show(getLifecycleActivity(), "管理人员姓名为空");
+                    ToastUtils.show(getActivity(), "管理人员姓名为空");
                     return;
                 }
                 sign(mMsafetyOfficerIdEdit.getText().toString());
@@ -243,9 +243,9 @@ public class ManagerWyFragment extends BaseFragment{
         // already drawn can be carried to the pad.
         signPadBean.setSignType("sign3");
         signPadBean.setName(eString);
-        Intent intent = new Intent(getLifecycleActivity(),SignPadActivity.class);
+        Intent intent = new Intent(getActivity(),SignPadActivity.class);
         intent.putExtra(getString(R.string.sign_pad),signPadBean);
-        getLifecycleActivity().startActivity(intent);
+        getActivity().startActivity(intent);
     }
     /**
      * 初始化数据
@@ -255,10 +255,10 @@ public class ManagerWyFragment extends BaseFragment{
         formId = "";
         // A missing "recordId" extra becomes "", so the later emptiness checks and the signId
         // comparison never see null.
-        mRecordId = getLifecycleActivity().getIntent().getStringExtra("recordId")!=null?getLifecycleActivity().getIntent().getStringExtra("recordId"):"";
-        recordIds = getLifecycleActivity().getIntent().getStringExtra("recordIds");
+        mRecordId = getActivity().getIntent().getStringExtra("recordId")!=null?getActivity().getIntent().getStringExtra("recordId"):"";
+        recordIds = getActivity().getIntent().getStringExtra("recordIds");
         mGson = new Gson();
-        mDialogUtils = new DialogUtils(getLifecycleActivity());
+        mDialogUtils = new DialogUtils(getActivity());
         mDialogUtils.setOnBackKeyListener();
         //维保计划
         if ("a1".equals(type)){
@@ -360,7 +360,7 @@ public class ManagerWyFragment extends BaseFragment{
                     Type type = new TypeToken<WbIncreaseResult>() {
                     }.getType();
                     WbIncreaseResult wbIncreaseResult = mGson.fromJson(result,type);
-                    Toast.makeText(getLifecycleActivity(), wbIncreaseResult.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), wbIncreaseResult.getMessage(), Toast.LENGTH_SHORT).show();
                     // A success code is any code containing "SUCC". Only then are the local
                     // signature files removed and the other screens told through IsSubmitBean.
                     if (wbIncreaseResult.getCode().contains("SUCC")) {
@@ -383,7 +383,7 @@ public class ManagerWyFragment extends BaseFragment{
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                Toast.makeText(getLifecycleActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -414,7 +414,7 @@ public class ManagerWyFragment extends BaseFragment{
         }else {
             footer_layout.setVisibility(View.VISIBLE);
         }
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mDialogUtils.startDialog(R.layout.dialogview,getString(R.string.loading));
             // The lookup order matches the one in upDataToserver, so the record just submitted is
             // the one reloaded. If no id is set, the dialog is closed and no request is sent.
@@ -482,7 +482,7 @@ public class ManagerWyFragment extends BaseFragment{
             });
 
         } else {
-            ToastUtils.show(getLifecycleActivity(), getString(R.string.notNet));
+            ToastUtils.show(getActivity(), getString(R.string.notNet));
         }
 
     }
@@ -550,7 +550,7 @@ public class ManagerWyFragment extends BaseFragment{
         // The stored photo path is relative. It is joined to the file server base, and the image
         // is loaded only when an officer is assigned.
         if (!TextUtils.isEmpty(managerBean.getSafetyOfficerId()) && !TextUtils.isEmpty(safetyOfficerPhoto)){
-            Glide.with(getLifecycleActivity()).load(MyApplication.curApp.getFileserver()+safetyOfficerPhoto).diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvsafetyOfficer);
+            Glide.with(getActivity()).load(MyApplication.curApp.getFileserver()+safetyOfficerPhoto).diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvsafetyOfficer);
         }
     }
 

@@ -67,11 +67,11 @@ class MeWYFragment : Fragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The ActivityInfo start/end pairs wrap each super call so the timed span covers only the
         // framework work; keep new code outside them or move it consistently.
-        ActivityInfo.startCreateFragment(lifecycleActivity, this)
+        ActivityInfo.startCreateFragment(activity, this)
         super.onCreate(savedInstanceState)
         app = MyApplication.curApp
         mGson = Gson()
-        ActivityInfo.endCreateFragment(lifecycleActivity, this)
+        ActivityInfo.endCreateFragment(activity, this)
     }
 
     override fun onCreateView(
@@ -133,7 +133,7 @@ class MeWYFragment : Fragment(), View.OnClickListener {
     }
 
     private fun initData() {
-        mSharedPreferences = lifecycleActivity?.getSharedPreferences("app_use", Context.MODE_PRIVATE)
+        mSharedPreferences = activity?.getSharedPreferences("app_use", Context.MODE_PRIVATE)
         // A missing "push_info" key reads as "0", which the toggle treats as push enabled.
         pushInfo = mSharedPreferences?.getString("push_info", "0")
         if ("1" == pushInfo) {
@@ -162,7 +162,7 @@ class MeWYFragment : Fragment(), View.OnClickListener {
                 showCustomerDialogFragment()
             }
             R.id.me_feedBack_Layout -> {
-                val intent = Intent(lifecycleActivity, FeedBackHistoryActivity::class.java)
+                val intent = Intent(activity, FeedBackHistoryActivity::class.java)
                 // Passes the name as currently shown, which is null text set from personal.name
                 // when no personal is loaded.
                 intent.putExtra("name", mUserName!!.text.toString())
@@ -172,7 +172,7 @@ class MeWYFragment : Fragment(), View.OnClickListener {
             R.id.tv_privacy_policy_mywy -> {
                 //隐私政策
                 if (NetUtils.isNetworkConnected(context)) {
-                    val intent = Intent(lifecycleActivity, LoadWebActivity::class.java)
+                    val intent = Intent(activity, LoadWebActivity::class.java)
                     val baseurl = MyApplication.curApp.ip_h5_local
                     val url = "$baseurl/elmt/privacy_sise.html?name=wb"
                     intent.putExtra("type", "12")
@@ -184,15 +184,15 @@ class MeWYFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.about_us -> {
-                startActivity(Intent(lifecycleActivity, AboutUsActivity::class.java))
+                startActivity(Intent(activity, AboutUsActivity::class.java))
             }
             // me_change_password_Layout never gets this listener in registerListener, so this
             // branch is reached only if something else registers it.
             R.id.me_change_password_Layout -> {
-                startActivity(Intent(lifecycleActivity, ChangePasswordActivity::class.java))
+                startActivity(Intent(activity, ChangePasswordActivity::class.java))
             }
             R.id.me_setting_Layout -> {
-                startActivity(Intent(lifecycleActivity, SettingActivity::class.java))
+                startActivity(Intent(activity, SettingActivity::class.java))
             }
             // pushInfo "1" means push is currently off, so this branch turns it on; the callback
             // then stores "0" and shows push_off, inverting the labels set in initData.
@@ -261,8 +261,8 @@ class MeWYFragment : Fragment(), View.OnClickListener {
 
     private fun showCustomerDialogFragment() {
         //注意上下文 类型转换
-        if (lifecycleActivity is BaseActivity) {
-            (lifecycleActivity as BaseActivity).settingPermissions(getString(R.string.permission_tips_3),
+        if (activity is BaseActivity) {
+            (activity as BaseActivity).settingPermissions(getString(R.string.permission_tips_3),
                 object : BaseActivity.DoAfterGrand {
                     override fun doAfterGrandListener() {
                         //客服热线
@@ -286,14 +286,14 @@ class MeWYFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onResume() {
-        ActivityInfo.startOnResumeFragment(lifecycleActivity, this)
+        ActivityInfo.startOnResumeFragment(activity, this)
         super.onResume()
         // A bitmap held on personal overrides the Glide-loaded photo each time the fragment
         // resumes; app!! assumes onCreate has set app.
         if (app!!.personal != null && app!!.personal.photoBitmap != null) {
             myHead!!.setImageBitmap(app!!.personal.photoBitmap)
         }
-        ActivityInfo.endOnResumeFragment(lifecycleActivity, this)
+        ActivityInfo.endOnResumeFragment(activity, this)
     }
 
     /**
@@ -304,27 +304,27 @@ class MeWYFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        ActivityInfo.startOnHiddenChanged(lifecycleActivity, this, hidden)
+        ActivityInfo.startOnHiddenChanged(activity, this, hidden)
         super.onHiddenChanged(hidden)
-        ActivityInfo.endOnHiddenChanged(lifecycleActivity, this, hidden)
+        ActivityInfo.endOnHiddenChanged(activity, this, hidden)
     }
 
     override fun onPause() {
-        ActivityInfo.startOnPauseFragment(lifecycleActivity, this)
+        ActivityInfo.startOnPauseFragment(activity, this)
         super.onPause()
-        ActivityInfo.endOnPauseFragment(lifecycleActivity, this)
+        ActivityInfo.endOnPauseFragment(activity, this)
     }
 
     override fun onStart() {
-        ActivityInfo.startOnStartFragment(lifecycleActivity, this)
+        ActivityInfo.startOnStartFragment(activity, this)
         super.onStart()
-        ActivityInfo.endOnStartFragment(lifecycleActivity, this)
+        ActivityInfo.endOnStartFragment(activity, this)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        ActivityInfo.startUserVisibleHint(lifecycleActivity, this, isVisibleToUser)
+        ActivityInfo.startUserVisibleHint(activity, this, isVisibleToUser)
         super.setUserVisibleHint(isVisibleToUser)
-        ActivityInfo.endUserVisibleHint(lifecycleActivity, this, isVisibleToUser)
+        ActivityInfo.endUserVisibleHint(activity, this, isVisibleToUser)
     }
 
 }

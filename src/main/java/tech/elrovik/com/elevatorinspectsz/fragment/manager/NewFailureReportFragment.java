@@ -145,9 +145,9 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
-        baty = (BaseActivity) getLifecycleActivity();
+        baty = (BaseActivity) getActivity();
         myApplication = (MyApplication) baty.getApplication();
         Bundle args = getArguments();
         if (args != null) {
@@ -156,7 +156,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
             mModofyBean = (BreakDownReportItem) args.getSerializable(ARGUMENT2);
             mDevice = (TZSB_Info) args.getSerializable(ARGUMENT3);
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
     }
 
     @Nullable
@@ -183,9 +183,9 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
         mCalendar = Calendar.getInstance();
         // Both pickers open at the time the page was created, and onTimeSet rebuilds them from the
         // same mCalendar.
-        mRepairPickerDialog = new DatePickerDialog(getLifecycleActivity(), this, mCalendar.get(Calendar.YEAR),
+        mRepairPickerDialog = new DatePickerDialog(getActivity(), this, mCalendar.get(Calendar.YEAR),
                 mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
         //时分构建TimePickerDialog
         mTimePickerDialog = new TimePickerDialog(getContext(), this, mCalendar.get(Calendar.HOUR_OF_DAY), mCalendar.get(Calendar.MINUTE), true);
@@ -484,7 +484,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
             //故障状态多选
             case R.id.breakdown_failure_edit:
                 // The multi-select result returns through onActivityResult with CHOOSE_REQUEST.
-                Intent intent = new Intent(getLifecycleActivity(), ChooseListActivity.class);
+                Intent intent = new Intent(getActivity(), ChooseListActivity.class);
                 intent.putStringArrayListExtra("data", myApplication.failure_status_list);
                 startActivityForResult(intent, CHOOSE_REQUEST);
                 break;
@@ -493,7 +493,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
 
                 // Parts are chosen through the same list screen, with the extra "type" "0", and
                 // come back under RESULTDESC.
-                Intent intent1 = new Intent(getLifecycleActivity(), ChooseListActivity.class);
+                Intent intent1 = new Intent(getActivity(), ChooseListActivity.class);
                 intent1.putStringArrayListExtra("data", myApplication.failure_parts_list);
                 intent1.putExtra("type", "0");
                 startActivityForResult(intent1, RESULTDESC);
@@ -557,7 +557,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
                 // Save checks the status here only for a new report. refreshData checks it again
                 // for every case, so an empty status never gets sent.
                 if (mModofyBean == null && TextUtils.isEmpty(mBreakdownStatusEdit.getText().toString())) {
-                    ToastUtils.showShort(getLifecycleActivity(), "设备故障状态不能为空");
+                    ToastUtils.showShort(getActivity(), "设备故障状态不能为空");
                 } else {
                     refreshData(ParamConstant.STATUS_SAVE, 0);
                 }
@@ -565,7 +565,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
             case R.id.btn_submit:
                 // Submitting locks the report, so it is confirmed first. Cancel only closes the
                 // prompt.
-                final SweetAlertDialog pDialog = new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+                final SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 pDialog.setTitleText(getString(R.string.confirm_to_submit));
                 pDialog.setConfirmText(getString(R.string.confirm));
                 pDialog.setCancelText(getString(R.string.cancel));
@@ -596,7 +596,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
     public void refreshData(String status, int msg) {
         if (NetUtils.isNetworkConnected(baty)) {
             if (TextUtils.isEmpty(mBreakdownStatusEdit.getText().toString())) {
-                ToastUtils.showShort(getLifecycleActivity(), "设备故障状态不能为空");
+                ToastUtils.showShort(getActivity(), "设备故障状态不能为空");
                 return;
             }
             // This starts as "1", but it ends as "0" whenever the confirm button is not the
@@ -606,17 +606,17 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
             // all required. The first empty field stops the request with a toast.
             if (R.id.breakdown_confirm_btn == mBreakdownGroup.getCheckedRadioButtonId()) {
                 if (TextUtils.isEmpty(cet_trapped_number.getText().toString())) {
-                    ToastUtils.showShort(getLifecycleActivity(), "被困人数不能为空");
+                    ToastUtils.showShort(getActivity(), "被困人数不能为空");
                     return;
                 }
                 trapped = "1";
                 if (TextUtils.isEmpty(cet_out_difficulty.getText().toString())) {
-                    ToastUtils.showShort(getLifecycleActivity(), "脱困情况能为空");
+                    ToastUtils.showShort(getActivity(), "脱困情况能为空");
                     return;
                 }
 
                 if (TextUtils.isEmpty(mTrapTimeEdit.getText().toString())) {
-                    ToastUtils.showShort(getLifecycleActivity(), "被困时间不能为空");
+                    ToastUtils.showShort(getActivity(), "被困时间不能为空");
                     return;
                 }
             } else {
@@ -677,7 +677,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
                                 ? GsonInstrumentation.fromJson(mGson, result, type)
                                 : mGson.fromJson(result, type);
                         if (rslt != null) {
-                            Toast.makeText(getLifecycleActivity(), rslt.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), rslt.getMessage(), Toast.LENGTH_SHORT).show();
                             // Only a successful submit locks the page. A save leaves it editable
                             // for further changes.
                             if (ParamConstant.STATUS_SUBMIT.equals(status)) {
@@ -760,7 +760,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
             mRepairPickerDialog = null;
             mTimePickerDialog = null;
             //年月日构建DatePickerDialog
-            mRepairPickerDialog = new DatePickerDialog(getLifecycleActivity(), this, mCalendar.get(Calendar.YEAR),
+            mRepairPickerDialog = new DatePickerDialog(getActivity(), this, mCalendar.get(Calendar.YEAR),
                     mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
             //时分构建TimePickerDialog
             mTimePickerDialog = new TimePickerDialog(getContext(), this, mCalendar.get(Calendar.HOUR_OF_DAY), mCalendar.get(Calendar.MINUTE), true);
@@ -881,30 +881,30 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 
 }

@@ -62,9 +62,9 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
         // runs more than once.
         if (!isLoad) {
             mGson = new Gson();
-            mDialog = new DialogUtils(getLifecycleActivity());
+            mDialog = new DialogUtils(getActivity());
             mDialog.setOnBackKeyListener();
-            myApplication = (MyApplication) getLifecycleActivity().getApplication();
+            myApplication = (MyApplication) getActivity().getApplication();
             isCreated = true;
             initViews(getContentView());
             registerListeners();
@@ -86,7 +86,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
         footer_layout.setVisibility(View.GONE);
         // The adapter is reused when it already exists, so a fresh view gets the same adapter.
         if (mAdapter == null) {
-            mAdapter = new ProjectTableAdapter1(getLifecycleActivity());
+            mAdapter = new ProjectTableAdapter1(getActivity());
         }
         mListView = (ListView) view.findViewById(R.id.project_listview);
         mListView.setAdapter(mAdapter);
@@ -101,7 +101,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
     private void setData() {
         // With no network, no dialog is shown and nothing is loaded, so the list stays empty
         // without any message.
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             mDialog.startDialog(R.layout.dialogview,getString(R.string.loading));
             mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP_BASIC() + "/elmt/f/sydwapi/findMaintenanceRecordItem");
             mRequestParams.addBodyParameter("recordId", mRecordId);

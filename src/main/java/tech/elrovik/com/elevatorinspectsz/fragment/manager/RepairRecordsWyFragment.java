@@ -99,15 +99,15 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInfo.startCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(getActivity(), this);
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so both events are received while
         // the fragment exists, even when its view has been destroyed.
         EventBus.getDefault().register(this);
         mGson = new Gson();
-        mDialog = new DialogUtils(getLifecycleActivity());
+        mDialog = new DialogUtils(getActivity());
         mDialog.setOnBackKeyListener();
-        myApplication = (MyApplication) getLifecycleActivity().getApplication();
+        myApplication = (MyApplication) getActivity().getApplication();
         Bundle bundle = getArguments();
         if (bundle != null) {
             mainType = bundle.getString("mainType");
@@ -119,24 +119,24 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
         url = "/elmt/f/sydwapi/findConfirmDevice";
 
         if ("a1".equals(queryType)) {
-            mAdapter = new ElevatorAdapter2(getLifecycleActivity());
+            mAdapter = new ElevatorAdapter2(getActivity());
             mDataSet = new ArrayList();
             type = new TypeToken<Result<WbRecordSz>>() {
             }.getType();
             //数据第一次原始加载
             loadData();
         } else if ("a2".equals(queryType)) {
-            mAdapter = new MaintenanceFailureAdapter(getLifecycleActivity());
+            mAdapter = new MaintenanceFailureAdapter(getActivity());
             mDataSet = new ArrayList();
             type = new TypeToken<Result<BreakDownReportItem>>() {
             }.getType();
         } else if ("a3".equals(queryType)) {
-            mAdapter = new LoadTestAdapter(getLifecycleActivity());
+            mAdapter = new LoadTestAdapter(getActivity());
             mDataSet = new ArrayList();
             type = new TypeToken<Result<LoadTestTZSB_Info>>() {
             }.getType();
         }
-        ActivityInfo.endCreateFragment(getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(getActivity(), this);
 
     }
 
@@ -177,7 +177,7 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
                     }
                 }
                 if (!isResultPass){
-                    SweetAlertDialog lessSafeDialog = new SweetAlertDialog(getLifecycleActivity(), SweetAlertDialog.WARNING_TYPE);
+                    SweetAlertDialog lessSafeDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                     lessSafeDialog.setTitleText(getString(R.string.sure_to_single));
                     lessSafeDialog.setContentText(getString(R.string.haved_less_safe_ord));
                     lessSafeDialog.setConfirmText(getString(R.string.confirm));
@@ -261,7 +261,7 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
             // only when at least one record was ticked.
             recordIds = recordIds.substring(0,recordIds.length()-1);
             Intent intent = new Intent();
-            intent.setClass(getLifecycleActivity(),ManagerActivity.class);
+            intent.setClass(getActivity(),ManagerActivity.class);
             intent.putExtra("type","a1");
             intent.putExtra("id",resultId);
             intent.putExtra("recordIds",recordIds);
@@ -281,14 +281,14 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
         mListView.setOnItemClickListener(this);
         mListView.getRefreshableView().setOnItemLongClickListener(this);
         mListView.setOnItemClickListener(this);
-        LayoutInflater layoutInflater = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         mBottomView = layoutInflater.inflate(R.layout.bottom_layout, null);
         mTvBottom = (TextView) mBottomView.findViewById(R.id.tv_bottom);
         // The footer holds the "no more data" text and stays hidden until a page-up load returns
         // nothing.
         mListView.getRefreshableView().addFooterView(mBottomView); // 通过这句话给ListView底部添加加载更多选项
 
-        LayoutInflater layoutInflater_2 = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater layoutInflater_2 = LayoutInflater.from(getActivity());
         mBlankView = layoutInflater_2.inflate(R.layout.no_data_layout, null);
         // Shown by the ListView whenever the adapter has no rows.
         mListView.getRefreshableView().setEmptyView(mBlankView);
@@ -300,7 +300,7 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
 
     public void loadData() {
 
-        if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+        if (NetUtils.isNetworkConnected(getActivity())) {
             // The blocking loading dialog appears only before the first load finishes; after that,
             // isFirst is 1 and reloads happen silently.
             if (isFirst == 0) {
@@ -403,16 +403,16 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
             id_1 = ((LoadTestTZSB_Info) (mDataSet.get(position - 1))).getId();
         }
         if (TextUtils.isEmpty(id_1)) {
-            Toast.makeText(getLifecycleActivity(), "维保记录ID不能为空", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "维保记录ID不能为空", Toast.LENGTH_SHORT).show();
         } else {
             if ("a1".equals(mainType)) {
                 Intent intent = new Intent();
-                intent.setClass(getLifecycleActivity(), ElevatorBasicWYActivity.class);
+                intent.setClass(getActivity(), ElevatorBasicWYActivity.class);
                 intent.putExtra("confirmId", id_1);
                 startActivity(intent);
             } else if ("a2".equals(mainType)) {
                 Intent intent = new Intent();
-                intent.setClass(getLifecycleActivity(), FailureReportBasicWYActivity.class);
+                intent.setClass(getActivity(), FailureReportBasicWYActivity.class);
                 intent.putExtra("confirmId", id_1);
                 startActivity(intent);
             } else if ("a3".equals(mainType)) {
@@ -422,7 +422,7 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
                 // id is passed separately as "id".
                 intent.putExtra("url", myApplication.getIp_h5_local()+"/wuye/#/");
                 intent.putExtra("title_1", getResources().getString(R.string.load_test_2));
-                intent.setClass(getLifecycleActivity(), LoadWYWebActivity.class);
+                intent.setClass(getActivity(), LoadWYWebActivity.class);
                 startActivity(intent);
             }
         }
@@ -451,7 +451,7 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
         @Override
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             Log.i("JiangYH", "onPullDownToRefresh ");
-            if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (NetUtils.isNetworkConnected(getActivity())) {
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP_BASIC() + url + "?pageNo=1");
                 mRequestParams.addBodyParameter("queryType", queryType);
@@ -483,7 +483,7 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
                                     mAdapter.notifyDataSetChanged();
                                     mCurrentPage = 2;
                                     mTvBottom.setVisibility(View.GONE);
-                                    Toast.makeText(getLifecycleActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
@@ -492,7 +492,7 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
                                 mDataSet = r.getList();
                                 mAdapter.setData(mDataSet);
                                 mAdapter.notifyDataSetChanged();
-                                Toast.makeText(getLifecycleActivity(), r.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), r.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -534,7 +534,7 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             Log.i("JiangYH", "onPullUpToRefresh ");
-            if (NetUtils.isNetworkConnected(getLifecycleActivity())) {
+            if (NetUtils.isNetworkConnected(getActivity())) {
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 // Continues from mCurrentPage: after page 1 it is 2, and it goes up by one only
                 // when a page brings rows, so a page that comes back empty is requested again on
@@ -607,14 +607,14 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        ActivityInfo.startUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         // The data is reloaded each time this page becomes visible, so switching tabs always shows
         // fresh data.
         if (isVisibleToUser) {
             loadData();
         }
         super.setUserVisibleHint(isVisibleToUser);
-        ActivityInfo.endUserVisibleHint(getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(getActivity(), this, isVisibleToUser);
     }
 
     @Subscribe
@@ -653,7 +653,7 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
             // to "多选" so its label keeps matching the real state.
             if (mDataSet == null || mDataSet.size() == 0) {
                 ToastUtils.show(getContext(), "列表数据为空，请下拉刷新");
-                ((FragmentInActivity) getLifecycleActivity()).setBtn_2("多选");
+                ((FragmentInActivity) getActivity()).setBtn_2("多选");
                 return;
             }
             multiSelect = mIsmultiSelect.getMultiSelect();
@@ -715,29 +715,29 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ActivityInfo.startOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
-        ActivityInfo.endOnHiddenChanged(getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(getActivity(), this, hidden);
     }
 
     @Override
     public void onPause() {
-        ActivityInfo.startOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(getActivity(), this);
         super.onPause();
-        ActivityInfo.endOnPauseFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(getActivity(), this);
     }
 
     @Override
     public void onResume() {
-        ActivityInfo.startOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(getActivity(), this);
         super.onResume();
-        ActivityInfo.endOnResumeFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(getActivity(), this);
     }
 
     @Override
     public void onStart() {
-        ActivityInfo.startOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(getActivity(), this);
         super.onStart();
-        ActivityInfo.endOnStartFragment(getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(getActivity(), this);
     }
 }

@@ -82,7 +82,7 @@ public class RepairRecordsWyViewPage extends Fragment implements View.OnClickLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         /** ActivityInfo modify start **/
-        ActivityInfo.startCreateFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startCreateFragment(this.getActivity(), this);
         super.onCreate(savedInstanceState);
         // 获取返回的数据
         Bundle bundle = getArguments();
@@ -92,7 +92,7 @@ public class RepairRecordsWyViewPage extends Fragment implements View.OnClickLis
             mainType = bundle.getString("mainType");
         }
         /** ActivityInfo modify end **/
-        ActivityInfo.endCreateFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endCreateFragment(this.getActivity(), this);
     }
 
     /**
@@ -175,7 +175,7 @@ public class RepairRecordsWyViewPage extends Fragment implements View.OnClickLis
     @SuppressLint("ResourceAsColor")
     private void initMagicIndicator() {
         magicIndicator.setBackgroundColor(Color.WHITE);
-        CommonNavigator commonNavigator = new CommonNavigator(getLifecycleActivity());
+        CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         // Adjust mode spreads the three titles evenly across the width.
         commonNavigator.setAdjustMode(true);
 
@@ -215,7 +215,7 @@ public class RepairRecordsWyViewPage extends Fragment implements View.OnClickLis
         magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(UIUtil.dip2px(getLifecycleActivity(), 15));
+        titleContainer.setDividerPadding(UIUtil.dip2px(getActivity(), 15));
         ViewPagerHelper.bind(magicIndicator, mViewPager);
 
     }
@@ -332,7 +332,7 @@ public class RepairRecordsWyViewPage extends Fragment implements View.OnClickLis
     private void setOverflowShowingAlways() {
         try {
             // true if a permanent menu key is present, false otherwise.
-            ViewConfiguration config = ViewConfiguration.get(getParentFragment().getLifecycleActivity());
+            ViewConfiguration config = ViewConfiguration.get(getParentFragment().getActivity());
             // Reflection on a private framework field forces devices with a hardware menu key to
             // still show the overflow button. If the field does not exist, the exception is only
             // printed.
@@ -372,10 +372,10 @@ public class RepairRecordsWyViewPage extends Fragment implements View.OnClickLis
     @Override
     public void onHiddenChanged(boolean hidden) {
         /** ActivityInfo modify start **/
-        ActivityInfo.startOnHiddenChanged(this.getLifecycleActivity(), this, hidden);
+        ActivityInfo.startOnHiddenChanged(this.getActivity(), this, hidden);
         super.onHiddenChanged(hidden);
         /** ActivityInfo modify end **/
-        ActivityInfo.endOnHiddenChanged(this.getLifecycleActivity(), this, hidden);
+        ActivityInfo.endOnHiddenChanged(this.getActivity(), this, hidden);
     }
 
 
@@ -385,10 +385,10 @@ public class RepairRecordsWyViewPage extends Fragment implements View.OnClickLis
     @Override
     public void onPause() {
         /** ActivityInfo modify start **/
-        ActivityInfo.startOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnPauseFragment(this.getActivity(), this);
         super.onPause();
         /** ActivityInfo modify end **/
-        ActivityInfo.endOnPauseFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnPauseFragment(this.getActivity(), this);
     }
 
     /**
@@ -397,10 +397,10 @@ public class RepairRecordsWyViewPage extends Fragment implements View.OnClickLis
     @Override
     public void onResume() {
         /** ActivityInfo modify start **/
-        ActivityInfo.startOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnResumeFragment(this.getActivity(), this);
         super.onResume();
         /** ActivityInfo modify end **/
-        ActivityInfo.endOnResumeFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnResumeFragment(this.getActivity(), this);
     }
 
 
@@ -410,20 +410,20 @@ public class RepairRecordsWyViewPage extends Fragment implements View.OnClickLis
     @Override
     public void onStart() {
         /** ActivityInfo modify start **/
-        ActivityInfo.startOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.startOnStartFragment(this.getActivity(), this);
         super.onStart();
         /** ActivityInfo modify end **/
-        ActivityInfo.endOnStartFragment(this.getLifecycleActivity(), this);
+        ActivityInfo.endOnStartFragment(this.getActivity(), this);
     }
 
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         /** ActivityInfo modify start **/
-        ActivityInfo.startUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.startUserVisibleHint(this.getActivity(), this, isVisibleToUser);
         super.setUserVisibleHint(isVisibleToUser);
         /** ActivityInfo modify end **/
-        ActivityInfo.endUserVisibleHint(this.getLifecycleActivity(), this, isVisibleToUser);
+        ActivityInfo.endUserVisibleHint(this.getActivity(), this, isVisibleToUser);
     }
 
 }
