@@ -10,7 +10,7 @@ public class YSTokenBean {
     private String code;
     private String message;
     private String formId;
-    private List<TokenBean> list;
+    private List<AccessToken> list;
 
     private String failureReport;
     private List<String> xzqyList;
@@ -44,10 +44,10 @@ public class YSTokenBean {
      * The list passes straight through. A null or empty list is kept as given, and duplicates are
      * not removed.
      */
-    public void setList(List<TokenBean> list){
+    public void setList(List<AccessToken> list){
         this.list = list;
     }
-    public List<TokenBean> getList(){
+    public List<AccessToken> getList(){
         return list;
     }
 

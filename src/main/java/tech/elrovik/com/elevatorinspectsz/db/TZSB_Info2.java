@@ -1508,4 +1508,118 @@ public class TZSB_Info2 extends LitePalSupport implements Serializable {
     public void setStaffList(ArrayList<StaffBean> staffList) {
         this.staffList = staffList;
     }
+
+    // Device-file fields of the device lists (设备档案).
+    private String aqglry;// 安全管理人员ID
+    private String jd;// 经度（设备档案）
+    private String wd;// 纬度（设备档案）
+    private String mapType;// 坐标类型 1：百度坐标，其他为高德坐标
+    private String tjkd;// 梯级宽度
+    private String djgl;// 电机功率
+    private String wbhtksrq;// 维保合同开始日期
+    private String wbhtjsrq;// 维保合同结束日期
+    private String yearRemindDate;// 下次年检日期
+    private String nextMainDate;// 下次保养日期
+    private String nextHalfmonthMainDate;// 下次半月保养日期
+    private String inMainPlan;// 计划内下次保养日期，0：无
+    private String overdate;// 超期时间
+    private String intervalDay;// 距下次保养天数
+    private String inspectDateType;// 年检类型 0：定期检验 1：自行检测
+    private String isImages;// 是否有照片 0：有
+    private String devicebox;// 监控盒子参数（JSON）
+    /**
+     * 1 while the device is ticked in a multi-select list, else 0.
+     */
+    private int isMultipleChoice;
+    private String sbsyqyNew;// 设备所在区域 字段
+    private String maintenUnitNameNew;// 维保单位名称 字段
+    private String serviceNatureNew;// 维保服务性质 字段
+
+    public String getAqglry() {
+        return aqglry;
+    }
+
+    public String getJd() {
+        return jd;
+    }
+
+    public String getWd() {
+        return wd;
+    }
+
+    public String getMapType() {
+        return mapType;
+    }
+
+    public String getTjkd() {
+        return tjkd;
+    }
+
+    public String getDjgl() {
+        return djgl;
+    }
+
+    public String getWbhtksrq() {
+        return wbhtksrq;
+    }
+
+    public String getWbhtjsrq() {
+        return wbhtjsrq;
+    }
+
+    public String getYearRemindDate() {
+        return yearRemindDate;
+    }
+
+    public String getNextMainDate() {
+        return nextMainDate;
+    }
+
+    public String getNextHalfmonthMainDate() {
+        return nextHalfmonthMainDate;
+    }
+
+    public String getInMainPlan() {
+        return inMainPlan;
+    }
+
+    public String getOverdate() {
+        return overdate;
+    }
+
+    public String getIntervalDay() {
+        return intervalDay;
+    }
+
+    public String getInspectDateType() {
+        return inspectDateType;
+    }
+
+    public String getIsImages() {
+        return isImages;
+    }
+
+    public String getDevicebox() {
+        return devicebox;
+    }
+
+    public int getIsMultipleChoice() {
+        return isMultipleChoice;
+    }
+
+    public void setIsMultipleChoice(int isMultipleChoice) {
+        this.isMultipleChoice = isMultipleChoice;
+    }
+
+    public void setSbsyqyNew(String sbsyqyNew) {
+        this.sbsyqyNew = sbsyqyNew;
+    }
+
+    public void setMaintenUnitNameNew(String maintenUnitNameNew) {
+        this.maintenUnitNameNew = maintenUnitNameNew;
+    }
+
+    public void setServiceNatureNew(String serviceNatureNew) {
+        this.serviceNatureNew = serviceNatureNew;
+    }
 }

@@ -27,7 +27,6 @@ import org.xutils.http.RequestParams;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.adapter.RecyclerAdapter;
 import tech.elrovik.com.elevatorinspectsz.bean.LoadTestCoefficientBean;
-import tech.elrovik.com.elevatorinspectsz.bean.LoadTestCoefficientTabBean;
 import tech.elrovik.com.elevatorinspectsz.bean.LoadTestTZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.RecycleHolder;
 import tech.elrovik.com.elevatorinspectsz.ui.LoadTestBasicActivity;
@@ -233,8 +232,8 @@ public class LoadTestCoefficientFragment extends Fragment{
         // Created once the activity exists, because the dialog needs an activity context.
         mDialog = new DialogUtils(getLifecycleActivity());
         mDialog.setOnBackKeyListener();
-        new LoadTestCoefficientTabBean();
-        new LoadTestCoefficientTabBean();
+        new LoadTestCoefficientBean();
+        new LoadTestCoefficientBean();
     }
 
     /**

@@ -41,7 +41,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.IsSubmitBean;
 import tech.elrovik.com.elevatorinspectsz.bean.ManagerBean;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
 import tech.elrovik.com.elevatorinspectsz.bean.SignPadBean;
-import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
+import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
 import tech.elrovik.com.elevatorinspectsz.bean.WbIncreaseResult;
 import tech.elrovik.com.elevatorinspectsz.bean.WbRecordSz;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
@@ -75,7 +75,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
     private String mRecordId;
     private String recordIds;
     private String useCode;
-    private TZSB_Info mDeviceInfo;
+    private TZSB_Info2 mDeviceInfo;
     private TextView mMsafetyOfficerIdEdit;
     private String safetyOfficerName;
     private String safetyOfficerPhoto;
@@ -252,7 +252,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
         // sign-id comparison never see null.
         mRecordId = TextUtils.isEmpty(getLifecycleActivity().getIntent().getStringExtra("recordId")) ? ""
                 : getLifecycleActivity().getIntent().getStringExtra("recordId");
-        mDeviceInfo = (TZSB_Info) getLifecycleActivity().getIntent().getSerializableExtra("deviceInfo");
+        mDeviceInfo = (TZSB_Info2) getLifecycleActivity().getIntent().getSerializableExtra("deviceInfo");
         mWbRecordSz = (WbRecordSz) getLifecycleActivity().getIntent().getSerializableExtra("WbRecord");
         breakDownReportItem = (BreakDownReportItem) getLifecycleActivity().getIntent().getSerializableExtra("modify");
         mGson = new Gson();

@@ -32,7 +32,7 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.adapter.PartsShowAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
-import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
+import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
 import tech.elrovik.com.elevatorinspectsz.bean.WbFailureReplacementPart;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
@@ -61,7 +61,7 @@ public class PartsShowFragment extends Fragment {
     private View mBlankView;
     private RequestParams mRequestParams;
     private ArrayList<WbFailureReplacementPart> mDataSet = new ArrayList<>(); //数据源
-    private TZSB_Info deviceInfo;
+    private TZSB_Info2 deviceInfo;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class PartsShowFragment extends Fragment {
         mDialog = new DialogUtils(getLifecycleActivity());
         mIntent = new Intent(getLifecycleActivity(), MaintenanceActivity.class);
         //接收传来的TZSB_Info对象获取设备信息
-        deviceInfo = (TZSB_Info) getLifecycleActivity().getIntent().getSerializableExtra("item");
+        deviceInfo = (TZSB_Info2) getLifecycleActivity().getIntent().getSerializableExtra("item");
         myApplication = (MyApplication) getLifecycleActivity().getApplication();
         Bundle bundle1 = getArguments();
         if (bundle1 != null) {

@@ -1,0 +1,7 @@
+package tech.elrovik.com.elevatorinspectsz.bean;
+
+/**
+ * Reply to a password change.
+ */
+public class ChangePasswordBean extends Result<Object> {
+}
