@@ -87,7 +87,7 @@ public class Logger {
     private void write(LogLevel level, String message, Throwable tr) {
         LogRecord logRecord = createRecordIfEnabled(level, message, tr, null);
         if (logRecord != null) {
-            LogController.Holder.INSTANCE.dispatchLog(logRecord);
+            LogController.SingletonHolder.INSTANCE.dispatchLog(logRecord);
         }
     }
 
@@ -160,7 +160,7 @@ public class Logger {
      */
     public void log(LogLevel level, String message, Throwable tr, Map<String, String> attrs) {
         LogRecord logRecord = createRecordIfEnabled(level, message, tr, attrs);
-        LogController.Holder.INSTANCE.dispatchLog(logRecord);
+        LogController.SingletonHolder.INSTANCE.dispatchLog(logRecord);
     }
 
     /**

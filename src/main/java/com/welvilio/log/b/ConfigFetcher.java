@@ -13,11 +13,11 @@ import com.welvilio.log.util.PrefsUtil;
 import com.welvilio.log.util.CommonUtils;
 import com.welvilio.log.entity.config.LogConfigReqBean;
 import com.welvilio.log.entity.config.LogConfigResBean;
-import com.welvilio.log.g.BaseConfig;
-import com.welvilio.log.h.ConfigCallback;
-import com.welvilio.log.p.GsonSerializer;
-import com.welvilio.log.y.BRLogger;
-import com.welvilio.log.y.LogFormat;
+import com.welvilio.log.config.BaseConfig;
+import com.welvilio.log.callback.ConfigCallback;
+import com.welvilio.log.json.GsonSerializer;
+import com.welvilio.log.logger.BRLogger;
+import com.welvilio.log.logger.LogFormat;
 import com.welvilio.sdk.agent.engine.external.AsynchronousInstrumentation;
 import com.welvilio.sdk.agent.engine.external.XMLParseInstrumentation;
 

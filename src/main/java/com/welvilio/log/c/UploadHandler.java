@@ -7,13 +7,13 @@ import com.welvilio.log.util.AppUtils2;
 import com.welvilio.log.util.CommonUtils;
 import com.welvilio.log.entity.LogUploadReqBean;
 import com.welvilio.log.entity.LogUploadResBean;
-import com.welvilio.log.g.BaseConfig;
+import com.welvilio.log.config.BaseConfig;
 import com.welvilio.log.h.UploadData;
-import com.welvilio.log.j.ConfigResult;
+import com.welvilio.log.bean.ConfigResult;
 import com.welvilio.log.j.UploadResponse;
-import com.welvilio.log.l.LogReporter;
-import com.welvilio.log.y.BRLogger;
-import com.welvilio.log.y.LogFormat;
+import com.welvilio.log.report.LogReporter;
+import com.welvilio.log.logger.BRLogger;
+import com.welvilio.log.logger.LogFormat;
 
 /**
  * Builds and sends log uploads through the controller's log service and network client. The name

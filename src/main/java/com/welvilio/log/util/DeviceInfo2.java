@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 
-import com.welvilio.log.logging.BRLogger;
+import com.welvilio.log.logger.BRLogger;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;

@@ -1,6 +1,6 @@
 package com.welvilio.log.util;
 
-import com.welvilio.log.logging.BRLogger;
+import com.welvilio.log.logger.BRLogger;
 
 final class UncaughtHandler implements Thread.UncaughtExceptionHandler
 {

@@ -32,6 +32,15 @@ public final class Welvilio {
         return this;
     }
 
+    /**
+     * True once the app started the agent with withLogcatEnable(true): the agent then writes its
+     * own messages to logcat.
+     */
+    public static boolean isLogcatEnabled() {
+        Welvilio agent = started;
+        return agent != null && agent.logcatEnabled;
+    }
+
     public void start(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         started = this;
