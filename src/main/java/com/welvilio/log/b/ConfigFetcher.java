@@ -195,7 +195,7 @@ public class ConfigFetcher implements ConfigCallback {
                     // The state becomes CONFIGURED only after the controller has applied the
                     // config, and only if no earlier step threw.
                     this.context.applyConfig(configResBean);
-                    this.context.getConfig().agentState = BaseConfig.AgentState.CONFIGURED;
+                    this.context.getConfig().state = BaseConfig.AgentState.CONFIGURED;
                     BaseConfig.logger.trace("CR OK");
                 }
             }
@@ -239,7 +239,7 @@ public class ConfigFetcher implements ConfigCallback {
                     saveConfigResponse(context, str);
                     applyConfig(configResBean);
                     this.context.applyConfig(configResBean);
-                    this.context.getConfig().agentState = BaseConfig.AgentState.CONFIGURED;
+                    this.context.getConfig().state = BaseConfig.AgentState.CONFIGURED;
                     BaseConfig.logger.trace("CR OK");
                 }
             }

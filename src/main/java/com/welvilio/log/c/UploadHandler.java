@@ -74,12 +74,12 @@ public class UploadHandler implements LogReporter {
         LogUploadReqBean request = null;
         try {
             if (upload2 == 100) {
-                currentFileName = context.getLogService().getLimitFileName();
-                request = context.getLogService().getLimitUploadData();
+                currentFileName = context.getLogService().getPendingFileName();
+                request = context.getLogService().takeCachedUpload();
                 logger.info("limit upload fileName: " + currentFileName);
             } else {
-                currentFileName = context.getLogService().getTimerFileName();
-                request = context.getLogService().getTimerUploadData();
+                currentFileName = context.getLogService().getCurrentFileName();
+                request = context.getLogService().takePendingUpload();
                 logger.info("timer upload fileName: " + currentFileName);
             }
             if (request == null) {

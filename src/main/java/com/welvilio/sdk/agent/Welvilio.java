@@ -1,6 +1,10 @@
 package com.welvilio.sdk.agent;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import com.welvilio.log.LogController;
+import com.welvilio.log.UploadConfig;
 
 /**
  * The monitoring agent's entry point: a builder that keeps the application's settings and starts the
@@ -41,8 +45,19 @@ public final class Welvilio {
         return agent != null && agent.logcatEnabled;
     }
 
+    /**
+     * Starts the log part: the controller gets a config with the app key as its account token and
+     * the config address (UploadConfig's own default when none is given), fetches the config from
+     * there on its thread and uploads as the answer says.
+     */
     public void start(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         started = this;
+        UploadConfig config = new UploadConfig();
+        config.appKey = appId;
+        if (!TextUtils.isEmpty(configAddress)) {
+            config.configAddress = configAddress;
+        }
+        LogController.getInstance().start(this.context, config);
     }
 }
