@@ -78,7 +78,7 @@ class FeedBackHistoryActivity : BaseRecycleActivity<FeedBackHistiryBean>() {
         val mAdapter2 = object : RecyclerAdapter<String>(this, data!!.imgUrls, R.layout.item_picture) {
             override fun convert(holder: RecycleHolder?, path: String?, position: Int) {
                 holder?.setImageNet(this@FeedBackHistoryActivity, R.id.im_picture, "${myApplication?.fileserver}${path}", R.mipmap.prestrain_picture)
-                val imgFile = holder!!.findView(R.id.im_picture)
+                val imgFile = holder!!.findView<View>(R.id.im_picture)
                 imgFile.setOnClickListener {
                     try {
                         val urls: ArrayList<String> = ArrayList()
