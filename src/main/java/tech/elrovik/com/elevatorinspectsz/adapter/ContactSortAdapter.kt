@@ -64,7 +64,7 @@ class ContactSortAdapter : RecyclerView.Adapter<ContactSortAdapter.ContactHolder
         // Linear scan; returns the first row whose upper-cased letter code equals section, or -1
         // when none matches.
         for (i in 0 until itemCount) {
-            val firstChar: Char? = mData!![i].letter?.toUpperCase()?.get(0)
+            val firstChar: Char? = mData!![i].letter?.uppercase()?.get(0)
             if (firstChar != null && firstChar.code == section) {
                 return i
             }

@@ -42,19 +42,19 @@ class VerificationFlowChartAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        holder.anchorView.getTvNumber()?.setText(data[position].numberOf)
-        holder.anchorView.getTvTitle()?.setText(data[position].titleName)
+        holder.anchorView.tvNumber?.setText(data[position].numberOf)
+        holder.anchorView.tvTitle?.setText(data[position].titleName)
         // Every slot is hidden first because holders are recycled; without this, a row with fewer
         // items would still show slots left visible by a previous, longer row.
-        holder.anchorView.getRL1()?.visibility = View.GONE
-        holder.anchorView.getRL2()?.visibility = View.GONE
-        holder.anchorView.getRL3()?.visibility = View.GONE
-        holder.anchorView.getRL4()?.visibility = View.GONE
-        holder.anchorView.getRL5()?.visibility = View.GONE
-        holder.anchorView.getRL6()?.visibility = View.GONE
-        holder.anchorView.getRL7()?.visibility = View.GONE
-        holder.anchorView.getRL8()?.visibility = View.GONE
-        holder.anchorView.getRL9()?.visibility = View.GONE
+        holder.anchorView.RL1?.visibility = View.GONE
+        holder.anchorView.RL2?.visibility = View.GONE
+        holder.anchorView.RL3?.visibility = View.GONE
+        holder.anchorView.RL4?.visibility = View.GONE
+        holder.anchorView.RL5?.visibility = View.GONE
+        holder.anchorView.RL6?.visibility = View.GONE
+        holder.anchorView.RL7?.visibility = View.GONE
+        holder.anchorView.RL8?.visibility = View.GONE
+        holder.anchorView.RL9?.visibility = View.GONE
 
         val itemData = data[position].itemData
         // itemData must not be null here, or the !! throws. Only the first nine entries get a
@@ -64,126 +64,126 @@ class VerificationFlowChartAdapter(
             val anchorViewItemBean = itemData?.get(i)
             when (i) {
                 0 -> {
-                    holder.anchorView.getRL1()?.visibility = View.VISIBLE
-                    holder.anchorView.getTvItemName1()?.setText(anchorViewItemBean?.tvName)
-                    holder.anchorView.getTvItemInfo1()?.setText(anchorViewItemBean?.tvInfo)
+                    holder.anchorView.RL1?.visibility = View.VISIBLE
+                    holder.anchorView.tvItemName1?.setText(anchorViewItemBean?.tvName)
+                    holder.anchorView.tvItemInfo1?.setText(anchorViewItemBean?.tvInfo)
                     anchorViewItemBean?.let {
                         setImageResource(
-                            holder.anchorView.getRL1(),
-                            holder.anchorView.getImItem1(),
-                            holder.anchorView.getTvItemInfo1(),
+                            holder.anchorView.RL1,
+                            holder.anchorView.ImItem1,
+                            holder.anchorView.tvItemInfo1,
                             it
                         )
                     }
                 }
 
                 1 -> {
-                    holder.anchorView.getRL2()?.visibility = View.VISIBLE
-                    holder.anchorView.getTvItemName2()?.setText(anchorViewItemBean?.tvName)
-                    holder.anchorView.getTvItemInfo2()?.setText(anchorViewItemBean?.tvInfo)
+                    holder.anchorView.RL2?.visibility = View.VISIBLE
+                    holder.anchorView.tvItemName2?.setText(anchorViewItemBean?.tvName)
+                    holder.anchorView.tvItemInfo2?.setText(anchorViewItemBean?.tvInfo)
                     anchorViewItemBean?.let {
                         setImageResource(
-                            holder.anchorView.getRL2(),
-                            holder.anchorView.getImItem2(),
-                            holder.anchorView.getTvItemInfo2(),
+                            holder.anchorView.RL2,
+                            holder.anchorView.ImItem2,
+                            holder.anchorView.tvItemInfo2,
                             it
                         )
                     }
                 }
 
                 2 -> {
-                    holder.anchorView.getRL3()?.visibility = View.VISIBLE
-                    holder.anchorView.getTvItemName3()?.setText(anchorViewItemBean?.tvName)
-                    holder.anchorView.getTvItemInfo3()?.setText(anchorViewItemBean?.tvInfo)
+                    holder.anchorView.RL3?.visibility = View.VISIBLE
+                    holder.anchorView.tvItemName3?.setText(anchorViewItemBean?.tvName)
+                    holder.anchorView.tvItemInfo3?.setText(anchorViewItemBean?.tvInfo)
                     anchorViewItemBean?.let {
                         setImageResource(
-                            holder.anchorView.getRL3(),
-                            holder.anchorView.getImItem3(),
-                            holder.anchorView.getTvItemInfo3(),
+                            holder.anchorView.RL3,
+                            holder.anchorView.ImItem3,
+                            holder.anchorView.tvItemInfo3,
                             it
                         )
                     }
                 }
 
                 3 -> {
-                    holder.anchorView.getRL4()?.visibility = View.VISIBLE
-                    holder.anchorView.getTvItemName4()?.setText(anchorViewItemBean?.tvName)
-                    holder.anchorView.getTvItemInfo4()?.setText(anchorViewItemBean?.tvInfo)
+                    holder.anchorView.RL4?.visibility = View.VISIBLE
+                    holder.anchorView.tvItemName4?.setText(anchorViewItemBean?.tvName)
+                    holder.anchorView.tvItemInfo4?.setText(anchorViewItemBean?.tvInfo)
                     anchorViewItemBean?.let {
                         setImageResource(
-                            holder.anchorView.getRL4(),
-                            holder.anchorView.getImItem4(),
-                            holder.anchorView.getTvItemInfo4(),
+                            holder.anchorView.RL4,
+                            holder.anchorView.ImItem4,
+                            holder.anchorView.tvItemInfo4,
                             it
                         )
                     }
                 }
 
                 4 -> {
-                    holder.anchorView.getRL5()?.visibility = View.VISIBLE
-                    holder.anchorView.getTvItemName5()?.setText(anchorViewItemBean?.tvName)
-                    holder.anchorView.getTvItemInfo5()?.setText(anchorViewItemBean?.tvInfo)
+                    holder.anchorView.RL5?.visibility = View.VISIBLE
+                    holder.anchorView.tvItemName5?.setText(anchorViewItemBean?.tvName)
+                    holder.anchorView.tvItemInfo5?.setText(anchorViewItemBean?.tvInfo)
                     anchorViewItemBean?.let {
                         setImageResource(
-                            holder.anchorView.getRL5(),
-                            holder.anchorView.getImItem5(),
-                            holder.anchorView.getTvItemInfo5(),
+                            holder.anchorView.RL5,
+                            holder.anchorView.ImItem5,
+                            holder.anchorView.tvItemInfo5,
                             it
                         )
                     }
                 }
 
                 5 -> {
-                    holder.anchorView.getRL6()?.visibility = View.VISIBLE
-                    holder.anchorView.getTvItemName6()?.setText(anchorViewItemBean?.tvName)
-                    holder.anchorView.getTvItemInfo6()?.setText(anchorViewItemBean?.tvInfo)
+                    holder.anchorView.RL6?.visibility = View.VISIBLE
+                    holder.anchorView.tvItemName6?.setText(anchorViewItemBean?.tvName)
+                    holder.anchorView.tvItemInfo6?.setText(anchorViewItemBean?.tvInfo)
                     anchorViewItemBean?.let {
                         setImageResource(
-                            holder.anchorView.getRL6(),
-                            holder.anchorView.getImItem6(),
-                            holder.anchorView.getTvItemInfo6(),
+                            holder.anchorView.RL6,
+                            holder.anchorView.ImItem6,
+                            holder.anchorView.tvItemInfo6,
                             it
                         )
                     }
                 }
 
                 6 -> {
-                    holder.anchorView.getRL7()?.visibility = View.VISIBLE
-                    holder.anchorView.getTvItemName7()?.setText(anchorViewItemBean?.tvName)
-                    holder.anchorView.getTvItemInfo7()?.setText(anchorViewItemBean?.tvInfo)
+                    holder.anchorView.RL7?.visibility = View.VISIBLE
+                    holder.anchorView.tvItemName7?.setText(anchorViewItemBean?.tvName)
+                    holder.anchorView.tvItemInfo7?.setText(anchorViewItemBean?.tvInfo)
                     anchorViewItemBean?.let {
                         setImageResource(
-                            holder.anchorView.getRL7(),
-                            holder.anchorView.getImItem7(),
-                            holder.anchorView.getTvItemInfo7(),
+                            holder.anchorView.RL7,
+                            holder.anchorView.ImItem7,
+                            holder.anchorView.tvItemInfo7,
                             it
                         )
                     }
                 }
 
                 7 -> {
-                    holder.anchorView.getRL8()?.visibility = View.VISIBLE
-                    holder.anchorView.getTvItemName8()?.setText(anchorViewItemBean?.tvName)
-                    holder.anchorView.getTvItemInfo8()?.setText(anchorViewItemBean?.tvInfo)
+                    holder.anchorView.RL8?.visibility = View.VISIBLE
+                    holder.anchorView.tvItemName8?.setText(anchorViewItemBean?.tvName)
+                    holder.anchorView.tvItemInfo8?.setText(anchorViewItemBean?.tvInfo)
                     anchorViewItemBean?.let {
                         setImageResource(
-                            holder.anchorView.getRL8(),
-                            holder.anchorView.getImItem8(),
-                            holder.anchorView.getTvItemInfo8(),
+                            holder.anchorView.RL8,
+                            holder.anchorView.ImItem8,
+                            holder.anchorView.tvItemInfo8,
                             it
                         )
                     }
                 }
 
                 8 -> {
-                    holder.anchorView.getRL9()?.visibility = View.VISIBLE
-                    holder.anchorView.getTvItemName9()?.setText(anchorViewItemBean?.tvName)
-                    holder.anchorView.getTvItemInfo9()?.setText(anchorViewItemBean?.tvInfo)
+                    holder.anchorView.RL9?.visibility = View.VISIBLE
+                    holder.anchorView.tvItemName9?.setText(anchorViewItemBean?.tvName)
+                    holder.anchorView.tvItemInfo9?.setText(anchorViewItemBean?.tvInfo)
                     anchorViewItemBean?.let {
                         setImageResource(
-                            holder.anchorView.getRL9(),
-                            holder.anchorView.getImItem9(),
-                            holder.anchorView.getTvItemInfo9(),
+                            holder.anchorView.RL9,
+                            holder.anchorView.ImItem9,
+                            holder.anchorView.tvItemInfo9,
                             it
                         )
                     }

@@ -9,7 +9,7 @@ import java.io.Serializable
 class PartsClassificationBean : Serializable {
      var catName: String? = null
      var catCode: String? = null
-     var children: List<PartsClassificationChildren> = ArrayList<PartsClassificationChildren>()
+     var children: MutableList<PartsClassificationChildren> = ArrayList<PartsClassificationChildren>()
 
     class PartsClassificationChildren : Serializable {
          var catCode: String? = null

@@ -13,11 +13,11 @@ class NoticeDialogFragment : BaseDialogFragment() {
     override fun setContentView(): Int = R.layout.widget_user_dialog_1
 
     /**
-     * Half the screen width; getDm() is assumed non-null here, so a null display metrics value
+     * Half the screen width; dm is assumed non-null here, so a null display metrics value
      * would throw.
      */
     override fun setWidth(): Int {
-        val dm = getDm()
+        val dm = this.dm
         return (dm!!.widthPixels * 0.5).toInt()
     }
 

@@ -44,8 +44,8 @@ class SwitchLanguageDialogFragment : BaseDialogFragment(){
         // 设置Item
         adapter = object : RecyclerAdapter<SwitchLanguageBean?>(context, mData, R.layout.item_switch_language) {
             override fun convert(holder: RecycleHolder?, data: SwitchLanguageBean?, position: Int) {
-                holder?.setText(R.id.tv_language_1,data?.getLanguageName_1())
-                holder?.setText(R.id.tv_language_2,data?.getLanguageName_2())
+                holder?.setText(R.id.tv_language_1,data?.languageName_1)
+                holder?.setText(R.id.tv_language_2,data?.languageName_2)
                 if (data != null) {
                     if(data.isSelect){
                         holder?.findView<ImageView>(R.id.iv_check)?.visibility = View.VISIBLE

@@ -19,9 +19,9 @@ object LanguageManager {
         // falls back to the system language.
         val language = SharedUtil.newInstance().getString("language")
         when (language) {
-            "zh-CN" -> LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE, "")
-            "en-US" -> LanguageUtils.applyLanguage(Locale.UK, "")
-            else -> LanguageUtils.applySystemLanguage("BaseActivity")
+            "zh-CN" -> LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE)
+            "en-US" -> LanguageUtils.applyLanguage(Locale.UK)
+            else -> LanguageUtils.applySystemLanguage()
         }
     }
 

@@ -290,21 +290,21 @@ open class BaseActivity : AppCompatActivity() {
         ActivityInfo.finishActivity(this.javaClass.name)
     }
 
-    public override fun onPause() {
+    override fun onPause() {
         ActivityInfo.pauseActivity(this.javaClass.name)
 
         super.onPause()
         ActivityInfo.endPauseActivity(this.javaClass.name)
     }
 
-    public override fun onRestart() {
+    override fun onRestart() {
         ActivityInfo.onReStartTrace(this.javaClass.name)
 
         super.onRestart()
         ActivityInfo.endReStartTrace(this.javaClass.name)
     }
 
-    public override fun onStop() {
+    override fun onStop() {
 
         super.onStop()
         ActivityInfo.stopActivity()

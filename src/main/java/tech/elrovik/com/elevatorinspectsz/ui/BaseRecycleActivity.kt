@@ -16,7 +16,7 @@ import tech.elrovik.com.elevatorinspectsz.view.SwipeRefreshView
 import tech.elrovik.com.elevatorinspectsz.view.XEditText
 
 abstract class BaseRecycleActivity<T> : BaseActivity() {
-    var mData: List<T> = ArrayList()
+    var mData: MutableList<T> = ArrayList()
     var mAdapter: RecyclerAdapter<T>? = null
 
     var mBlankView: View? = null
@@ -78,7 +78,7 @@ abstract class BaseRecycleActivity<T> : BaseActivity() {
     /**
      * 给Holder填充数据
      */
-    abstract fun setHolder(it: RecycleHolder, data: T, position: Int)
+    abstract fun setHolder(it: RecycleHolder, data: T?, position: Int)
 
     /**
      * item点击回调

@@ -93,12 +93,12 @@ public class SplashActivity extends AppCompatActivity {
                             public void setClick(int flag) {
                                 if(flag==1)
                                 {
-                                    //开启推送
-                                    sharedPreferences.edit().putString("push_info","1").apply();
-                                }else if(flag==2)
-                                {
                                     //关闭推送
                                     sharedPreferences.edit().putString("push_info","0").apply();
+                                }else if(flag==2)
+                                {
+                                    //开启推送
+                                    sharedPreferences.edit().putString("push_info","1").apply();
                                 }
 
                                 //显示启动页面

@@ -256,10 +256,10 @@ class UpWitnessMaterialActivity : BaseActivity() {
                         val res: UpWithnessMaterialResult = Gson().fromJson(result, type)
                         // Only a "SUCC" code fills the screen; any other code shows the server
                         // message and leaves the fields empty.
-                        if ("SUCC" == res.getCode()) {
-                            setDataToView(res.getOrderInfo())
+                        if ("SUCC" == res.code) {
+                            setDataToView(res.orderInfo)
                         } else {
-                            ToastUtils.show(this@UpWitnessMaterialActivity, res.getMessage())
+                            ToastUtils.show(this@UpWitnessMaterialActivity, res.message)
                         }
                     }
                 }
@@ -281,15 +281,15 @@ class UpWitnessMaterialActivity : BaseActivity() {
 
     private fun setDataToView(orderInfo: UpWithnessMaterialResult.UpWithnessMaterialBean?) {
         if (orderInfo != null) {
-            binding?.tvWorkOrderNumber?.text = orderInfo.getWorkorder()
-            binding?.tvRegistrationCode?.text = orderInfo.getDeviceCode()
-            binding?.etAccidentCause?.setText(orderInfo.getAccidentReasonName())
-            binding?.tvNotPassingReasons?.text = orderInfo.getReviewFailedReason()
-            recauseId = orderInfo.getAccidentReason()
-            binding?.tvEventDescription?.setText(orderInfo.getEventDescription())
+            binding?.tvWorkOrderNumber?.text = orderInfo.workorder
+            binding?.tvRegistrationCode?.text = orderInfo.deviceCode
+            binding?.etAccidentCause?.setText(orderInfo.accidentReasonName)
+            binding?.tvNotPassingReasons?.text = orderInfo.reviewFailedReason
+            recauseId = orderInfo.accidentReason
+            binding?.tvEventDescription?.setText(orderInfo.eventDescription)
 
             binding?.btnBottom?.text = getString(R.string.up_witness_material)
-            reviewStatus = orderInfo.getReviewStatus()
+            reviewStatus = orderInfo.reviewStatus
             // "0" and any status other than "1", "2" or empty lock the form; "1" also hides the
             // button; "2" keeps it editable and shows the failure reason; empty keeps the default
             // button text set just above.
@@ -306,7 +306,7 @@ class UpWitnessMaterialActivity : BaseActivity() {
 
                 "2" -> {
                     binding?.btnBottom?.text = getString(R.string.up_witness_material)
-                    binding?.tvNotPassingReasons?.text = orderInfo.getReviewFailedReason()
+                    binding?.tvNotPassingReasons?.text = orderInfo.reviewFailedReason
                     binding?.tvNotPassingReasonsTitle?.visibility = View.VISIBLE
                     binding?.tvNotPassingReasons?.visibility = View.VISIBLE
                 }
@@ -317,8 +317,8 @@ class UpWitnessMaterialActivity : BaseActivity() {
                 }
             }
             lifecycleScope.launch {
-                if (!TextUtils.isEmpty(orderInfo.getWitnessMaterialsUpload())) {
-                    val split = orderInfo.getWitnessMaterialsUpload()?.split(",")
+                if (!TextUtils.isEmpty(orderInfo.witnessMaterialsUpload)) {
+                    val split = orderInfo.witnessMaterialsUpload?.split(",")
                     if (!split.isNullOrEmpty()) {
                         for (string in split) {
                             val media = LocalMedia()

@@ -9,7 +9,7 @@ import android.util.Log;
 public class LogUtils {
     private static final String TAG = "LogUtils";
 
-    public static void e(String tag, String msg) {
+    public static void e(String tag, Object msg) {
         Log.e(tag, String.valueOf(msg));
     }
 

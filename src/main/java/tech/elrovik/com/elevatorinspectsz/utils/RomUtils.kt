@@ -87,7 +87,7 @@ object RomUtils {
         val meizuFlymeOSFlag = getSystemProperty("ro.build.display.id")
         return if (TextUtils.isEmpty(meizuFlymeOSFlag)) {
             false
-        } else meizuFlymeOSFlag!!.contains("flyme") || meizuFlymeOSFlag.toLowerCase().contains("flyme")
+        } else meizuFlymeOSFlag!!.contains("flyme") || meizuFlymeOSFlag.lowercase().contains("flyme")
     }
 
     fun checkIs360Rom(): Boolean {

@@ -138,7 +138,7 @@ class ContactRecyclerView @JvmOverloads constructor(
                     // name or starts its pinyin.
                     if (name == null || index != -1 || mParser.getSelling(name).startsWith(filterStr)) {
                         //用字符开头查询 或则 名字中间查询
-                        mFilterDateList.add(sortModel)
+                        mFilterDateList?.add(sortModel)
                     }
                 }
             }
