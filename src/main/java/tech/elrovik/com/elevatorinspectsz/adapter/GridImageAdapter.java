@@ -31,6 +31,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private final LayoutInflater mInflater;
     private final ArrayList<LocalMedia> mData = new ArrayList<>();
     private int selectMax = 9;
+    private boolean isAble = true;
     private OnItemClickListener mItemClickListener;
     private OnDeleteClickListener mOnDeleteClickListener;
 
@@ -40,6 +41,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     public void setSelectMax(int selectMax) {
         this.selectMax = selectMax;
+    }
+
+    /** While not able, the picked media can only be viewed: no add cell and no delete. */
+    public void setIsAble(boolean isAble) {
+        this.isAble = isAble;
     }
 
     /**
@@ -59,7 +65,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     @Override
     public int getItemCount() {
-        return mData.size() < selectMax ? mData.size() + 1 : mData.size();
+        return isAble && mData.size() < selectMax ? mData.size() + 1 : mData.size();
     }
 
     @Override
@@ -92,7 +98,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         }
 
         LocalMedia media = mData.get(position);
-        binding.ivDel.setVisibility(View.VISIBLE);
+        binding.ivDel.setVisibility(isAble ? View.VISIBLE : View.INVISIBLE);
         binding.ivDel.setImageResource(R.drawable.ps_ic_delete);
         binding.ivDel.setOnClickListener(new View.OnClickListener() {
             @Override

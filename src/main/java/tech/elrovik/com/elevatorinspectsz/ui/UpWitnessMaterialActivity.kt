@@ -369,17 +369,17 @@ class UpWitnessMaterialActivity : BaseActivity() {
         if (NetUtils.isNetworkConnected(this)) {
             val params = RequestParamsCustom.createRequestParams(MyApplication.curApp.getLOCALHOST_IP() + "/elmt/wbEmergencyHelp/saveOrderUploadMaterial")
             val upWithnessMaterialBean = UpWithnessMaterialResult.UpWithnessMaterialBean()
-            upWithnessMaterialBean.setId(id)
-            upWithnessMaterialBean.setAccidentReason(recauseId)
+            upWithnessMaterialBean.id = id
+            upWithnessMaterialBean.accidentReason = recauseId
             // An empty reviewStatus means a first submission and sends rescueStatus "1102"; a
             // status of "2" resends the review status; any other status sends neither.
             if (TextUtils.isEmpty(reviewStatus)) {
-                upWithnessMaterialBean.setRescueStatus("1102")
+                upWithnessMaterialBean.rescueStatus = "1102"
             } else if ("2" == reviewStatus) {
-                upWithnessMaterialBean.setReviewStatus(reviewStatus)
+                upWithnessMaterialBean.reviewStatus = reviewStatus
             }
-            upWithnessMaterialBean.setEventDescription(binding?.tvEventDescription?.getText().toString())
-            upWithnessMaterialBean.setAccidentReasonName(binding?.etAccidentCause?.getText().toString())
+            upWithnessMaterialBean.eventDescription = binding?.tvEventDescription?.getText().toString()
+            upWithnessMaterialBean.accidentReasonName = binding?.etAccidentCause?.getText().toString()
 
             // Every stored OSS name is prefixed with the file server address and a slash, and the
             // names are joined with commas; with names a and b this gives "S/a,S/b", where S is
@@ -399,7 +399,7 @@ class UpWitnessMaterialActivity : BaseActivity() {
                     }
                 }
             }
-            upWithnessMaterialBean.setWitnessMaterialsUpload(witnessMaterialsUpload)
+            upWithnessMaterialBean.witnessMaterialsUpload = witnessMaterialsUpload
             params.setAsJsonContent(true)
             params.setBodyContent(Gson().toJson(upWithnessMaterialBean))
             x.http().post<String>(params, object : CustomCommonCallback<String>() {
