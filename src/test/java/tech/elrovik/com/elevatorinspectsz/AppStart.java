@@ -45,7 +45,7 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(
                 Long.getLong("start.seconds", 1)));
 
-        // Every window on the screen, bottom first: the activity, then its dialogs.
+        // Every window on the screen: the activity first, then its dialogs over it.
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object wm = global.getMethod("getInstance").invoke(null);
         @SuppressWarnings("unchecked")
@@ -54,15 +54,14 @@ public class AppStart {
         Bitmap picture = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
         canvas.drawColor(Color.WHITE);
+        base.draw(canvas);
         for (View root : roots) {
-            if (root.getWidth() == 0 || root.getHeight() == 0) {
+            if (root == base || root.getWidth() == 0 || root.getHeight() == 0) {
                 continue;
             }
             int save = canvas.save();
-            if (root != base) {
-                canvas.drawColor(0x99000000);
-                canvas.translate((base.getWidth() - root.getWidth()) / 2f, (base.getHeight() - root.getHeight()) / 2f);
-            }
+            canvas.drawColor(0x99000000);
+            canvas.translate((base.getWidth() - root.getWidth()) / 2f, (base.getHeight() - root.getHeight()) / 2f);
             root.draw(canvas);
             canvas.restoreToCount(save);
         }
