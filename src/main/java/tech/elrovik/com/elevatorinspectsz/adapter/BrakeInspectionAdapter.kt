@@ -81,7 +81,7 @@ class BrakeInspectionAdapter(context: Context) : SuperBaseAdapter<BreakDownRepor
             // The authorization value goes into the query string because the PDF screen loads this
             // URL directly.
             val pdfUrl =
-                MyApplication.curApp.LOCALHOST_IP_BASIC + "/elmt/wb/failurereport/print?formId=" + item.formId + "&Authorization=" + MyApplication.curApp.authorization
+                MyApplication.curApp.getLOCALHOST_IP_BASIC() + "/elmt/wb/failurereport/print?formId=" + item.formId + "&Authorization=" + MyApplication.curApp.authorization
             val intent = Intent()
             intent.putExtra("title", mContext.getString(R.string.Maintenance_Order_PDF))
             intent.putExtra("url", pdfUrl)

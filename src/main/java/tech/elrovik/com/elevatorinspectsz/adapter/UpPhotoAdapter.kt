@@ -197,7 +197,7 @@ class UpPhotoAdapter(
      */
     private fun cancelPicture(position: Int, photoType: Int?) {
         if (NetUtils.isNetworkConnected(mContext)) {
-            val url = MyApplication.curApp.LOCALHOST_IP + "/elmt/failureReport/uploadPhotoDelete"
+            val url = MyApplication.curApp.getLOCALHOST_IP() + "/elmt/failureReport/uploadPhotoDelete"
             val params = RequestParamsCustom.createRequestParams(url)
             val cancelPictureJson = CancelPictureJson()
             cancelPictureJson.failureId = formId

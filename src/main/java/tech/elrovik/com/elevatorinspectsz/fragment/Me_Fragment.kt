@@ -238,7 +238,7 @@ class Me_Fragment : Fragment(), View.OnClickListener {
                         if (MyConstant.UPDATE == null || TextUtils.isEmpty(MyConstant.UPDATE.verName)) {
                             // The update manifest is read from update.json under
                             // LOCALHOST_IP_IMAGE.
-                            mRequestParams = RequestParams(app?.LOCALHOST_IP_IMAGE + "/update.json")
+                            mRequestParams = RequestParams(app?.getLOCALHOST_IP_IMAGE() + "/update.json")
                             x.http().post(mRequestParams, object : Callback.CacheCallback<String> {
 
                                 // Returning false means a cached response is never used, so every

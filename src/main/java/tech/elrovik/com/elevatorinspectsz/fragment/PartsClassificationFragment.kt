@@ -155,7 +155,7 @@ class PartsClassificationFragment : BaseFragment() {
         if (NetUtils.isNetworkConnected(context)) {
             val gson = Gson()
             // The category tree uses the BASIC host, unlike the material query below.
-            val params = RequestParamsCustom.createRequestParams(MyApplication.curApp.LOCALHOST_IP_BASIC + "/elmt/wb/dtcategory/getTreeList")
+            val params = RequestParamsCustom.createRequestParams(MyApplication.curApp.getLOCALHOST_IP_BASIC() + "/elmt/wb/dtcategory/getTreeList")
             x.http().get(params, object : CustomCommonCallback<String>() {
                 override fun onDecrypSuccess(result: String?) {
                     if (!TextUtils.isEmpty(result)) {
@@ -192,7 +192,7 @@ class PartsClassificationFragment : BaseFragment() {
 
     private fun faultCodeList(id: String) {
         if (NetUtils.isNetworkConnected(context)) {
-            val params = RequestParamsCustom.createRequestParams(MyApplication.curApp.LOCALHOST_IP + "/elmt/wbEmergencyHelp/getMaterialById")
+            val params = RequestParamsCustom.createRequestParams(MyApplication.curApp.getLOCALHOST_IP() + "/elmt/wbEmergencyHelp/getMaterialById")
             params.addParameter("id", id)
             x.http().get(params, object : CustomCommonCallback<String?>() {
                 override fun onDecrypSuccess(result: String?) {

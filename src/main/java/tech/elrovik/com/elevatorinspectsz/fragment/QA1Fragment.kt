@@ -62,7 +62,7 @@ class QA1Fragment(qaType: Int) : BaseFragment() {
         if (NetUtils.isNetworkConnected(context)) {
             if (qaType != null && qaType == 1) {
                 var params = RequestParamsCustom.createRequestParams(
-                    MyApplication.curApp.LOCALHOST_IP_BASIC + "/elmt/pla/questionbroadheading/dictList"
+                    MyApplication.curApp.getLOCALHOST_IP_BASIC() + "/elmt/pla/questionbroadheading/dictList"
                 )
                 x.http().get(params, object : CustomCommonCallback<String>() {
                     override fun onDecrypSuccess(result: String?) {
@@ -98,7 +98,7 @@ class QA1Fragment(qaType: Int) : BaseFragment() {
                 })
             } else if (qaType != null && qaType == 2) {
                 var params = RequestParamsCustom.createRequestParams(
-                    MyApplication.curApp.LOCALHOST_IP_BASIC + "/elmt/wb/placommonquestion/list?broadHeadingId=" + broadHeadingId+"&pageNo="+pageNo
+                    MyApplication.curApp.getLOCALHOST_IP_BASIC() + "/elmt/wb/placommonquestion/list?broadHeadingId=" + broadHeadingId+"&pageNo="+pageNo
                 )
                 x.http().get(params, object : CustomCommonCallback<String>() {
                     override fun onDecrypSuccess(result: String?) {

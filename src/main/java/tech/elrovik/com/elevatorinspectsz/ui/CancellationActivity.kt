@@ -89,7 +89,7 @@ class CancellationActivity : BaseActivity() {
 
     private fun sendVerificationCode(phoneNumber: String) {
         var params =
-            RequestParamsCustom.createRequestParams(myApplication?.LOCALHOST_IP_F + "/elmt/sms/sendSms1")
+            RequestParamsCustom.createRequestParams(myApplication?.getLOCALHOST_IP_F() + "/elmt/sms/sendSms1")
         params.addBodyParameter("mobile", phoneNumber)
         x.http().post(params, object : CustomCommonCallback<String>() {
             override fun onDecrypSuccess(s: String?) {
@@ -141,7 +141,7 @@ class CancellationActivity : BaseActivity() {
             // The progress dialog opened here is closed in onFinished.
             dialogUtils?.startDialog(R.layout.dialogview, getString(R.string.cancel_user))
             var params =
-                RequestParamsCustom.createRequestParams(myApplication?.LOCALHOST_IP_F + "/elmt/sms/logout")
+                RequestParamsCustom.createRequestParams(myApplication?.getLOCALHOST_IP_F() + "/elmt/sms/logout")
             var cancellationBean = CancellationBean()
 
             cancellationBean.loginName=findViewById<TextView>(R.id.et_user_name).text.toString()

@@ -149,7 +149,7 @@ class EmergencyRescueListActivity : BaseRecycleActivity<EmergencyRescueBean>() {
     override fun loadNetData() {
         if (NetUtils.isNetworkConnected(this)) {
             val url = "/elmt/wbEmergencyHelp/getHelpOrderList"
-            val params = RequestParamsCustom.createRequestParams(MyApplication.curApp.LOCALHOST_IP + url)
+            val params = RequestParamsCustom.createRequestParams(MyApplication.curApp.getLOCALHOST_IP() + url)
             params?.addParameter("queryType", type)
             params?.addParameter("pageNo", pageNo)
             params?.addParameter("queryDatas", searchContent)

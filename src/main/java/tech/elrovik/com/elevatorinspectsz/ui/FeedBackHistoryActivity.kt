@@ -171,9 +171,9 @@ class FeedBackHistoryActivity : BaseRecycleActivity<FeedBackHistiryBean>() {
             // is still built with it.
             var url: String? = null
             if (PersonUtil.isMaintenanceRole(this)) {
-                url = myApplication?.LOCALHOST_IP + "/elmt/plaFeedback/getPlaFeedbackList"
+                url = myApplication?.getLOCALHOST_IP() + "/elmt/plaFeedback/getPlaFeedbackList"
             } else if (PersonUtil.isSafetyManager(this)) {
-                url = myApplication?.LOCALHOST_IP_F + "/sydwapi/getPlaFeedbackList"
+                url = myApplication?.getLOCALHOST_IP_F() + "/sydwapi/getPlaFeedbackList"
             }
             val params = RequestParamsCustom.createRequestParams(url)
             x.http().get(params, object : CustomCommonCallback<String>() {

@@ -271,7 +271,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     private fun checkAppUpdate() {
         //记录一下最后更新时间
         val format = DateUtils.getCurDateStr()
-        val url = app?.LOCALHOST_IP_IMAGE + "/update.json"
+        val url = app?.getLOCALHOST_IP_IMAGE() + "/update.json"
         mRequestParams = RequestParams(url)
         x.http().get(mRequestParams, object : Callback.CommonCallback<String?> {
             override fun onSuccess(result: String?) {
@@ -336,7 +336,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 Configuration.setServer(
                     Configuration.getServer(
                         this@LoginActivity,
-                        app?.LOCALHOST_IP_IMAGE + "/"
+                        app?.getLOCALHOST_IP_IMAGE() + "/"
                     )
                 )
                 blockPuzzleDialog = BlockPuzzleDialog(this@LoginActivity)
@@ -374,7 +374,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     ) {
         val cerName = SharedUtil.newInstance().getString("cerName")
         val cerPath = FileUtils.getSDCardPath() + "/appcer/"
-        if (TextUtils.isEmpty(myApplication?.LOCALHOST_IP_BASIC)
+        if (TextUtils.isEmpty(myApplication?.getLOCALHOST_IP_BASIC())
             || TextUtils.isEmpty(cerName)
         ) {
             getServerConfig()
@@ -386,7 +386,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         val userNameStr = key?.let { AESUtil.encode(username, it) }
         val key1 = captchaCheckOt.key
         val passwordStr = key1?.let { AESUtil.encode(password, it) }
-        mRequestParams = RequestParams(myApplication?.LOCALHOST_IP + "/app/loginencrypt")
+        mRequestParams = RequestParams(myApplication?.getLOCALHOST_IP() + "/app/loginencrypt")
         var logintype = ""
         logintype = if (role.equals(
                 getString(R.string.maintenance_role),
@@ -600,11 +600,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             val params: RequestParams
             params = if (role.equals(getString(R.string.maintenance_role), ignoreCase = false)) {
                 RequestParams(
-                    myApplication?.LOCALHOST_IP + "/elmt/maintenanceRecordSz/findSysDictList"
+                    myApplication?.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/findSysDictList"
                 )
             } else {
                 RequestParams(
-                    myApplication?.LOCALHOST_IP_BASIC + "/elmt/f/sydwapi/findSysDictList"
+                    myApplication?.getLOCALHOST_IP_BASIC() + "/elmt/f/sydwapi/findSysDictList"
                 )
             }
             params.addHeader("Accept-Language", MyApplication.curApp.language)

@@ -71,7 +71,7 @@ class MaintainScoreListActivity : BaseRecycleActivity<MaintainScoreBean>() {
 
     override fun loadNetData() {
         if (NetUtils.isNetworkConnected(this)) {
-            val params = RequestParamsCustom.createRequestParams(MyApplication.curApp.LOCALHOST_IP+"/elmt/violationScoreapi/getViolationScoreList")
+            val params = RequestParamsCustom.createRequestParams(MyApplication.curApp.getLOCALHOST_IP()+"/elmt/violationScoreapi/getViolationScoreList")
 
             params?.addParameter("pageNo",pageNo)
             params?.addParameter("scoreNumber",searchContent)

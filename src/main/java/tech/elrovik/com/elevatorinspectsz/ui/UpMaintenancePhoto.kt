@@ -306,7 +306,7 @@ class UpMaintenancePhoto : BaseActivity(), View.OnClickListener {
         // success, on error and when offline, so unsent local photos always show.
         if (NetUtils.isNetworkConnected(this)) {
             var params =
-                RequestParamsCustom.createRequestParams("${myApplication?.LOCALHOST_IP}/elmt/failureReport/getUploadPhoto")
+                RequestParamsCustom.createRequestParams("${myApplication?.getLOCALHOST_IP()}/elmt/failureReport/getUploadPhoto")
             dialogUtils?.startDialog(R.layout.dialogview, getString(R.string.loading))
             params.addParameter("formId", formId)
             x.http().get(params, object : CustomCommonCallback<String>() {
@@ -491,7 +491,7 @@ class UpMaintenancePhoto : BaseActivity(), View.OnClickListener {
             }
 
             var params =
-                RequestParamsCustom.createRequestParams("${myApplication?.LOCALHOST_IP}/elmt/failureReport/uploadPhoto")
+                RequestParamsCustom.createRequestParams("${myApplication?.getLOCALHOST_IP()}/elmt/failureReport/uploadPhoto")
             dialogUtils?.startDialog(R.layout.dialogview, getString(R.string.uping))
 
             if (mData1.size > 0) {

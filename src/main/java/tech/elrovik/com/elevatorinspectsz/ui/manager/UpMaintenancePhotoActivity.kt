@@ -194,7 +194,7 @@ class UpMaintenancePhotoActivity : BaseActivity(), View.OnClickListener {
         if (NetUtils.isNetworkConnected(this)) {
             val requestParams: RequestParams =
                 RequestParamsCustom.createRequestParams(
-                    myApplication?.LOCALHOST_IP_BASIC + "/elmt/f/sydwapi/getFailureReportPhoto"
+                    myApplication?.getLOCALHOST_IP_BASIC() + "/elmt/f/sydwapi/getFailureReportPhoto"
                 )
             // The dialog is started only on the connected branch, which matches the single close
             // in onFinished. With no network, only a toast is shown and no request is made.
