@@ -23,10 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.BackendStandIn;
+
 /**
- * Not a test: the README's start command. It starts the app from the launcher activity that the
- * manifest names, lets it run for a few seconds, and saves a picture of its screen (all windows,
- * dialogs included) to the file named by -Dstart.picture (default target/screen.png).
+ * Not a test: the README's start command. With the backend stand-in running (seeded from
+ * -Dstart.seed, default stubs/backend/sample.json), it starts the app from the launcher activity
+ * that the manifest names, lets it run for a few seconds, and saves a picture of its screen (all
+ * windows, dialogs included) to the file named by -Dstart.picture (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,13 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        try (BackendStandIn backend = BackendStandIn.start(
+                new File(System.getProperty("start.seed", "stubs/backend/sample.json")))) {
+            run();
+        }
+    }
+
+    private void run() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
