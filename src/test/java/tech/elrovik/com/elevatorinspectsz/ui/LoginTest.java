@@ -1,0 +1,135 @@
+package tech.elrovik.com.elevatorinspectsz.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.BackendStandIn;
+import tech.elrovik.com.elevatorinspectsz.R;
+import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
+import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
+
+/** Login with the slider captcha, as a maintenance worker. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private BackendStandIn backend;
+    private LoginActivity login;
+
+    @Before
+    public void setUp() throws Exception {
+        File seed = tmp.newFile("seed.json");
+        Files.write(seed.toPath(), ("{\"users\":[{\"loginName\":\"wb001\",\"password\":\"wb123456\",\"logintype\":\"2\","
+                + "\"loginStatus\":\"1\"}],"
+                + "\"dict\":[{\"type\":\"MT_TYPE\",\"label\":\"半月保养\",\"value\":\"halfmonth\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        backend = BackendStandIn.start(seed);
+        appUse().edit().putBoolean("isAgree", true).commit();
+        MyApplication.curApp.init();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The login screen fetches the server configuration and its certificate first.
+        await(() -> !SharedUtil.newInstance().getString("cerVersion", "").isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private static SharedPreferences appUse() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("app_use", Context.MODE_PRIVATE);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The login button takes one click a second, by the wall clock. */
+    private static void clickSubmit(LoginActivity login) throws InterruptedException {
+        Thread.sleep(1100);
+        login.findViewById(R.id.login_submit_btn).performClick();
+    }
+
+    /** Types the name and password, ticks the privacy box, submits and solves the slider. */
+    private void logIn(String password) throws InterruptedException {
+        ((TextView) login.findViewById(R.id.login_username_Edit)).setText("wb001");
+        ((TextView) login.findViewById(R.id.login_password_Edit)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        clickSubmit(login);
+        await(() -> backend.captchas.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Map<String, Object> puzzle = backend.captchas.values().iterator().next();
+        int gap = (Integer) puzzle.get("x");
+        SeekBar bar = dialog.findViewById(R.id.drag_sb);
+        int cover = dialog.findViewById(R.id.drag_iv_cover).getWidth();
+        int block = dialog.findViewById(R.id.drag_iv_block).getWidth();
+        // The block's left edge, in the picture's pixels, is where the gap is.
+        double translation = gap * cover / 310.0;
+        bar.setProgress((int) Math.round(translation * bar.getMax() / (cover - block)));
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    }
+
+    @Test
+    public void theRightPasswordOpensTheMainScreenWithTheDictionary() throws Exception {
+        logIn("wb123456");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(TaskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wb001", appUse().getString("useName", null));
+        assertEquals(login.getString(R.string.maintenance_role), appUse().getString("role", null));
+        assertEquals("halfmonth", MyApplication.curApp.typeMap.get("半月保养"));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        logIn("nope");
+        await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUntickedPrivacyBoxIsRefused() throws Exception {
+        ((TextView) login.findViewById(R.id.login_username_Edit)).setText("wb001");
+        ((TextView) login.findViewById(R.id.login_password_Edit)).setText("wb123456");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(false);
+        clickSubmit(login);
+        assertEquals("请先阅读并同意隐私协议", ShadowToast.getTextOfLatestToast());
+    }
+}
