@@ -114,6 +114,15 @@ public class LoginTest {
         assertEquals("wb001", appUse().getString("useName", null));
         assertEquals(login.getString(R.string.maintenance_role), appUse().getString("role", null));
         assertEquals("halfmonth", MyApplication.curApp.typeMap.get("半月保养"));
+
+        // The main screen shows the maintenance role's tabs: home, messages and me.
+        TaskActivity task = Robolectric.buildActivity(TaskActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.viewpager.widget.ViewPager pager = task.findViewById(R.id.task_viewpager);
+        androidx.fragment.app.FragmentPagerAdapter tabs = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        assertEquals(3, tabs.getCount());
+        assertEquals(tech.elrovik.com.elevatorinspectsz.fragment.HomePageFragment1.class, tabs.getItem(0).getClass());
+        assertEquals(android.view.View.VISIBLE, task.findViewById(R.id.task_repair_records_btn).getVisibility());
     }
 
     @Test
