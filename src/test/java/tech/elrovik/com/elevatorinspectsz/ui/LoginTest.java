@@ -134,6 +134,14 @@ public class LoginTest {
     }
 
     @Test
+    public void anEmptyNameIsRefused() throws Exception {
+        ((TextView) login.findViewById(R.id.login_username_Edit)).setText("");
+        ((TextView) login.findViewById(R.id.login_password_Edit)).setText("wb123456");
+        clickSubmit(login);
+        assertEquals(login.getString(R.string.username_Input_Empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anUntickedPrivacyBoxIsRefused() throws Exception {
         ((TextView) login.findViewById(R.id.login_username_Edit)).setText("wb001");
         ((TextView) login.findViewById(R.id.login_password_Edit)).setText("wb123456");
