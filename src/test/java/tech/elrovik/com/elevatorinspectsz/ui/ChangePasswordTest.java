@@ -39,6 +39,8 @@ public class ChangePasswordTest {
 
     @Before
     public void setUp() throws Exception {
+        // SharedUtil is a process-wide singleton: what an earlier test stored would still be there.
+        SharedUtil.newInstance().getSharedPreferences().edit().clear().commit();
         File seed = tmp.newFile("seed.json");
         Files.write(seed.toPath(), "{\"users\":[{\"loginName\":\"wb001\",\"password\":\"wb123456\",\"logintype\":\"2\"}]}"
                 .getBytes(StandardCharsets.UTF_8));

@@ -42,6 +42,8 @@ public class FindPasswordTest {
 
     @Before
     public void setUp() throws Exception {
+        // SharedUtil is a process-wide singleton: what an earlier test stored would still be there.
+        SharedUtil.newInstance().getSharedPreferences().edit().clear().commit();
         File seed = tmp.newFile("seed.json");
         Files.write(seed.toPath(), ("{\"users\":[{\"loginName\":\"wb001\",\"password\":\"old123\",\"mobile\":\""
                 + MOBILE + "\"}]}").getBytes(StandardCharsets.UTF_8));

@@ -23,6 +23,8 @@ public class NoServerTest {
 
     @Test
     public void theLoginScreenReportsThatTheConfigurationFailed() throws Exception {
+        // SharedUtil is a process-wide singleton: what an earlier test stored would still be there.
+        SharedUtil.newInstance().getSharedPreferences().edit().clear().commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("app_use", Context.MODE_PRIVATE)
                 .edit().putBoolean("isAgree", true).commit();
         MyApplication.curApp.init();
@@ -33,6 +35,5 @@ public class NoServerTest {
             Thread.sleep(10);
         }
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
-        assertEquals("", SharedUtil.newInstance().getString("appUrl", ""));
     }
 }

@@ -29,6 +29,8 @@ public class ServerConfigTest {
 
     @Before
     public void setUp() throws Exception {
+        // SharedUtil is a process-wide singleton: what an earlier test stored would still be there.
+        SharedUtil.newInstance().getSharedPreferences().edit().clear().commit();
         backend = BackendStandIn.start(new File("stubs/backend/sample.json"));
         RuntimeEnvironment.getApplication().getSharedPreferences("app_use", Context.MODE_PRIVATE)
                 .edit().putBoolean("isAgree", true).commit();

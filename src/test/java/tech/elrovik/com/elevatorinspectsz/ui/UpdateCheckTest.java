@@ -39,6 +39,8 @@ public class UpdateCheckTest {
 
     @Before
     public void setUp() {
+        // SharedUtil is a process-wide singleton: what an earlier test stored would still be there.
+        SharedUtil.newInstance().getSharedPreferences().edit().clear().commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("app_use", Context.MODE_PRIVATE)
                 .edit().putBoolean("isAgree", true).commit();
         MyApplication.curApp.init();
