@@ -86,6 +86,11 @@ public class LoginTest {
 
     /** Types the name and password, ticks the privacy box, submits and solves the slider. */
     private void logIn(String password) throws InterruptedException {
+        logIn(password, 0);
+    }
+
+    /** As above, with the block let go {@code miss} picture pixels right of the gap. */
+    private void logIn(String password, int miss) throws InterruptedException {
         ((TextView) login.findViewById(R.id.login_username_Edit)).setText("wb001");
         ((TextView) login.findViewById(R.id.login_password_Edit)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
@@ -94,7 +99,7 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         Map<String, Object> puzzle = backend.captchas.values().iterator().next();
-        int gap = (Integer) puzzle.get("x");
+        int gap = (Integer) puzzle.get("x") + miss;
         SeekBar bar = dialog.findViewById(R.id.drag_sb);
         int cover = dialog.findViewById(R.id.drag_iv_cover).getWidth();
         int block = dialog.findViewById(R.id.drag_iv_block).getWidth();
@@ -133,6 +138,15 @@ public class LoginTest {
         await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMissedSliderFailsTheCheckAndSendsNoLogin() throws Exception {
+        logIn("wb123456", 30);
+        await(() -> backend.captchas.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(appUse().getString("useName", null));
     }
 
     @Test
