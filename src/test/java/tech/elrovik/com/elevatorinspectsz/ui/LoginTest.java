@@ -51,7 +51,8 @@ public class LoginTest {
         SharedUtil.newInstance().getSharedPreferences().edit().clear().commit();
         File seed = tmp.newFile("seed.json");
         Files.write(seed.toPath(), ("{\"users\":[{\"loginName\":\"wb001\",\"password\":\"wb123456\",\"logintype\":\"2\","
-                + "\"loginStatus\":\"1\"}],"
+                + "\"loginStatus\":\"1\"},"
+                + "{\"loginName\":\"aq001\",\"password\":\"aq123456\",\"logintype\":\"1\",\"loginStatus\":\"1\"}],"
                 + "\"dict\":[{\"type\":\"MT_TYPE\",\"label\":\"半月保养\",\"value\":\"halfmonth\"}]}")
                 .getBytes(StandardCharsets.UTF_8));
         backend = BackendStandIn.start(seed);
@@ -91,7 +92,11 @@ public class LoginTest {
 
     /** As above, with the block let go {@code miss} picture pixels right of the gap. */
     private void logIn(String password, int miss) throws InterruptedException {
-        ((TextView) login.findViewById(R.id.login_username_Edit)).setText("wb001");
+        logIn("wb001", password, miss);
+    }
+
+    private void logIn(String name, String password, int miss) throws InterruptedException {
+        ((TextView) login.findViewById(R.id.login_username_Edit)).setText(name);
         ((TextView) login.findViewById(R.id.login_password_Edit)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         clickSubmit(login);
@@ -130,6 +135,26 @@ public class LoginTest {
         assertEquals(3, tabs.getCount());
         assertEquals(tech.elrovik.com.elevatorinspectsz.fragment.HomePageFragment1.class, tabs.getItem(0).getClass());
         assertEquals(android.view.View.VISIBLE, task.findViewById(R.id.task_repair_records_btn).getVisibility());
+    }
+
+    @Test
+    public void aSafetyManagerGetsTheUseUnitTabs() throws Exception {
+        // The role chosen on an earlier start is remembered.
+        appUse().edit().putString("role", login.getString(R.string.safety_namager)).commit();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn("aq001", "aq123456", 0);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(TaskActivity.class.getName(), next.getComponent().getClassName());
+
+        TaskActivity task = Robolectric.buildActivity(TaskActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.viewpager.widget.ViewPager pager = task.findViewById(R.id.task_viewpager);
+        androidx.fragment.app.FragmentPagerAdapter tabs = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        assertEquals(2, tabs.getCount());
+        assertEquals(tech.elrovik.com.elevatorinspectsz.fragment.manager.HomePageFragmentwy.class, tabs.getItem(0).getClass());
+        assertEquals(android.view.View.GONE, task.findViewById(R.id.task_repair_records_btn).getVisibility());
     }
 
     @Test
