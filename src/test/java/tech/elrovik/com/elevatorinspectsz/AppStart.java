@@ -30,6 +30,8 @@ import standin.BackendStandIn;
  * -Dstart.seed, default stubs/backend/sample.json), it starts the app from the launcher activity
  * that the manifest names, lets it run for a few seconds, and saves a picture of its screen (all
  * windows, dialogs included) to the file named by -Dstart.picture (default target/screen.png).
+ * With -Dstart.agree=true it agrees to the privacy policy and notifications as a user would and
+ * pictures the screen that follows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +42,15 @@ public class AppStart {
         try (BackendStandIn backend = BackendStandIn.start(
                 new File(System.getProperty("start.seed", "stubs/backend/sample.json")))) {
             run();
+        }
+    }
+
+    private static void clickInDialog(Activity activity, String tag, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+        if (dialog != null && dialog.getView() != null) {
+            dialog.requireView().findViewById(id).performClick();
         }
     }
 
@@ -54,6 +65,22 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(
                 Long.getLong("start.seconds", 1)));
+        if (Boolean.getBoolean("start.agree")) {
+            // As a user would: tick the privacy box and agree, allow notifications, then follow
+            // the screen the splash opens.
+            clickInDialog(activity, "PrivacyPolicyDialogFragment", R.id.cb_agree);
+            clickInDialog(activity, "PrivacyPolicyDialogFragment", R.id.btn_confirm);
+            clickInDialog(activity, "NoticeDialogFragment", R.id.btn_confirm);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> nextClass =
+                        (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(nextClass, next).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+        }
 
         // Every window on the screen: the activity first, then its dialogs over it.
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -66,7 +93,9 @@ public class AppStart {
         canvas.drawColor(Color.WHITE);
         base.draw(canvas);
         for (View root : roots) {
-            if (root == base || root.getWidth() == 0 || root.getHeight() == 0) {
+            // Dialogs only: full-screen windows are other activities' (an earlier screen left behind).
+            if (root == base || root.getWidth() == 0 || root.getHeight() == 0
+                    || (root.getWidth() == base.getWidth() && root.getHeight() == base.getHeight())) {
                 continue;
             }
             int save = canvas.save();

@@ -50,7 +50,7 @@ public class LoginTest {
         // SharedUtil is a process-wide singleton: what an earlier test stored would still be there.
         SharedUtil.newInstance().getSharedPreferences().edit().clear().commit();
         File seed = tmp.newFile("seed.json");
-        Files.write(seed.toPath(), ("{\"users\":[{\"loginName\":\"wb001\",\"password\":\"wb123456\",\"logintype\":\"2\","
+        Files.write(seed.toPath(), ("{\"users\":[{\"loginName\":\"wb001\",\"password\":\"wb123456\",\"logintype\":\"2\",\"mobile\":\"13800000000\","
                 + "\"loginStatus\":\"1\"},"
                 + "{\"loginName\":\"aq001\",\"password\":\"aq123456\",\"logintype\":\"1\",\"loginStatus\":\"1\"}],"
                 + "\"dict\":[{\"type\":\"MT_TYPE\",\"label\":\"半月保养\",\"value\":\"halfmonth\"}]}")
@@ -135,6 +135,25 @@ public class LoginTest {
         assertEquals(3, tabs.getCount());
         assertEquals(tech.elrovik.com.elevatorinspectsz.fragment.HomePageFragment1.class, tabs.getItem(0).getClass());
         assertEquals(android.view.View.VISIBLE, task.findViewById(R.id.task_repair_records_btn).getVisibility());
+    }
+
+    @Test
+    public void afterAnSmsResetTheNewPasswordLogsIn() throws Exception {
+        login.findViewById(R.id.tv_find_password).performClick();
+        FindPassWordActivity reset = Robolectric.buildActivity(FindPassWordActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ((TextView) reset.findViewById(R.id.tv_phone_number)).setText("13800000000");
+        reset.findViewById(R.id.tv_get_verification_code).performClick();
+        await(() -> backend.smsCodes.containsKey("13800000000"));
+        ((TextView) reset.findViewById(R.id.tv_login_name)).setText("wb001");
+        ((TextView) reset.findViewById(R.id.et_verification_code)).setText(backend.smsCodes.get("13800000000"));
+        ((TextView) reset.findViewById(R.id.et_password)).setText("wb654321");
+        reset.findViewById(R.id.btn_find_password).performClick();
+        await(reset::isFinishing);
+
+        logIn("wb001", "wb654321", 0);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(TaskActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
