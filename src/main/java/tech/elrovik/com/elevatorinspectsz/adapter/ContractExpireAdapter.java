@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.welvilio.sdk.agent.engine.external.XMLParseInstrumentation;
 
 import tech.elrovik.com.elevatorinspectsz.R;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.ContractExpireBean;
 
 /**
  * Adapter for contract expiry entries, using the item_contract_expire2 row layout.
  */
-public class ContractExpireAdapter extends SuperBaseAdapter<TZSB_Info2> {
+public class ContractExpireAdapter extends SuperBaseAdapter<ContractExpireBean> {
 
 
     public ContractExpireAdapter(Context c) {
@@ -54,7 +54,7 @@ public class ContractExpireAdapter extends SuperBaseAdapter<TZSB_Info2> {
     }
 
     private void setData2UI(ViewHolder holder, int position) {
-        TZSB_Info2 item = getItem(position);
+        ContractExpireBean item = getItem(position);
     }
 
     /**

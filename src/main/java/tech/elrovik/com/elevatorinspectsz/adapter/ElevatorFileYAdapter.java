@@ -14,15 +14,15 @@ import com.welvilio.sdk.agent.engine.external.MethodInfo;
 import com.welvilio.sdk.agent.engine.external.XMLParseInstrumentation;
 
 import tech.elrovik.com.elevatorinspectsz.R;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorFileActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.DateUtils;
 
 /**
- * List adapter for TZSB_Info2 devices. The flag picks which date is shown and how it is labelled,
+ * List adapter for TZSB_Info devices. The flag picks which date is shown and how it is labelled,
  * and the mode decides which extra views appear.
  */
-public class ElevatorFileYAdapter extends SuperBaseAdapter<TZSB_Info2> {
+public class ElevatorFileYAdapter extends SuperBaseAdapter<TZSB_Info> {
 
     /**
      * The default of -1 falls into the final else branch, which shows the label "上次维保时间：" with the
@@ -97,7 +97,7 @@ public class ElevatorFileYAdapter extends SuperBaseAdapter<TZSB_Info2> {
     }
 
     private void setData2UI(ViewHolder viewHolder, int position) {
-        final TZSB_Info2 address = getItem(position);
+        final TZSB_Info address = getItem(position);
         String time = null;
         String nextTime = null;
         // The branches for flags 0–3 and 13 pick a date field and its label. Flags 4, 5, 8 and

@@ -19,7 +19,7 @@ import com.welvilio.sdk.agent.engine.external.MethodInfo;
 import com.welvilio.sdk.agent.engine.external.XMLParseInstrumentation;
 
 import tech.elrovik.com.elevatorinspectsz.R;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorFileActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.DateUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.HtmlTagHandler;
@@ -27,7 +27,7 @@ import tech.elrovik.com.elevatorinspectsz.view.LabeLinearView;
 
 //维保提醒等界面展示adapter
 
-public class MaintenanceAdapter extends SuperBaseAdapter<TZSB_Info2> {
+public class MaintenanceAdapter extends SuperBaseAdapter<TZSB_Info> {
 
     /**
      * flag picks which date and label each row shows; -1 matches no branch, so rows fall back to
@@ -116,7 +116,7 @@ public class MaintenanceAdapter extends SuperBaseAdapter<TZSB_Info2> {
     private void setData2UI(ViewHolder holder, final int position) {
 
         // 获取当前条目对象
-        final TZSB_Info2 item = getItem(position);
+        final TZSB_Info item = getItem(position);
 
         // 获取状态键与状态值
         String statusName = null;

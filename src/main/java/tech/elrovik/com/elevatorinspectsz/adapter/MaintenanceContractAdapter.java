@@ -16,7 +16,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 import java.util.List;
 
 import tech.elrovik.com.elevatorinspectsz.R;
-import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanListBean;
+import tech.elrovik.com.elevatorinspectsz.bean.MainenanceContractBean;
 import tech.elrovik.com.elevatorinspectsz.listener.OnItemClickListener;
 import tech.elrovik.com.elevatorinspectsz.utils.DateUtils;
 
@@ -31,10 +31,10 @@ public class MaintenanceContractAdapter extends SwipeMenuAdapter<MaintenanceCont
     /**
      * The list is held by reference; if it is null the count is 0.
      */
-    private List<MaintenancePlanListBean> mDatas;
+    private List<MainenanceContractBean> mDatas;
     private int mLayoutId;
 
-    public MaintenanceContractAdapter(Context context, List<MaintenancePlanListBean> mDatas) {
+    public MaintenanceContractAdapter(Context context, List<MainenanceContractBean> mDatas) {
         this.mContext = context;
         this.mDatas = mDatas;
         mInflater = LayoutInflater.from(mContext);
@@ -88,7 +88,7 @@ public class MaintenanceContractAdapter extends SwipeMenuAdapter<MaintenanceCont
             contractEndDate = (TextView) itemView.findViewById(R.id.tv_contract_end_date);
         }
 
-        public void setData(MaintenancePlanListBean data) {
+        public void setData(MainenanceContractBean data) {
             contractNo.setText(getContent(data.getContractNo()));
             // Dates go to DateUtils.getDate without the empty check used for the contract number.
             contractStartDate.setText(DateUtils.getDate(data.getEffectiveDate()));

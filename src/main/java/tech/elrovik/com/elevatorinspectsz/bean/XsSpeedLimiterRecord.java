@@ -77,7 +77,7 @@ public class XsSpeedLimiterRecord {
      * The only collection field. It starts as null rather than an empty list, so callers must
      * check for null before iterating.
      */
-    private List<StaffBean> staffList;
+    private List<StaffList> staffList;
     // 安全员信息
     private String safetyOfficerPhoto; // 照片
     private String safetyOfficerSignTxt; // 签名
@@ -548,14 +548,14 @@ public class XsSpeedLimiterRecord {
         return safetyOfficerSignInfo;
     }
 
-    public void setStaffList(List<StaffBean> staffList) {
+    public void setStaffList(List<StaffList> staffList) {
         // Stores the caller's list reference as given, with no copy. Later changes to that list
         // show through this record, and changes made through the getter change the caller's list
         // too.
         this.staffList = staffList;
     }
 
-    public List<StaffBean> getStaffList() {
+    public List<StaffList> getStaffList() {
         return staffList;
     }
 }

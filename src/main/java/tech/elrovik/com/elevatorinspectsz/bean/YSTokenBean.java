@@ -10,7 +10,7 @@ public class YSTokenBean {
     private String code;
     private String message;
     private String formId;
-    private List<AccessToken> list;
+    private List<TokenBean> list;
 
     private String failureReport;
     private List<String> xzqyList;
@@ -44,10 +44,10 @@ public class YSTokenBean {
      * The list passes straight through. A null or empty list is kept as given, and duplicates are
      * not removed.
      */
-    public void setList(List<AccessToken> list){
+    public void setList(List<TokenBean> list){
         this.list = list;
     }
-    public List<AccessToken> getList(){
+    public List<TokenBean> getList(){
         return list;
     }
 

@@ -8,6 +8,7 @@ import org.litepal.crud.LitePalSupport;
 
 import tech.elrovik.com.elevatorinspectsz.bean.ProjectItemBean;
 import tech.elrovik.com.elevatorinspectsz.bean.ProjectTableItem;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 
 /**
  * LitePal-persisted repair record that holds device details, two item lists, location and
@@ -23,10 +24,10 @@ public class RepairRecordBean extends LitePalSupport implements Serializable {
      */
     private List<ProjectItemBean> projectTableItemList = new ArrayList<>();
     /**
-     * Two copies of the device record: tzsbInfo1 as the basic-situation page keeps it, tzsb_info2
-     * as the record page keeps it.
+     * The first info field is TZSB_Info but the second is TZSB_Info2, so the two are not
+     * interchangeable.
      */
-    private TZSB_Info2 tzsbInfo1;
+    private TZSB_Info tzsbInfo1;
     private TZSB_Info2 tzsb_info2;
     private String deviceCode;
     /**
@@ -75,11 +76,11 @@ public class RepairRecordBean extends LitePalSupport implements Serializable {
         this.id = id;
     }
 
-    public TZSB_Info2 getTzsbInfo1() {
+    public TZSB_Info getTzsbInfo1() {
         return tzsbInfo1;
     }
 
-    public void setTzsbInfo1(TZSB_Info2 tzsbInfo1) {
+    public void setTzsbInfo1(TZSB_Info tzsbInfo1) {
         this.tzsbInfo1 = tzsbInfo1;
     }
 

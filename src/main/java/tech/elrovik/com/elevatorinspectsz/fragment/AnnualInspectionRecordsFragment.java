@@ -37,7 +37,7 @@ import tech.elrovik.com.elevatorinspectsz.adapter.AnnualInspectionAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.AnnualInspectionBean;
 import tech.elrovik.com.elevatorinspectsz.bean.InspectionRequest;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.listener.OnItemClickListener;
@@ -72,7 +72,7 @@ public class AnnualInspectionRecordsFragment extends Fragment {
     private DialogUtils mDialog;
     private Gson mGson;
     private int mCurrentPosition;
-    private TZSB_Info2 deviceInfo;
+    private TZSB_Info deviceInfo;
 
     private String inspectType;
 
@@ -137,9 +137,9 @@ public class AnnualInspectionRecordsFragment extends Fragment {
     }
 
     private void initData() {
-        // The host activity must put a TZSB_Info2 under "item". If it is missing, deviceInfo is
+        // The host activity must put a TZSB_Info under "item". If it is missing, deviceInfo is
         // null and the call below throws.
-        deviceInfo = (TZSB_Info2) getActivity().getIntent().getSerializableExtra("item");
+        deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
         if (NetUtils.isNetworkConnected(getActivity())){
             // The argument passed here is not used: loadList reads deviceInfo directly for both
             // sbzcdm and tzsbbh.

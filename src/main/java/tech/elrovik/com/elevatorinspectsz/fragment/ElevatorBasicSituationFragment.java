@@ -34,7 +34,7 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.IsSubmitBean;
 import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Bean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbRecordSz;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.db.MaintenanceBean;
@@ -99,7 +99,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
     private Button mSaveBtn;
     private Button mSubmitBtn;
 
-    private TZSB_Info2 deviceInfo;
+    private TZSB_Info deviceInfo;
 
     /**
      * 显示输入EditText, 隐藏显示内容按钮或输入框
@@ -208,7 +208,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
             myApplication = (MyApplication) getActivity().getApplication();
             // 设备编号
             mDeviceCode = getActivity().getIntent().getStringExtra("device_code");
-            deviceInfo = (TZSB_Info2) getActivity().getIntent().getSerializableExtra("deviceInfo");
+            deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("deviceInfo");
             mDialog = new DialogUtils(getActivity());
             //  1.0 注册布局的控件 设置监听 2.0 从缓存中取数据 3.0 再次 从本地DB中获取数据 4.0 设置数据到UI界面
             initViews(getContentView());
@@ -563,7 +563,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
     /**
      * 根据设备品种解析出该电梯为哪种类型的电梯(电梯,扶梯,杂梯)
      */
-    private String findElevatorVariety(TZSB_Info2 info) {
+    private String findElevatorVariety(TZSB_Info info) {
         String type;
         // In "notMofify" mode the variety comes from the fetched record. Otherwise it comes from
         // the deviceInfo passed in the intent, which must then be non-null.
@@ -613,11 +613,11 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                                 // counts as success. Otherwise the server message is shown as a
                                 // toast.
                                 if (tzsb_bean.getCode().contains("SUCC")) {
-                                    ArrayList<TZSB_Info2> elevator_boards = tzsb_bean.getList();
+                                    ArrayList<TZSB_Info> elevator_boards = tzsb_bean.getList();
                                     // Only the first entry of the list is used. An empty list
                                     // leaves the view unchanged and shows no message.
                                     if (elevator_boards.size() > 0) {
-                                        TZSB_Info2 tzsb_info = elevator_boards.get(0);
+                                        TZSB_Info tzsb_info = elevator_boards.get(0);
                                         if ("notMofify".equals(operate)) {
                                             // In "notMofify" mode the server copy is stored only
                                             // when the record has no local copy yet. An existing
@@ -668,7 +668,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
             // Offline, both modes fall back to the record's stored copy. The two branches are
             // identical. Without a stored copy only a "no data" toast is shown.
             if ("notMofify".equals(operate)) { // 查看修改记录单
-                TZSB_Info2 tzsb_info = mRepairRecordDb.getTzsbInfo1();
+                TZSB_Info tzsb_info = mRepairRecordDb.getTzsbInfo1();
                 if (tzsb_info != null) {
                     // 设置数据到UI界面
                     setDataToView(tzsb_info);
@@ -676,7 +676,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                     ToastUtils.showShort(getActivity(), getString(R.string.no_data));
                 }
             } else {
-                TZSB_Info2 tzsb_info = mRepairRecordDb.getTzsbInfo1();
+                TZSB_Info tzsb_info = mRepairRecordDb.getTzsbInfo1();
                 if (tzsb_info != null) {
                     // 设置数据到UI界面
                     setDataToView(tzsb_info);
@@ -690,7 +690,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
     /**
      * 设置数据到UI界面
      */
-    private void setDataToView(TZSB_Info2 tzsb_info) {
+    private void setDataToView(TZSB_Info tzsb_info) {
         // 根据设备品种解析出该电梯为哪种类型的电梯(电梯,扶梯,杂梯)
         String type = findElevatorVariety(tzsb_info);
         // The maintenance unit code and area are pushed up to the activity only when non-empty. An
@@ -1206,18 +1206,18 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
         Thread mThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                TZSB_Info2 tzsb_info = null;
+                TZSB_Info tzsb_info = null;
                 // In "notMofify" mode the record's existing copy is updated in place, or a new one
                 // is created if there is none. In other modes a new row is always created.
                 if ("notMofify".equals(operate)) {
                     tzsb_info = mRepairRecordDb.getTzsbInfo1();
                     if (tzsb_info == null) {
                         // 数据库中没有数据时新建
-                        tzsb_info = new TZSB_Info2();
+                        tzsb_info = new TZSB_Info();
                     }
                     tzsb_info.setNet(isNet);
                 } else {
-                    tzsb_info = new TZSB_Info2();
+                    tzsb_info = new TZSB_Info();
                     tzsb_info.setNet(isNet);
                 }
                 // 设备注册代码

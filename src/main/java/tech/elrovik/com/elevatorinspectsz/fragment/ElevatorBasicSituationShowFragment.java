@@ -31,7 +31,7 @@ import org.xutils.http.RequestParams;
 
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbRecordSz;
 import tech.elrovik.com.elevatorinspectsz.db.MaintenanceBean;
 import tech.elrovik.com.elevatorinspectsz.db.RepairRecordBean;
@@ -53,7 +53,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
 
    private MaintenanceBean mMaintenanceDb;
 
-   private TZSB_Info2 deviceInfo;
+   private TZSB_Info deviceInfo;
    private static final int MSG_INFO = 0x110;
    private MyApplication myApplication;
    //设备代码
@@ -202,7 +202,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
       // therefore depends on the activity that starts it passing "device_code" and "item".
       mDeviceCode = getActivity().getIntent().getStringExtra("device_code");
       // deviceInfo may be null. initViews and the map click both check for that before using it.
-      deviceInfo = (TZSB_Info2) getActivity().getIntent().getSerializableExtra("item");
+      deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
 
       // The dialog helper is created against the host activity, so it must be made after the
       // fragment is attached.
@@ -420,7 +420,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
     * map that yields a non-empty result decides the variety, so the same code in two maps resolves
     * to the earlier one. No match returns "".
     */
-   private String findElevatorVariety(TZSB_Info2 tzsb_info) {
+   private String findElevatorVariety(TZSB_Info tzsb_info) {
       // The code that is looked up is read from the deviceInfo field, not from the parameter.
       String mSbpz = deviceInfo.getSbpz();
       //在普通梯Map匹配到 返回普通梯类型
@@ -456,7 +456,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
    }
 
 
-   public void setDataToView(TZSB_Info2 tzsb_info) {
+   public void setDataToView(TZSB_Info tzsb_info) {
       // The variety strings below must equal what the maps return. An unmatched or empty variety
       // leaves every optional row (edzh, cs, zs, ygsl, escalator rows) as the layout defines it.
       String variety = findElevatorVariety(tzsb_info);
@@ -714,7 +714,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
                      public void doAfterGrandListener() {
                         // The map screen takes its devices from a JSON list, so this single device
                         // is wrapped in a one-element list.
-                        List<TZSB_Info2> list = new ArrayList<>();
+                        List<TZSB_Info> list = new ArrayList<>();
                         list.add(deviceInfo);
                         Intent intentData = new Intent(getActivity(), EquipmentDistributionActivity.class);
                         String jsonOverlay = GsonInstrumentation.toJson(new Gson(), list);

@@ -39,7 +39,7 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.adapter.ElevatorFileYAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorFileActivity;
@@ -63,7 +63,7 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
     private RequestParams mRequestParams;
     private DialogUtils mDialog;
     private ElevatorFileYAdapter mAdapter;
-    private ArrayList<TZSB_Info2> mDataSet = new ArrayList<>();
+    private ArrayList<TZSB_Info> mDataSet = new ArrayList<>();
     private Gson mGson;
     private View mBottomView;
     private TextView mTvBottom;
@@ -213,14 +213,14 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
                 @Override
                 public void onDecrypSuccess(String decrypSuccessResult) {
                     if (!TextUtils.isEmpty(decrypSuccessResult)) {
-                        Type type = new TypeToken<Result<TZSB_Info2>>() {
+                        Type type = new TypeToken<Result<TZSB_Info>>() {
                         }.getType();
                         Result result = (Result) GsonInstrumentation.fromJson(mGson, decrypSuccessResult, type);
                         // A response counts as successful when its code contains "SUCC" anywhere.
                         // An empty body or any other code leaves the list unchanged without
                         // telling the user.
                         if (result.getCode().contains("SUCC")) {
-                            ArrayList<TZSB_Info2> dataList = (ArrayList<TZSB_Info2>) result.getList();
+                            ArrayList<TZSB_Info> dataList = (ArrayList<TZSB_Info>) result.getList();
                             if (dataList != null && dataList.size() > 0) {
                                 // Page 1 replaces the list, while any later page appends to it.
                                 // mCurrentPage only advances when a non-empty page arrives, so an
@@ -312,7 +312,7 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
                 @Override
                 public void onDecrypSuccess(String decrypSuccessResult) {
                     if (!TextUtils.isEmpty(decrypSuccessResult)) {
-                        Type type = new TypeToken<Result<TZSB_Info2>>() {
+                        Type type = new TypeToken<Result<TZSB_Info>>() {
                         }.getType();
                         Result result =
                                 (Result) GsonInstrumentation.fromJson(mGson, decrypSuccessResult, type);
@@ -323,7 +323,7 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
                         // one.
                         if (result.getCode().contains("SUCC")) {
                             mDataSet.clear();
-                            mDataSet = (ArrayList<TZSB_Info2>) result.getList();
+                            mDataSet = (ArrayList<TZSB_Info>) result.getList();
                             if (mDataSet != null && mDataSet.size() > 0) {
                                 mAdapter.setData(mDataSet);
                                 mAdapter.notifyDataSetChanged();
@@ -392,7 +392,7 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
 
         // The item comes from the list's own adapter. The pull-to-refresh list may wrap it and
         // shift positions, so looking up mAdapter by pos directly could return the wrong row.
-        TZSB_Info2 item = (TZSB_Info2) adapterView.getAdapter().getItem(pos);
+        TZSB_Info item = (TZSB_Info) adapterView.getAdapter().getItem(pos);
         if (item != null) {
             index = pos;
             Intent intent = new Intent();
@@ -424,7 +424,7 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
             switch (requestCode) {
                 case RESUESTCORD:
                     if (data != null) {
-                        TZSB_Info2 tzsb_info = (TZSB_Info2) data.getSerializableExtra("back");
+                        TZSB_Info tzsb_info = (TZSB_Info) data.getSerializableExtra("back");
                         if (tzsb_info != null) {
                             Intent intent = new Intent();
                             intent.putExtra("item", tzsb_info);

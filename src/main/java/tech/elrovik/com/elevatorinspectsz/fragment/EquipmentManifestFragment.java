@@ -42,7 +42,7 @@ import tech.elrovik.com.elevatorinspectsz.adapter.MaintenanceFailureAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReport;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.FailureReportBasicActivity;
@@ -695,11 +695,11 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        // Only a RESULT_OK reply to the add request is handled. The chosen TZSB_Info2 is passed on
+        // Only a RESULT_OK reply to the add request is handled. The chosen TZSB_Info is passed on
         // as "item" to start a new report.
         if (resultCode == Activity.RESULT_OK && requestCode == RESUESTCORD) {
             if (null != data) {
-                TZSB_Info2 back = (TZSB_Info2) data.getSerializableExtra("back");
+                TZSB_Info back = (TZSB_Info) data.getSerializableExtra("back");
                 if (null != back) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), FailureReportBasicActivity.class);

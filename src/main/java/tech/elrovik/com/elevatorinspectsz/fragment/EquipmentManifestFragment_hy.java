@@ -40,7 +40,7 @@ import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReport;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.EquipmentSearchDeviceBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.BreakdownActivity;
@@ -556,11 +556,11 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        // Only results from the add screen are handled. The returned TZSB_Info2 is forwarded to
+        // Only results from the add screen are handled. The returned TZSB_Info is forwarded to
         // BreakdownActivity for filing.
         if (resultCode == Activity.RESULT_OK && requestCode == RESUESTCORD) {
             if (data != null) {
-                TZSB_Info2 backItem = (TZSB_Info2) data.getSerializableExtra("back");
+                TZSB_Info backItem = (TZSB_Info) data.getSerializableExtra("back");
                 if (backItem != null) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), BreakdownActivity.class);

@@ -41,7 +41,7 @@ import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReport;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.EquipmentSearchDeviceBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.BreakdownActivity;
@@ -639,11 +639,11 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        // Only successful returns from the add flow carrying a TZSB_Info2 under "back" go on to
+        // Only successful returns from the add flow carrying a TZSB_Info under "back" go on to
         // BreakdownActivity. Other results are ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == RESUESTCORD && data != null) {
-                TZSB_Info2 tzsb_info = (TZSB_Info2) data.getSerializableExtra("back");
+                TZSB_Info tzsb_info = (TZSB_Info) data.getSerializableExtra("back");
                 if(tzsb_info != null) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), BreakdownActivity.class);

@@ -39,7 +39,7 @@ import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReport;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.EquipmentSearchDeviceBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.BreakdownActivity;
@@ -605,10 +605,10 @@ public class EquipmentManifestFragment_y extends Fragment implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case RESUESTCORD:
-                // Only an OK result that carries a TZSB_Info2 under "back" goes on to open the
+                // Only an OK result that carries a TZSB_Info under "back" goes on to open the
                 // breakdown form. A cancel or an empty result does nothing.
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    final TZSB_Info2 info = (TZSB_Info2) data.getSerializableExtra("back");
+                    final TZSB_Info info = (TZSB_Info) data.getSerializableExtra("back");
                     if (info != null) {
                         Intent i = new Intent();
                         i.setClass(getActivity(), BreakdownActivity.class);

@@ -34,7 +34,7 @@ import tech.elrovik.com.elevatorinspectsz.adapter.FaultShowAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReport;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.FailureReportBasicActivity;
@@ -56,7 +56,7 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
 
     /**
      * Request code checked in onActivityResult; the result must carry a "back" extra holding a
-     * TZSB_Info2, or nothing happens.
+     * TZSB_Info, or nothing happens.
      */
     private static final int RESUESTCORD = 16;
     private static final int ITEMBACKCODE = 17;
@@ -69,7 +69,7 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
     private XEditText mEditText;
     private ImageView mSearchBtn;
     private FloatingActionButton mAddBtn;
-    private TZSB_Info2 deviceInfo;
+    private TZSB_Info deviceInfo;
     private ArrayList<BreakDownReportItem> mDataSet = new ArrayList<>();
     private int mCurrentPage = 1;
     private int flag;
@@ -88,9 +88,9 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
         }
         mGson = new Gson();
         myApplication = (MyApplication) getActivity().getApplication();
-        // The host activity must put a TZSB_Info2 in its "item" extra; initViews and every refresh
+        // The host activity must put a TZSB_Info in its "item" extra; initViews and every refresh
         // read its getSbzcdm() as the search key.
-        deviceInfo = (TZSB_Info2) getActivity().getIntent().getSerializableExtra("item");
+        deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
         mDialog = new DialogUtils(getActivity());
         // "mainType" comes from newInstance and may be null when the fragment is created without
         // arguments.
@@ -291,7 +291,7 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
         // -1 is Activity.RESULT_OK; a picked device opens a new failure report for it.
         if(resultCode == -1 && requestCode == RESUESTCORD){
             if(data != null){
-                TZSB_Info2 mInfo = (TZSB_Info2) data.getSerializableExtra("back");
+                TZSB_Info mInfo = (TZSB_Info) data.getSerializableExtra("back");
                 if(mInfo != null){
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), FailureReportBasicActivity.class);

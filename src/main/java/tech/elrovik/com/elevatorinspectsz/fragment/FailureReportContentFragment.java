@@ -69,7 +69,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.IsSubmitBean;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
 import tech.elrovik.com.elevatorinspectsz.bean.SignPadBean;
 import tech.elrovik.com.elevatorinspectsz.bean.StaffBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbFailureSurveyContent;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.db.FailureReportContentDb;
@@ -115,7 +115,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
     private FailureReportContentBean bean;
     private BreakDownReportItem mModofyBean;
     private BreakDownReportItem mBreakDownReportItem;
-    private TZSB_Info2 mDevice;
+    private TZSB_Info mDevice;
 
     private String dealStatus = "";
     private String arrivalTime = "";
@@ -284,7 +284,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
         return fragment;
     }
 
-    public static FailureReportContentFragment newInstance(TZSB_Info2 deviceInfo) {
+    public static FailureReportContentFragment newInstance(TZSB_Info deviceInfo) {
         FailureReportContentFragment fragment = new FailureReportContentFragment();
 
         Bundle args = new Bundle();
@@ -428,7 +428,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
         Bundle arguments = getArguments();
         if (arguments != null) {
             mModofyBean = (BreakDownReportItem) arguments.getSerializable(ARGUMENT2);
-            mDevice = (TZSB_Info2) arguments.getSerializable(ARGUMENT3);
+            mDevice = (TZSB_Info) arguments.getSerializable(ARGUMENT3);
             // The unit code comes from the report first, then from the device. It is only needed
             // to build the share link in createLink.
             if (mModofyBean != null && !TextUtils.isEmpty(mModofyBean.getUseUnitCode())) {

@@ -60,7 +60,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.FileManagerBean;
 import tech.elrovik.com.elevatorinspectsz.bean.IsSubmitBean;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
 import tech.elrovik.com.elevatorinspectsz.bean.StaffBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
@@ -104,7 +104,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
     private DialogUtils mDialog;
     private int flag = 0;
     private final int flag1 = 0;
-    private TZSB_Info2 mDevice;
+    private TZSB_Info mDevice;
     private String mLatitude;
     private String mLongitude;
     private BreakDownReportItem mModofyBean;
@@ -146,7 +146,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             mModofyBean = (BreakDownReportItem) bundle.getSerializable(ARGUMENT2);
-            mDevice = (TZSB_Info2) bundle.getSerializable(ARGUMENT3);
+            mDevice = (TZSB_Info) bundle.getSerializable(ARGUMENT3);
             if (mModofyBean != null && mModofyBean.getFormId() != null) {
                 List<FailureReportInfoBean> failureReportInfoBeanList = LitePal.where("formId = ?", mModofyBean.getFormId()).find(FailureReportInfoBean.class, true);
                 if (failureReportInfoBeanList != null && failureReportInfoBeanList.size() != 0) {
@@ -1143,7 +1143,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
     /**
      * Starts a new report for a device; onCreate reads it back from ARGUMENT3.
      */
-    public static FailureReportFragment newInstance(TZSB_Info2 tzsb_info) {
+    public static FailureReportFragment newInstance(TZSB_Info tzsb_info) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(ARGUMENT3, tzsb_info);
         FailureReportFragment fragment = new FailureReportFragment();

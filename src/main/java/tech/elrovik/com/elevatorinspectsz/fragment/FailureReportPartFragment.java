@@ -53,7 +53,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.PartBean;
 import tech.elrovik.com.elevatorinspectsz.bean.PartsClassificationBean;
 import tech.elrovik.com.elevatorinspectsz.bean.RepaorPart;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbFailureReplacementPart;
 import tech.elrovik.com.elevatorinspectsz.bean.WbFailureReplacementPartResult;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
@@ -80,7 +80,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
   public static final String ARGUMENT5 = "argument5";
   private FailureReportPartBean mFailureReportPart;
   private List<WbFailureReplacementPart> failureReplacementParts = new ArrayList<>();
-  private TZSB_Info2 mDevice;
+  private TZSB_Info mDevice;
   private BreakDownReportItem mModofyBean;
   private String index, operate;
   private LinearLayout mLLAdd;
@@ -172,7 +172,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
    * Opens the form from a device and a maintenance record id; the device also makes the add row
    * visible in initViews.
    */
-  public static FailureReportPartFragment newInstance(TZSB_Info2 device, String id) {
+  public static FailureReportPartFragment newInstance(TZSB_Info device, String id) {
     Bundle args = new Bundle();
     args.putSerializable(ARGUMENT3, device);
     args.putSerializable(ARGUMENT4, id);
@@ -203,7 +203,7 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
     Bundle args = this.getArguments();
     if (args != null) {
       mModofyBean = (BreakDownReportItem) args.getSerializable(ARGUMENT2);
-      mDevice = (TZSB_Info2) args.getSerializable(ARGUMENT3);
+      mDevice = (TZSB_Info) args.getSerializable(ARGUMENT3);
       // The maintenance record id. When it is not empty, the screen runs in the maintenance flow:
       // the button reads "complete", submit is hidden, and requests and cache lookups use this id.
       mainId = args.getString(ARGUMENT4);

@@ -28,7 +28,7 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.FileManagerBean;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.utils.DateUtils;
@@ -41,7 +41,7 @@ import tech.elrovik.com.elevatorinspectsz.utils.ToastUtils;
  * the server and shown in read-only text fields.
  */
 public class FileManagerFragment extends Fragment {
-    private TZSB_Info2 deviceInfo;
+    private TZSB_Info deviceInfo;
     private FloatingActionButton mAdd;
     private DialogUtils mDialog;
     private RequestParams mRequestParams;

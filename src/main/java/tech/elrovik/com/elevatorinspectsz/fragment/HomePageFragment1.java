@@ -78,7 +78,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.RecycleHolder;
 import tech.elrovik.com.elevatorinspectsz.bean.RemindBean;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
 import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Bean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.BaseActivity;
@@ -1176,14 +1176,14 @@ public class HomePageFragment1 extends Fragment {
                                             Type type = new TypeToken<TZSB_Bean>() {
                                             }.getType();
                                             TZSB_Bean bean = mGson.fromJson(result, type);
-                                            ArrayList<TZSB_Info2> list = bean.getList();
+                                            ArrayList<TZSB_Info> list = bean.getList();
                                             // Only the first device from the list is used. If the
                                             // flag is not 1, 2 or 3, a successful lookup just
                                             // shows the server message.
                                             if (bean.getCode().contains("SUCC")) {
                                                 if (list.size() > 0) {
                                                     Log.e("bm", "size = " + list.size());
-                                                    TZSB_Info2 info = list.get(0);
+                                                    TZSB_Info info = list.get(0);
                                                     // flag:1-》扫码维保 2-》扫码报修
                                                     if (flag == 2) {
                                                         if (info != null) {
@@ -1258,7 +1258,7 @@ public class HomePageFragment1 extends Fragment {
                                 // Offline, the scanned id alone is passed on. Flag 2 opens
                                 // BreakdownActivity; any other flag, including 3, opens
                                 // ElevatorBasicActivity.
-                                TZSB_Info2 info = new TZSB_Info2();
+                                TZSB_Info info = new TZSB_Info();
                                 info.setSbzcdm(device_id);
                                 if (flag == 2) {
                                     Intent intent = new Intent();

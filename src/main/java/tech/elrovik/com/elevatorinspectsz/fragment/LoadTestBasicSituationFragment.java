@@ -22,7 +22,7 @@ import org.xutils.http.RequestParams;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.LoadTestTZSB_Info;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.ui.LoadTestBasicActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.DialogUtils;
 
@@ -39,7 +39,7 @@ public class LoadTestBasicSituationFragment extends Fragment{
      */
     private Map<String, EditText> mContentMap = new LinkedHashMap<String, EditText>();
     private RequestParams mRequestParams;
-    private TZSB_Info2 dviceInfo;
+    private TZSB_Info dviceInfo;
     private LoadTestTZSB_Info loadTestInfo;
     private String mDeviceCode, mRecordId;
     private String mLatitude, mLongitude;
@@ -126,7 +126,7 @@ public class LoadTestBasicSituationFragment extends Fragment{
     /**
      * getSbpz() must be non-null and at least 3 characters long, or substring throws.
      */
-    private void setDataToView(TZSB_Info2 dviceInfo){
+    private void setDataToView(TZSB_Info dviceInfo){
         String deviceCode = dviceInfo.getSbpz();
         int type = deviceCode.substring(0, 3).equals("31") ? 1 : deviceCode.substring(0, 3).equals("33") ? 2:0;
         tzsbbhTxt.setText(getContent(dviceInfo.getTzsbbh()));

@@ -27,6 +27,7 @@ import org.xutils.http.RequestParams;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.adapter.RecyclerAdapter;
 import tech.elrovik.com.elevatorinspectsz.bean.LoadTestCoefficientBean;
+import tech.elrovik.com.elevatorinspectsz.bean.LoadTestCoefficientTabBean;
 import tech.elrovik.com.elevatorinspectsz.bean.LoadTestTZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.RecycleHolder;
 import tech.elrovik.com.elevatorinspectsz.ui.LoadTestBasicActivity;
@@ -232,8 +233,8 @@ public class LoadTestCoefficientFragment extends Fragment{
         // Created once the activity exists, because the dialog needs an activity context.
         mDialog = new DialogUtils(getActivity());
         mDialog.setOnBackKeyListener();
-        new LoadTestCoefficientBean();
-        new LoadTestCoefficientBean();
+        new LoadTestCoefficientTabBean();
+        new LoadTestCoefficientTabBean();
     }
 
     /**

@@ -36,7 +36,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanBean;
 import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanListBean;
 import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanRequest;
 import tech.elrovik.com.elevatorinspectsz.bean.RecycleHolder;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.utils.DialogUtils;
@@ -69,7 +69,7 @@ public class MaintenancePlanFragment extends Fragment {
     private View mBlankView;
     private LinearLayoutManager layoutManager;
 
-    private TZSB_Info2 mDeviceInfo;//设备信息
+    private TZSB_Info mDeviceInfo;//设备信息
     private String mainType;
     private String tzsbbh;
     /**
@@ -193,7 +193,7 @@ public class MaintenancePlanFragment extends Fragment {
      */
     private void initData() {
         Intent intent = getActivity().getIntent();
-        mDeviceInfo = (TZSB_Info2) intent.getSerializableExtra("item");
+        mDeviceInfo = (TZSB_Info) intent.getSerializableExtra("item");
         if (null != mDeviceInfo) {
             tzsbbh = mDeviceInfo.getTzsbbh();
         }

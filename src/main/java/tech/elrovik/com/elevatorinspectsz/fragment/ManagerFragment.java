@@ -41,7 +41,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.IsSubmitBean;
 import tech.elrovik.com.elevatorinspectsz.bean.ManagerBean;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
 import tech.elrovik.com.elevatorinspectsz.bean.SignPadBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbIncreaseResult;
 import tech.elrovik.com.elevatorinspectsz.bean.WbRecordSz;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
@@ -75,7 +75,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
     private String mRecordId;
     private String recordIds;
     private String useCode;
-    private TZSB_Info2 mDeviceInfo;
+    private TZSB_Info mDeviceInfo;
     private TextView mMsafetyOfficerIdEdit;
     private String safetyOfficerName;
     private String safetyOfficerPhoto;
@@ -252,7 +252,7 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
         // sign-id comparison never see null.
         mRecordId = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("recordId")) ? ""
                 : getActivity().getIntent().getStringExtra("recordId");
-        mDeviceInfo = (TZSB_Info2) getActivity().getIntent().getSerializableExtra("deviceInfo");
+        mDeviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("deviceInfo");
         mWbRecordSz = (WbRecordSz) getActivity().getIntent().getSerializableExtra("WbRecord");
         breakDownReportItem = (BreakDownReportItem) getActivity().getIntent().getSerializableExtra("modify");
         mGson = new Gson();

@@ -32,7 +32,7 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.adapter.PartsShowAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbFailureReplacementPart;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
@@ -61,7 +61,7 @@ public class PartsShowFragment extends Fragment {
     private View mBlankView;
     private RequestParams mRequestParams;
     private ArrayList<WbFailureReplacementPart> mDataSet = new ArrayList<>(); //数据源
-    private TZSB_Info2 deviceInfo;
+    private TZSB_Info deviceInfo;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class PartsShowFragment extends Fragment {
         mDialog = new DialogUtils(getActivity());
         mIntent = new Intent(getActivity(), MaintenanceActivity.class);
         //接收传来的TZSB_Info对象获取设备信息
-        deviceInfo = (TZSB_Info2) getActivity().getIntent().getSerializableExtra("item");
+        deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
         myApplication = (MyApplication) getActivity().getApplication();
         Bundle bundle1 = getArguments();
         if (bundle1 != null) {

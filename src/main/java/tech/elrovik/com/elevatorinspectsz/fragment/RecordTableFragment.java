@@ -92,7 +92,8 @@ import tech.elrovik.com.elevatorinspectsz.bean.IsSubmitBean;
 import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
 import tech.elrovik.com.elevatorinspectsz.bean.SignPadBean;
 import tech.elrovik.com.elevatorinspectsz.bean.StaffBean;
-import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Bean;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Bean2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbIncreaseResult;
 import tech.elrovik.com.elevatorinspectsz.bean.WbRecordSz;
 import tech.elrovik.com.elevatorinspectsz.constants.MyConstant;
@@ -194,7 +195,7 @@ public class RecordTableFragment extends BaseFragment implements
 
   private TextView mPicturaText1;
   private TextView mPicturaText2;
-  private TZSB_Info2 mDeviceInfo;
+  private TZSB_Info mDeviceInfo;
   private TextView mAddAccessoriesBtn;
 
   private LinearLayout mMaintenanceNumberLl;
@@ -410,7 +411,7 @@ public class RecordTableFragment extends BaseFragment implements
 
     mRecordId = TextUtils.isEmpty(getActivity().getIntent().getStringExtra("recordId")) ? ""
         : getActivity().getIntent().getStringExtra("recordId");
-    mDeviceInfo = (TZSB_Info2) getActivity().getIntent().getSerializableExtra("deviceInfo");
+    mDeviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("deviceInfo");
     maintenanceType = TextUtils.isEmpty(
         getActivity().getIntent().getStringExtra("wb_type")) ? ""
         : getActivity().getIntent().getStringExtra("wb_type");
@@ -716,10 +717,10 @@ public class RecordTableFragment extends BaseFragment implements
 
           @Override public void onDecrypSuccess(String result) {
             if (!TextUtils.isEmpty(result)) {
-              Type type = new TypeToken<TZSB_Bean>() {
+              Type type = new TypeToken<TZSB_Bean2>() {
               }.getType();
               Log.e("bm", "result = " + result);
-              TZSB_Bean obj = GsonInstrumentation.fromJson(mGson, result, type);
+              TZSB_Bean2 obj = GsonInstrumentation.fromJson(mGson, result, type);
               // The response counts as success when the code contains "SUCC". Only the first list
               // entry is used. A null code or a null list would throw.
               if (obj.getCode().contains("SUCC")) {
@@ -760,10 +761,10 @@ public class RecordTableFragment extends BaseFragment implements
             new CustomCommonCallback<String>() {
               @Override public void onDecrypSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
-                  Type type = new TypeToken<TZSB_Bean>() {
+                  Type type = new TypeToken<TZSB_Bean2>() {
                   }.getType();
                   Log.e("bm", "result = " + result);
-                  TZSB_Bean obj =
+                  TZSB_Bean2 obj =
                       GsonInstrumentation.fromJson(
                           mGson, result, type);
                   if (obj.getCode().contains("SUCC")) {
@@ -815,7 +816,7 @@ public class RecordTableFragment extends BaseFragment implements
     }
   }
 
-  public void setDataToView(TZSB_Info2 item) {
+  private void setDataToView(TZSB_Info2 item) {
     // registrationCode falls back to deviceCode when sbzcdm is empty. It is shown later on the
     // share QR dialog.
     registrationCode =

@@ -30,7 +30,8 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.adapter.ChooseItemAdapte;
 import tech.elrovik.com.elevatorinspectsz.adapter.ElevatorShowAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
-import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Bean;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Bean2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
@@ -59,7 +60,7 @@ public class RepairRecordsShowFragment extends Fragment {
         mIntent = new Intent(getActivity(), MaintenanceActivity.class);
         // The host activity must pass the device under the "item" extra. initViews and every
         // refresh read its code without a null check.
-        deviceInfo = (TZSB_Info2) getActivity().getIntent().getSerializableExtra("item");
+        deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
 
         myApplication = (MyApplication) getActivity().getApplication();
         if (mChooseAdapter == null) {
@@ -90,7 +91,7 @@ public class RepairRecordsShowFragment extends Fragment {
     private Intent mIntent;
     private MyApplication myApplication;
 
-    private TZSB_Info2 deviceInfo;
+    private TZSB_Info deviceInfo;
     private ArrayList<String> mStatusList = new ArrayList<>();//检保状态
 
     private int pageNo = 1;
@@ -203,10 +204,10 @@ public class RepairRecordsShowFragment extends Fragment {
                 public void onDecrypSuccess(String result) {
                     // An empty response is ignored here. The dialog is still closed in onFinished.
                     if (!TextUtils.isEmpty(result)) {
-                        Type type = new TypeToken<TZSB_Bean>() {
+                        Type type = new TypeToken<TZSB_Bean2>() {
                         }.getType();
                         Gson gson = mGson;
-                        TZSB_Bean bean = (TZSB_Bean) (!(gson instanceof Gson) ? gson.fromJson(result, type)
+                        TZSB_Bean2 bean = (TZSB_Bean2) (!(gson instanceof Gson) ? gson.fromJson(result, type)
                                 : GsonInstrumentation.fromJson((Gson) gson, result, type));
                         // Success is tested with a substring match on the code, so any code
                         // containing "SUCC" counts as success.

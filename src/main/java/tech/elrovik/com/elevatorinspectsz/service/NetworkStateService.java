@@ -42,6 +42,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.ProjectItemBean;
 import tech.elrovik.com.elevatorinspectsz.bean.ProjectTableItem;
 import tech.elrovik.com.elevatorinspectsz.bean.RepaorPart;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbFailureReplacementPart;
 import tech.elrovik.com.elevatorinspectsz.bean.WbFailureSurveyContent;
 import tech.elrovik.com.elevatorinspectsz.bean.WbIncreaseResult;
@@ -540,7 +541,7 @@ public class NetworkStateService extends Service {
      */
     private void uploadItem(final RepairRecordBean repairRecordBean) {
         //开始更新记录
-        TZSB_Info2 tzsbInfo1 = repairRecordBean.getTzsbInfo1();
+        TZSB_Info tzsbInfo1 = repairRecordBean.getTzsbInfo1();
         final TZSB_Info2 tzsb_info2 = repairRecordBean.getTzsb_info2();
         String deviceVariety = repairRecordBean.getDeviceVariety();
         final List<ProjectItemBean> projectTableItemList = repairRecordBean.getProjectTableItemList();

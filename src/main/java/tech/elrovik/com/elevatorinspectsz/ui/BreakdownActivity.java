@@ -29,7 +29,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.FailureReportInfoBean;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.databinding.ActivityBreakdownBinding;
 import tech.elrovik.com.elevatorinspectsz.databinding.FragFailureReportBinding;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.utils.DateUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.StrKit;
 import tech.elrovik.com.elevatorinspectsz.utils.ToastUtils;
@@ -84,11 +84,11 @@ public class BreakdownActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * 设备来自设备列表（TZSB_Info2）或维保记录（Device_bean）
+     * 设备来自设备列表（TZSB_Info）或维保记录（Device_bean）
      */
     private void setDevice(Serializable item) {
-        if (item instanceof TZSB_Info2) {
-            TZSB_Info2 device = (TZSB_Info2) item;
+        if (item instanceof TZSB_Info) {
+            TZSB_Info device = (TZSB_Info) item;
             useUnitCode = getContent(device.getSydwdm());
             form.breakdownManagerEdit.setText(getContent(device.getAqglry()));
             form.breakdownUnitEdit.setText(getContent(device.getWbdwdm()));

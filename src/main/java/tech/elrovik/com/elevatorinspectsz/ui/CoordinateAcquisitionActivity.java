@@ -73,9 +73,10 @@ import org.xutils.x;
 
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
+import tech.elrovik.com.elevatorinspectsz.bean.GsonResult;
 import tech.elrovik.com.elevatorinspectsz.bean.PoiInfo;
 import tech.elrovik.com.elevatorinspectsz.bean.Result3;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.fragment.CreateQRDialogFragment;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
@@ -124,7 +125,7 @@ public class CoordinateAcquisitionActivity extends BaseActivity implements AMapL
     private boolean flag1 = false;
     private double mCurrentLatitude;
     private double mCurrentLongitude;
-    private TZSB_Info2 mDiviceInfo;
+    private TZSB_Info mDiviceInfo;
     private TextView mDeviceAddress;
     private TextView mDeviceCompany;
     private TextView mDeviceName;
@@ -149,7 +150,7 @@ public class CoordinateAcquisitionActivity extends BaseActivity implements AMapL
         setContentView(R.layout.activity_coordinate_acquisition);
         mContext = this;
         app = MyApplication.curApp;
-        mDiviceInfo = (TZSB_Info2) getIntent().getSerializableExtra("item");
+        mDiviceInfo = (TZSB_Info) getIntent().getSerializableExtra("item");
         GuideViewUtil guideViewUtil = new GuideViewUtil(this, R.drawable.guide_1, 5);
         initView();
         // 在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，创建地图
@@ -404,7 +405,7 @@ public class CoordinateAcquisitionActivity extends BaseActivity implements AMapL
         // 网络检查
         if (NetUtils.isNetworkConnected(this)) {
             // The Gson instance is built once and reused. It reads only fields marked with @Expose
-            // when parsing Result3.
+            // when parsing GsonResult.
             if (mGson == null) {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 gsonBuilder.excludeFieldsWithoutExposeAnnotation();
@@ -422,10 +423,10 @@ public class CoordinateAcquisitionActivity extends BaseActivity implements AMapL
             x.http().post(mRequestParams, new CustomCommonCallback<String>() {
                 @Override
                 public void onDecrypSuccess(String result) {
-                    Type type = new TypeToken<Result3>() {
+                    Type type = new TypeToken<GsonResult>() {
                     }.getType();
                     Gson gson = mGson;
-                    Result3 result1 = (Result3) GsonInstrumentation.fromJson(gson, result, type);
+                    GsonResult result1 = (GsonResult) GsonInstrumentation.fromJson(gson, result, type);
                     ToastUtils.show(CoordinateAcquisitionActivity.this, result1.getMessage());
                     // 提交数据给后台值返回给前台的数据
                     if (result1.getCode().contains("SUCC")) {

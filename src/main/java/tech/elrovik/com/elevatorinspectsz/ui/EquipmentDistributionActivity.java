@@ -54,7 +54,7 @@ import java.util.List;
 
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.bean.Location;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.utils.LocalUtil;
 import tech.elrovik.com.elevatorinspectsz.utils.MapUtil;
 import tech.elrovik.com.elevatorinspectsz.utils.ThirdPartyMapsGuide;
@@ -78,7 +78,7 @@ public class EquipmentDistributionActivity extends BaseActivity implements AMapL
 
     public AMapLocationClient mLocationClient = null;
     private ImageView mBack;
-    private List<TZSB_Info2> dataList;//需要显示的点数据的集合
+    private List<TZSB_Info> dataList;//需要显示的点数据的集合
     private BottomSheetBehavior mBottomSheetBehavior;
     private TextView mBottomSheet1;
     private TextView mBottomSheet2;
@@ -154,7 +154,7 @@ public class EquipmentDistributionActivity extends BaseActivity implements AMapL
         SharedPreferences preference = mContext.getSharedPreferences("overlay_info", MODE_PRIVATE);
         String deviceInfoList = preference.getString("deviceInfoList", "");
         String stringExtra = getIntent().getStringExtra("from");
-        Type type = new TypeToken<List<TZSB_Info2>>() {}.getType();
+        Type type = new TypeToken<List<TZSB_Info>>() {}.getType();
         Gson gson = new Gson();
         dataList = gson.fromJson(deviceInfoList, type);
         mMapView = findViewById(R.id.bmapView);
@@ -505,9 +505,9 @@ public class EquipmentDistributionActivity extends BaseActivity implements AMapL
      * Builds dataListPoi from the stored jd (longitude) and wd (latitude) strings. Entries that
      * are null or have a blank coordinate are skipped.
      */
-    private void getcoordinate(List<TZSB_Info2> dataList) {
+    private void getcoordinate(List<TZSB_Info> dataList) {
         for (int i = 0; i < dataList.size(); i++) {
-            TZSB_Info2 data = dataList.get(i);
+            TZSB_Info data = dataList.get(i);
             if (data != null && data.getJd() != null && data.getWd() != null && !TextUtils.isEmpty(data.getJd().trim()) && !TextUtils.isEmpty(data.getWd().trim())) {
                 mLatitude = Double.valueOf(data.getWd());
                 mLongitude = Double.valueOf(data.getJd());

@@ -32,7 +32,7 @@ import tech.elrovik.com.elevatorinspectsz.adapter.MyFragmentPagerAdapter;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.FailureReportParamBean;
 import tech.elrovik.com.elevatorinspectsz.bean.IsSubmitBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.fragment.FailureReportContentFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.FailureReportFragment;
@@ -69,7 +69,7 @@ public class FailureReportBasicActivity extends BaseActivity implements View.OnC
     public String arrivalTime, completionTime, repairTime;
     private ArrayList<Fragment> mFragmentList;
     private BreakDownReportItem mModofyBean;
-    private TZSB_Info2 deviceInfo;
+    private TZSB_Info deviceInfo;
     private String operate;
     private int currentPage;
     public boolean addIsAble;
@@ -148,7 +148,7 @@ public class FailureReportBasicActivity extends BaseActivity implements View.OnC
     public void initViews() {
         operate = intent.getStringExtra("operate");
         mModofyBean = (BreakDownReportItem) intent.getSerializableExtra("modify");
-        deviceInfo = (TZSB_Info2) intent.getSerializableExtra("item");
+        deviceInfo = (TZSB_Info) intent.getSerializableExtra("item");
         if (mModofyBean == null) {
             mModofyBean = (BreakDownReportItem) intent.getSerializableExtra("warning");
         }

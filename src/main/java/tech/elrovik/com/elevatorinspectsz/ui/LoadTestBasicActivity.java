@@ -29,7 +29,7 @@ import tech.elrovik.com.elevatorinspectsz.adapter.MyFragmentPagerAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.IsSubmitBean;
 import tech.elrovik.com.elevatorinspectsz.bean.LoadTestTZSB_Info;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.fragment.LoadTestBasicSituationFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.LoadTestCoefficientFragment;
@@ -69,7 +69,7 @@ public class LoadTestBasicActivity extends BaseActivity implements View.OnClickL
     private MyApplication app;
     private String status;
     private LoadTestTZSB_Info loadTest;
-    private TZSB_Info2 deviceInfo;
+    private TZSB_Info deviceInfo;
     private String mWbType;
     private String operate;
     private CardView tv_top;
@@ -89,7 +89,7 @@ public class LoadTestBasicActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.load_test_basic_tobar);
         Intent intent = getIntent();
         loadTest = (LoadTestTZSB_Info) intent.getSerializableExtra("loadTest");
-        deviceInfo = (TZSB_Info2) intent.getSerializableExtra("item");
+        deviceInfo = (TZSB_Info) intent.getSerializableExtra("item");
         initView();
         initEvent();
         initData();
@@ -474,11 +474,11 @@ public class LoadTestBasicActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public TZSB_Info2 getDeviceInfo() {
+    public TZSB_Info getDeviceInfo() {
         return deviceInfo;
     }
 
-    public void setDeviceInfo(TZSB_Info2 deviceInfo) {
+    public void setDeviceInfo(TZSB_Info deviceInfo) {
         this.deviceInfo = deviceInfo;
     }
 

@@ -58,7 +58,7 @@ import tech.elrovik.com.elevatorinspectsz.adapter.MaintenanceAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.BatchPlanDevice;
 import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Bean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.utils.DialogUtils;
@@ -106,12 +106,12 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
     private Button mBtn1;
     private Button mBtn2;//多选按钮
 
-    private TZSB_Info2 item;
+    private TZSB_Info item;
     private String isPlay;
     private int flag;
     private FloatingActionButton mAddbtn;
     private String mainTye1;
-    private final List<TZSB_Info2> mData = new ArrayList<>();
+    private final List<TZSB_Info> mData = new ArrayList<>();
     private boolean isPreviewScan = false;
 
     /**
@@ -331,7 +331,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
                         Type type = new TypeToken<TZSB_Bean>() {
                         }.getType();
                         TZSB_Bean summary = GsonInstrumentation.fromJson(mGson, result, type);
-                        ArrayList<TZSB_Info2> list = summary.getList();
+                        ArrayList<TZSB_Info> list = summary.getList();
                         Toast.makeText(MaintenanceActivity.this, summary.getMessage(), Toast.LENGTH_SHORT).show();
                         if (summary.getCode().contains("SUCC")) {
                             if (list != null && list.size() > 0) {
@@ -421,7 +421,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(content)) {
             Type type = new TypeToken<TZSB_Bean>() {
             }.getType();
-            ArrayList<TZSB_Info2> list = ((TZSB_Bean) GsonInstrumentation.fromJson(mGson, content, type)).getList();
+            ArrayList<TZSB_Info> list = ((TZSB_Bean) GsonInstrumentation.fromJson(mGson, content, type)).getList();
             if (list.size() > 0) {
                 Log.e("bm", "size = " + list.size());
                 mAdapter.setData(list);
@@ -532,7 +532,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
                 // Only rows whose multiple-choice flag equals 1 are collected. The codes are
                 // joined with "\n" for display, and the pairs are sent as JSON.
                 for (int i = 0; i < mData.size(); i++) {
-                    TZSB_Info2 bean = mData.get(i);
+                    TZSB_Info bean = mData.get(i);
                     if (bean.getIsMultipleChoice() == 1) {
                         batchSbzcdm += bean.getSbzcdm() + "\n";
                         BatchPlanDevice batch = new BatchPlanDevice();
@@ -627,7 +627,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
                     Type type = new TypeToken<TZSB_Bean>() {
                     }.getType();
                     TZSB_Bean summary = GsonInstrumentation.fromJson(mGson, result, type);
-                    ArrayList<TZSB_Info2> list = summary.getList();
+                    ArrayList<TZSB_Info> list = summary.getList();
                     if (summary.getCode().contains("SUCC")) {
                         if (list.size() > 0) {
                             Log.e("bm", "size = " + list.size());
@@ -716,7 +716,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         try {
-            item = (TZSB_Info2) parent.getAdapter().getItem(position);
+            item = (TZSB_Info) parent.getAdapter().getItem(position);
             if ("ER".equals(mOperation)) {
                 Intent rescueIntent = new Intent(MaintenanceActivity.this, RescueReleaseActivity.class);
                 rescueIntent.putExtra("item", item);
@@ -963,7 +963,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
                             Type type = new TypeToken<TZSB_Bean>() {
                             }.getType();
                             TZSB_Bean summary = GsonInstrumentation.fromJson(mGson, result, type);
-                            ArrayList<TZSB_Info2> list = summary.getList();
+                            ArrayList<TZSB_Info> list = summary.getList();
                             Toast.makeText(MaintenanceActivity.this, summary.getMessage(), Toast.LENGTH_SHORT).show();
                             if (summary.getCode().contains("SUCC")) {
                                 if (list != null && list.size() > 0) {
@@ -1083,7 +1083,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
                             Type type = new TypeToken<TZSB_Bean>() {
                             }.getType();
                             TZSB_Bean summary = GsonInstrumentation.fromJson(mGson, result, type);
-                            ArrayList<TZSB_Info2> list = summary.getList();
+                            ArrayList<TZSB_Info> list = summary.getList();
                             Toast.makeText(MaintenanceActivity.this, summary.getMessage(), Toast.LENGTH_SHORT).show();
                             if (summary.getCode().contains("SUCC")) {
                                 if (list != null && list.size() > 0) {

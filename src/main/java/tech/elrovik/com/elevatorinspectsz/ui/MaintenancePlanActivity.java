@@ -38,7 +38,7 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanListBean;
 import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanRequest;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.utils.ButtonUtil;
@@ -99,7 +99,7 @@ public class MaintenancePlanActivity extends BaseActivity {
 
     private DialogUtils mDialogUtils;
 
-    private TZSB_Info2 mDeviceInfo;
+    private TZSB_Info mDeviceInfo;
 
     private MyApplication app;
 
@@ -433,7 +433,7 @@ public class MaintenancePlanActivity extends BaseActivity {
     private void initData(){
         // May be null when the extra is missing. tzsbbh and sbzcdm then stay null and are still
         // sent in requests.
-        mDeviceInfo = (TZSB_Info2) getIntent().getSerializableExtra("item");
+        mDeviceInfo = (TZSB_Info) getIntent().getSerializableExtra("item");
         mTitle.setText(R.string.maintenance_plan);
 
         mSave.setVisibility(View.VISIBLE);

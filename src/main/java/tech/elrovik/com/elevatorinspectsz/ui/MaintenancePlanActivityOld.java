@@ -48,7 +48,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanBean;
 import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanListBean;
 import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanRequest;
 import tech.elrovik.com.elevatorinspectsz.bean.RecycleHolder;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.utils.ButtonUtil;
@@ -104,7 +104,7 @@ public class MaintenancePlanActivityOld extends BaseActivity implements DatePick
     private RequestParams mRequestParams;
     private MyApplication app;
     private String tzsbbh;
-    private TZSB_Info2 mDeviceInfo;
+    private TZSB_Info mDeviceInfo;
 
     private OptionsPickerView pvOptions;
     private RecycleHolder mChooseHolder;
@@ -420,7 +420,7 @@ public class MaintenancePlanActivityOld extends BaseActivity implements DatePick
      * 初始化数据
      */
     private void initData() {
-        mDeviceInfo = (TZSB_Info2) getIntent().getSerializableExtra("item");
+        mDeviceInfo = (TZSB_Info) getIntent().getSerializableExtra("item");
         mTitle.setText(R.string.maintenance_plan);
         mSave.setVisibility(View.VISIBLE);
         if (mDeviceInfo != null) {

@@ -30,7 +30,7 @@ import tech.elrovik.com.elevatorinspectsz.adapter.MaintenanceAdapter;
 import tech.elrovik.com.elevatorinspectsz.adapter.SuperBaseAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.utils.DialogUtils;
@@ -88,7 +88,7 @@ public class ShowListActivity extends BaseActivity {
                 mDataSet = new ArrayList();
                 ulr = myApplication.getLOCALHOST_IP()+"/elmt/statistics/statContractRemind";
                 mRequestParams = RequestParamsCustom.createRequestParams(ulr);
-                type = new TypeToken<Result<TZSB_Info2>>() {}.getType();
+                type = new TypeToken<Result<TZSB_Info>>() {}.getType();
             } else if (mTitle.equals(getString(R.string.annual_inspection))) {
                 mAdapter = new MaintenanceAdapter(ShowListActivity.this, 9);
                 mDataSet = new ArrayList();
@@ -96,20 +96,20 @@ public class ShowListActivity extends BaseActivity {
                 mRequestParams = RequestParamsCustom.createRequestParams(ulr);
                 // The annual inspection list is the only one that sends an inspectType parameter.
                 mRequestParams.addBodyParameter("inspectType","a1");
-                type = new TypeToken<Result<TZSB_Info2>>() {}.getType();
+                type = new TypeToken<Result<TZSB_Info>>() {}.getType();
             } else if (mTitle.equals(getString(R.string.insurance))) {
             } else if (mTitle.equals(getString(R.string.load_test))) {
                 mAdapter = new MaintenanceAdapter(ShowListActivity.this, 11);
                 mDataSet = new ArrayList();
                 ulr = myApplication.getLOCALHOST_IP()+"/elmt/statistics/statLoadTestRemind";
                 mRequestParams = RequestParamsCustom.createRequestParams(ulr);
-                type = new TypeToken<Result<TZSB_Info2>>() {}.getType();
+                type = new TypeToken<Result<TZSB_Info>>() {}.getType();
             } else if (mTitle.equals(getString(R.string.speed_limiter))) {
                 mAdapter = new MaintenanceAdapter(ShowListActivity.this, 12);
                 mDataSet = new ArrayList();
                 ulr = myApplication.getLOCALHOST_IP()+"/elmt/statistics/statLimitSpeedRemind";
                 mRequestParams = RequestParamsCustom.createRequestParams(ulr);
-                type = new TypeToken<Result<TZSB_Info2>>() {}.getType();
+                type = new TypeToken<Result<TZSB_Info>>() {}.getType();
             }
         }
 
@@ -198,7 +198,7 @@ public class ShowListActivity extends BaseActivity {
                         // message is toasted even when the list is empty.
                         if (code.contains("SUCC")) {
                             ToastUtils.show(ShowListActivity.this, workScheduleResult.getMessage());
-                            List<TZSB_Info2> list = workScheduleResult.getList();
+                            List<TZSB_Info> list = workScheduleResult.getList();
 
                             if (list != null && list.size() > 0) {
                                 // Rows are appended, not replaced, so calling loadData again would

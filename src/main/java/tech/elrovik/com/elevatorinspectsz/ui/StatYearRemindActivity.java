@@ -23,7 +23,7 @@ import org.xutils.http.RequestParams;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.adapter.RecyclerAdapter;
 import tech.elrovik.com.elevatorinspectsz.bean.RecycleHolder;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.utils.DialogUtils;
 import tech.elrovik.com.elevatorinspectsz.view.SpaceItemDecoration;
 
@@ -47,7 +47,7 @@ public class StatYearRemindActivity extends BaseActivity {
 
     private RecyclerAdapter mAdapter;
 
-    private final List<TZSB_Info2> mData = new ArrayList<>();
+    private final List<TZSB_Info> mData = new ArrayList<>();
     private LinearLayoutManager layoutManager;
 
     private RequestParams mRequestParams;
@@ -70,9 +70,9 @@ public class StatYearRemindActivity extends BaseActivity {
         mDialog = new DialogUtils(this);
         mDialog.setOnBackKeyListener();
 
-        mAdapter = new RecyclerAdapter<TZSB_Info2>(this, mData, R.layout.maintenance_layout) {
+        mAdapter = new RecyclerAdapter<TZSB_Info>(this, mData, R.layout.maintenance_layout) {
             @Override
-            public void convert(RecycleHolder holder, TZSB_Info2 data, int position) {
+            public void convert(RecycleHolder holder, TZSB_Info data, int position) {
                 holder.setText(R.id.maintenance_item_company_name_txt, getStringContent(data.getSydwmc()));
                 holder.setText(R.id.maintenance_item_address_txt, getStringContent(data.getSbsydd()));
                 holder.setText(R.id.maintenance_number_txt, getStringContent(data.getSbzcdm()));

@@ -24,7 +24,7 @@ import org.xutils.http.RequestParams;
 
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.utils.DialogUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.PermissionHelper;
 import tech.elrovik.com.elevatorinspectsz.utils.StrKit;
@@ -61,7 +61,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
     private LinearLayout edzhLL, csLL, zsLL, ygslLL, syqycdLL, qjLL, tsgdLL, tjkdLL, zjglLL;
 
     private View edzhLine, csLine, zsLine, ygslLine, syqycdLine, qjLine, tsgdLine, tjkdLine, zjglLine;
-    private TZSB_Info2 deviceInfo;
+    private TZSB_Info deviceInfo;
     private LinearLayout footer_layout;
 
     private Gson mGson;
@@ -78,7 +78,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
     /**
      * 生成Fragment实例
      */
-    public static ElevatorBasicSituationShowFragment newInstance(TZSB_Info2 change_device) {
+    public static ElevatorBasicSituationShowFragment newInstance(TZSB_Info change_device) {
         ElevatorBasicSituationShowFragment fragment = new ElevatorBasicSituationShowFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("mainType", change_device);
@@ -100,7 +100,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
         mDialog = new DialogUtils(getActivity());
         mDialog.setOnBackKeyListener();
         // 获取传递进来的数据
-        deviceInfo = (TZSB_Info2) getActivity().getIntent().getSerializableExtra("item");
+        deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
         ActivityInfo.endCreateFragment(this.getActivity(), this);
     }
 
@@ -229,7 +229,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
      * "hydraulic_lift", "escalator" and "other_type". Any other value, including "", leaves every
      * optional row at its layout default.
      */
-    private String findElevatorVariety(TZSB_Info2 deviceInfo) {
+    private String findElevatorVariety(TZSB_Info deviceInfo) {
         String equipType = deviceInfo.getSbpz();
         /**
          * 判断梯种及显示上去的梯种
@@ -259,7 +259,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
     }
 
     //设置页面数值
-    public void setDataToView(TZSB_Info2 deviceInfo) {
+    public void setDataToView(TZSB_Info deviceInfo) {
         String elevatorType = findElevatorVariety(deviceInfo);
         // Only the rows in the matching branch are set to VISIBLE, and no branch ever hides a row.
         // Rows for other elevator kinds keep whatever visibility the layout gives them. The normal
@@ -434,7 +434,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
         return str;
     }
 
-    public TZSB_Info2 getDeviceInfo() {
+    public TZSB_Info getDeviceInfo() {
         return deviceInfo;
     }
 
@@ -442,7 +442,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
      * This only replaces the field and does not refresh the views. Call setDataToView afterwards
      * to show the new device.
      */
-    public void setDeviceInfo(TZSB_Info2 deviceInfo) {
+    public void setDeviceInfo(TZSB_Info deviceInfo) {
         this.deviceInfo = deviceInfo;
     }
 

@@ -41,7 +41,7 @@ import tech.elrovik.com.elevatorinspectsz.adapter.MaintenanceFailureWYAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.manager.FragmentInActivity;
@@ -416,11 +416,11 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        // Only replies to request code RESUESTCORD carrying a "back" TZSB_Info2 extra go on to a
+        // Only replies to request code RESUESTCORD carrying a "back" TZSB_Info extra go on to a
         // new screen.
         if (resultCode == Activity.RESULT_OK && requestCode == RESUESTCORD) {
             if (data != null) {
-                TZSB_Info2 item = (TZSB_Info2) data.getSerializableExtra("back");
+                TZSB_Info item = (TZSB_Info) data.getSerializableExtra("back");
                 if (item != null) {
                     Intent intent = new Intent();
                     intent.putExtra("item", item);

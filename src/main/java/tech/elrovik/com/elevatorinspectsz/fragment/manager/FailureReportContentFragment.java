@@ -29,7 +29,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.FailureReportInfoBean;
 import tech.elrovik.com.elevatorinspectsz.bean.FileManagerBean;
 import tech.elrovik.com.elevatorinspectsz.bean.StaffBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.utils.StrKit;
 
@@ -170,7 +170,7 @@ public class FailureReportContentFragment extends Fragment  {
         return fragment;
     }
 
-    public static FailureReportContentFragment newInstance(TZSB_Info2 mDeviceInfo) {
+    public static FailureReportContentFragment newInstance(TZSB_Info mDeviceInfo) {
         Bundle args = new Bundle();
         args.putSerializable(ARGUMENT3, mDeviceInfo);
         FailureReportContentFragment fragment = new FailureReportContentFragment();

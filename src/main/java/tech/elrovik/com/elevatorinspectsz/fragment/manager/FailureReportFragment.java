@@ -27,7 +27,7 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.FailureReportInfoBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.utils.StrKit;
 
 /**
@@ -276,7 +276,7 @@ public class FailureReportFragment extends Fragment{
         fragment.setArguments(args);
         return fragment;
     }
-    public static FailureReportFragment newInstance(TZSB_Info2 mModofyBean) {
+    public static FailureReportFragment newInstance(TZSB_Info mModofyBean) {
         Bundle args = new Bundle();
         args.putSerializable(ARGUMENT3, mModofyBean);
         FailureReportFragment fragment = new FailureReportFragment();

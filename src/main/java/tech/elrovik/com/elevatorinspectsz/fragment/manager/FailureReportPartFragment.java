@@ -35,7 +35,7 @@ import tech.elrovik.com.elevatorinspectsz.adapter.FailureReportPartAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbFailureReplacementPart;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
@@ -244,7 +244,7 @@ public class FailureReportPartFragment extends Fragment {
         fragment.setArguments(args);
         return fragment;
     }
-    public static FailureReportPartFragment newInstance(TZSB_Info2 mModofyBean, String recordId) {
+    public static FailureReportPartFragment newInstance(TZSB_Info mModofyBean, String recordId) {
         Bundle args = new Bundle();
         args.putSerializable(ARGUMENT3, mModofyBean);
         // The recordId goes into ARGUMENT4, which this class never reads. The number used for

@@ -52,7 +52,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.ManagerBean;
 import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
 import tech.elrovik.com.elevatorinspectsz.bean.SignPadBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbIncreaseResult;
 import tech.elrovik.com.elevatorinspectsz.bean.WbRecordSz;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
@@ -106,8 +106,8 @@ public class ManagerFragment extends Fragment {
     private WbRecordSz mWbRecordSz;
     private int flag_2 = 0;
 
-    private TZSB_Info2 mDeviceInfo;
-    private TZSB_Info2 deviceInfo;
+    private TZSB_Info mDeviceInfo;
+    private TZSB_Info deviceInfo;
     private SignatureUtil mSignatureUtil;
 
     /**
@@ -282,7 +282,7 @@ public class ManagerFragment extends Fragment {
         formId = "";
         mRecordId = !TextUtils.isEmpty(getActivity().getIntent().getStringExtra("recordId"))?
                 getActivity().getIntent().getStringExtra("recordId"):"";
-        mDeviceInfo = (TZSB_Info2) getActivity().getIntent().getSerializableExtra("deviceInfo");
+        mDeviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("deviceInfo");
         mWbRecordSz = (WbRecordSz) getActivity().getIntent().getSerializableExtra("WbRecord");
         breakDownReportItem = (BreakDownReportItem) getActivity().getIntent().getSerializableExtra("modify");
         recordIds = getActivity().getIntent().getStringExtra("recordIds");

@@ -58,7 +58,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.FileManagerBean;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
 import tech.elrovik.com.elevatorinspectsz.bean.StaffBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
@@ -99,7 +99,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
     private ImageView mBackImg;
     private RequestParams mRequestParams;
     private BreakDownReportItem mModofyBean;
-    private TZSB_Info2 mDevice;
+    private TZSB_Info mDevice;
     private List<FileManagerBean> safetyList;
     private List<StaffBean> staffList;
     private ChooseItemAdapte mChooseAdapter;
@@ -154,7 +154,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
             // Only one of the two arguments is set by the two newInstance overloads. The other
             // stays null, and initViews decides which branch to fill from.
             mModofyBean = (BreakDownReportItem) args.getSerializable(ARGUMENT2);
-            mDevice = (TZSB_Info2) args.getSerializable(ARGUMENT3);
+            mDevice = (TZSB_Info) args.getSerializable(ARGUMENT3);
         }
         ActivityInfo.endCreateFragment(getActivity(), this);
     }
@@ -807,7 +807,7 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
     /**
      * 传设备对象
      */
-    public static NewFailureReportFragment newInstance(TZSB_Info2 device) {
+    public static NewFailureReportFragment newInstance(TZSB_Info device) {
         // This starts a new report prefilled from the device.
         Bundle arguments = new Bundle();
         arguments.putSerializable(ARGUMENT3, device);

@@ -35,12 +35,12 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.adapter.MyFragmentPagerAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbRecordSz;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.ElevatorBasicSituationShowFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.ManagerFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.ProjectTableFragment;
-import tech.elrovik.com.elevatorinspectsz.fragment.RecordTableFragment;
+import tech.elrovik.com.elevatorinspectsz.fragment.manager.RecordTableFragment;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.BaseActivity;
@@ -63,7 +63,7 @@ public class ElevatorBasicWYActivity extends BaseActivity implements View.OnClic
     private TextView mTitleTxt;
     private String confirmId;
     private ManagerFragment managerFragment;
-    private TZSB_Info2 info;
+    private TZSB_Info info;
     private ProjectTableFragment projectTableFragment;
     private RecordTableFragment recordTableFragment;
     private LinViewPager mViewPager;
@@ -201,16 +201,16 @@ public class ElevatorBasicWYActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void onDecrypSuccess(String result) {
                             if (!TextUtils.isEmpty(result)) {
-                                Type bean = new TypeToken<Result<TZSB_Info2>>() {
+                                Type bean = new TypeToken<Result<TZSB_Info>>() {
                                 }.getType();
                                 // The raw Result type is used, so getList returns unchecked
-                                // elements that are read as TZSB_Info2.
+                                // elements that are read as TZSB_Info.
                                 Result result1 = (Result) GsonInstrumentation.fromJson(mGson, result, bean);
                                 // Only the code "SUCC" fills the tabs; any other code, or an empty
                                 // list, leaves the dialog to be closed by onFinished with nothing
                                 // shown.
                                 if (result1.getCode().equals("SUCC")) {
-                                    List<TZSB_Info2> list = result1.getList();
+                                    List<TZSB_Info> list = result1.getList();
                                     if (list != null && list.size() > 0) {
                                         info = list.get(0);
                                         // Stored for the record tab, which shows the picture

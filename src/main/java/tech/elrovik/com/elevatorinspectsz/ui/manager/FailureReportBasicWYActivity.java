@@ -36,7 +36,7 @@ import tech.elrovik.com.elevatorinspectsz.adapter.MyFragmentPagerAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.FailureReportInfoBean;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.FailureReportContentFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.FailureReportFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.FailureReportPartFragment;
@@ -76,7 +76,7 @@ public class FailureReportBasicWYActivity extends BaseActivity implements View.O
     private ManagerFragment managerFragment;
     private FailureReportPartFragment failureReportPartFragment;//故障配件信息页面
     private FailureReportContentFragment failureReportContentFragment;
-    private TZSB_Info2 deviceInfo;// 设备信息
+    private TZSB_Info deviceInfo;// 设备信息
 
     private String confirmId;
 

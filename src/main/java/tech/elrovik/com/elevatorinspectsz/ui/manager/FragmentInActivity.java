@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.IsmultiSelect;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.TypeBean;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.fragment.ElevatorFileFragment;
@@ -135,7 +135,7 @@ public class FragmentInActivity extends BaseActivity implements View.OnClickList
             }
         } else if (getString(R.string.home_title_13).equals(title)) {
             BreakDownReportItem breakDownReportItem = (BreakDownReportItem) getIntent().getSerializableExtra("item");
-            TZSB_Info2 deviceInfo = (TZSB_Info2) getIntent().getSerializableExtra("deviceInfo");
+            TZSB_Info deviceInfo = (TZSB_Info) getIntent().getSerializableExtra("deviceInfo");
             // An existing report item wins over deviceInfo; with neither extra no fragment is
             // shown. The title stays unchanged for fault states other than save or submit.
             if (breakDownReportItem != null) {

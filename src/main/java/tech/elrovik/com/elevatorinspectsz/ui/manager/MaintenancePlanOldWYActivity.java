@@ -44,7 +44,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanBean;
 import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanListBean;
 import tech.elrovik.com.elevatorinspectsz.bean.MaintenancePlanRequest;
 import tech.elrovik.com.elevatorinspectsz.bean.RecycleHolder;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.BaseActivity;
@@ -79,7 +79,7 @@ public class MaintenancePlanOldWYActivity extends BaseActivity implements DatePi
     private SpinerPopWindow<String> mSpinerPopWindow;
     private Calendar mCalendar;
     private RecycleHolder mChooseHolder;
-    private TZSB_Info2 mDeviceInfo;
+    private TZSB_Info mDeviceInfo;
     private OptionsPickerView pvOptions;
     private final ArrayList<String> options1Items = new ArrayList<>();
     private final ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
@@ -220,7 +220,7 @@ public class MaintenancePlanOldWYActivity extends BaseActivity implements DatePi
     }
 
     private void initData() {
-        mDeviceInfo = (TZSB_Info2) getIntent().getSerializableExtra("item");
+        mDeviceInfo = (TZSB_Info) getIntent().getSerializableExtra("item");
         sharedPreferences = XMLParseInstrumentation.getSharedPreferences(this, "app_use", Context.MODE_PRIVATE);
         role = sharedPreferences.getString("role", "");
         mTitle.setText(R.string.maintenance_plan);

@@ -44,7 +44,7 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.adapter.MaintenanceAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Bean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.BaseActivity;
@@ -74,7 +74,7 @@ public class MaintenanceWYActivity extends BaseActivity implements
     private Button mBtn1;
     public static final int CAMERA_CODE = 201;
     private PermissionHelper mHelper;
-    private TZSB_Info2 item;
+    private TZSB_Info item;
     private String maintenanceType;
     private String statType;
     private int maintenanceType_RV;
@@ -93,7 +93,7 @@ public class MaintenanceWYActivity extends BaseActivity implements
     private LinearLayout mLlSearch;
     private MyApplication app;
 
-    private final List<TZSB_Info2> mData = new ArrayList<>();
+    private final List<TZSB_Info> mData = new ArrayList<>();
     private boolean isPreviewScan = false;
 
     private final Handler mHandler = new Handler() {
@@ -189,7 +189,7 @@ public class MaintenanceWYActivity extends BaseActivity implements
                                     Type type = new TypeToken<TZSB_Bean>() {
                                     }.getType();
                                     TZSB_Bean object = mGson.fromJson(result, type);
-                                    ArrayList<TZSB_Info2> items = object
+                                    ArrayList<TZSB_Info> items = object
                                         .getList();
                                     Toast.makeText(MaintenanceWYActivity.this, object.getMessage(), Toast
 										.LENGTH_SHORT).show();
@@ -200,7 +200,7 @@ public class MaintenanceWYActivity extends BaseActivity implements
                                         // gathered and put in front in reply order. Example: mData
                                         // [A,B], reply [C,A'] gives [C,A',B]. The scan is O(n·m)
                                         // and assumes getTzsbbh() is non-null on stored items.
-                                        List<TZSB_Info2> index = new ArrayList<>();
+                                        List<TZSB_Info> index = new ArrayList<>();
                                         // The cache file is overwritten with page 1 only, so going
                                         // offline later shows just that page.
                                         saveCache(result);
@@ -331,7 +331,7 @@ public class MaintenanceWYActivity extends BaseActivity implements
                             Type type = new TypeToken<TZSB_Bean>() {
                             }.getType();
                             TZSB_Bean object = mGson.fromJson(result, type);
-                            ArrayList<TZSB_Info2> items = object
+                            ArrayList<TZSB_Info> items = object
                                 .getList();
                             Toast.makeText(MaintenanceWYActivity.this, object.getMessage(), Toast.LENGTH_SHORT).show();
                             // An empty page on a successful reply means the end of the list: the
@@ -577,7 +577,7 @@ public class MaintenanceWYActivity extends BaseActivity implements
                         Type type = new TypeToken<TZSB_Bean>() {
                         }.getType();
                         TZSB_Bean entity = mGson.fromJson(result, type);
-                        ArrayList<TZSB_Info2> items = entity
+                        ArrayList<TZSB_Info> items = entity
                             .getList();
                         Toast.makeText(MaintenanceWYActivity.this, entity.getMessage(), Toast.LENGTH_SHORT).show();
                         // A successful reply with an empty list leaves the current list and
@@ -642,7 +642,7 @@ public class MaintenanceWYActivity extends BaseActivity implements
             Type type = new TypeToken<TZSB_Bean>() {
             }.getType();
             TZSB_Bean entity = mGson.fromJson(content, type);
-            ArrayList<TZSB_Info2> items = entity
+            ArrayList<TZSB_Info> items = entity
                 .getList();
             // The cached list is shown directly rather than through mData, so a later pull-up
             // appends to the stale mData instead of to what is on screen.
@@ -787,7 +787,7 @@ public class MaintenanceWYActivity extends BaseActivity implements
                     Type type = new TypeToken<TZSB_Bean>() {
                     }.getType();
                     TZSB_Bean entity = mGson.fromJson(result, type);
-                    ArrayList<TZSB_Info2> items = entity
+                    ArrayList<TZSB_Info> items = entity
                         .getList();
 
                     if (entity.getCode().contains("SUCC")) {
@@ -843,7 +843,7 @@ public class MaintenanceWYActivity extends BaseActivity implements
         MethodInfo.onItemClickEnter(parent, position, MaintenanceWYActivity.this);
         // The item is kept in a field because onActivityResult later compares a scanned code
         // against its sbzcdm.
-        item = (TZSB_Info2) parent.getAdapter().getItem(position);
+        item = (TZSB_Info) parent.getAdapter().getItem(position);
         if ("ER".equals(mOperation)) {
             // ER items open nothing
         } else if ("MP".equals(mOperation)) {

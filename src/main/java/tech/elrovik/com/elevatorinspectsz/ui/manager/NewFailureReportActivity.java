@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.IsSubmitBean;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.NewFailureReportFragment;
 import tech.elrovik.com.elevatorinspectsz.ui.BaseActivity;
@@ -30,7 +30,7 @@ public class NewFailureReportActivity extends BaseActivity implements View.OnCli
     private Button                     mSubmitBtn;
     private LinearLayout               footer_layout;
     private BreakDownReportItem        item;
-    private TZSB_Info2                  deviceInfo;
+    private TZSB_Info                  deviceInfo;
     private NewFailureReportFragment   failureReportFragment;
 
     @Override
@@ -50,7 +50,7 @@ public class NewFailureReportActivity extends BaseActivity implements View.OnCli
         mSubmitBtn.setOnClickListener(this);
         mBackImg.setOnClickListener(this);
         item = (BreakDownReportItem) getIntent().getSerializableExtra("item");
-        deviceInfo = (TZSB_Info2) getIntent().getSerializableExtra("deviceInfo");
+        deviceInfo = (TZSB_Info) getIntent().getSerializableExtra("deviceInfo");
         // An existing report wins over device info. Only a saved (draft) report shows the
         // save/submit footer; a submitted report gets the read-only title.
         if (item != null) {
