@@ -81,8 +81,11 @@ public class FindPasswordTest {
     private FindPassWordActivity requestCode() throws InterruptedException {
         FindPassWordActivity screen = openFromLogin();
         type(screen, R.id.tv_phone_number, MOBILE);
+        ShadowToast.reset();
         screen.findViewById(R.id.tv_get_verification_code).performClick();
         await(() -> backend.smsCodes.containsKey(MOBILE));
+        // The app's answer to the code request is shown before the form is sent.
+        await(() -> ShadowToast.getLatestToast() != null);
         return screen;
     }
 
