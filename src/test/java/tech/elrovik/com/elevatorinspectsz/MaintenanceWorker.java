@@ -1,0 +1,68 @@
+package tech.elrovik.com.elevatorinspectsz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.BackendStandIn;
+import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
+import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
+import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
+
+/** The maintenance worker wb001, signed in against the backend stand-in, as the main screen's tests start. */
+public final class MaintenanceWorker {
+    private MaintenanceWorker() {
+    }
+
+    /** Starts the stand-in with the user wb001 and the given seed tables ("name": [rows], …) and signs in. */
+    public static BackendStandIn signIn(TemporaryFolder tmp, String tables) throws Exception {
+        SharedUtil.newInstance().getSharedPreferences().edit().clear().commit();
+        File seed = tmp.newFile("seed.json");
+        Files.write(seed.toPath(), ("{\"users\":[{\"loginName\":\"wb001\",\"logintype\":\"2\"}]"
+                + (tables.isEmpty() ? "" : "," + tables) + "}").getBytes(StandardCharsets.UTF_8));
+        BackendStandIn backend = BackendStandIn.start(seed);
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_use", Context.MODE_PRIVATE).edit().putBoolean("isAgree", true)
+                .putString("role", app.getString(R.string.maintenance_role)).commit();
+        app.getSharedPreferences("personal_info", Context.MODE_PRIVATE).edit()
+                .putString("personal", "{\"loginName\":\"wb001\",\"name\":\"张三\",\"mainMode\":\"0\"}").commit();
+        MyApplication.curApp.init();
+        SharedUtil.newInstance().setString("appUrl", BackendStandIn.BASE);
+        backend.sessions.put("session-wb001", "wb001");
+        MyApplication.curApp.setAuthorization("session-wb001");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        return backend;
+    }
+
+    /** The main screen as the login opens it. */
+    public static TaskActivity openMainScreen(String loginStatus) {
+        return Robolectric.buildActivity(TaskActivity.class, new Intent().putExtra("loginStatus", loginStatus))
+                .setup().get();
+    }
+
+    /**
+     * Runs the main looper, its clock moving on so that layout passes run, until done holds, for up to
+     * about 5 s (xUtils answers on its own threads).
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+}
