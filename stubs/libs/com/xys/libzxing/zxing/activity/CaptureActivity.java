@@ -1,8 +1,9 @@
 // Replacement for com.xys.libzxing's CaptureActivity, which no registry serves: a scan screen
 // started for a result. It decodes the frame it gets from the stand-in camera (FrameSource) with
 // zxing's MultiFormatReader and returns the text as RESULT_OK with the extra "result", the name
-// every caller reads in onActivityResult. Back or "Cancel" returns RESULT_CANCELED. Views are
-// built in code; the "type" extra some callers pass is not used.
+// every caller reads in onActivityResult. A text that is one of the operation codes its callers
+// read under "operation" (CA, RR, ER) is also returned under that extra. Back or "Cancel" returns
+// RESULT_CANCELED. Views are built in code; the "type" extra some callers pass is not used.
 package com.xys.libzxing.zxing.activity;
 
 import android.app.Activity;
@@ -23,11 +24,15 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.xys.libzxing.zxing.camera.FrameSource;
 
+import java.util.Arrays;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 public class CaptureActivity extends Activity {
     private static final String EXTRA_RESULT = "result";
+    private static final String EXTRA_OPERATION = "operation";
+    private static final List<String> OPERATIONS = Arrays.asList("CA", "RR", "ER");
 
     private final Runnable onFrame = this::tryFrame;
     private TextView status;
@@ -84,6 +89,9 @@ public class CaptureActivity extends Activity {
         }
         Intent data = new Intent();
         data.putExtra(EXTRA_RESULT, text);
+        if (OPERATIONS.contains(text)) {
+            data.putExtra(EXTRA_OPERATION, text);
+        }
         setResult(RESULT_OK, data);
         finish();
     }
