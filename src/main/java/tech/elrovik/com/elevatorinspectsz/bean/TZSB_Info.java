@@ -58,6 +58,7 @@ public class TZSB_Info extends LitePalSupport implements Serializable {
     private String deviceAddr;
     private String longitude;
     private String latitude;
+    private String paperless;//是否支持电子化报检  0 不是  1 是
     private String internalCode;
     private String deviceCode;
     private String manufactureUnit;
@@ -295,6 +296,10 @@ public class TZSB_Info extends LitePalSupport implements Serializable {
 
     public String getLatitude() {
         return latitude;
+    }
+
+    public String getPaperless() {
+        return paperless;
     }
 
     public String getInternalCode() {

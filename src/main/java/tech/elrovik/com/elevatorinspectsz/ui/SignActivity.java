@@ -47,7 +47,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
 import tech.elrovik.com.elevatorinspectsz.bean.WbIncreaseResult;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.databinding.ActivitySignBinding;
-import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.fragment.MTDialogFragment;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
@@ -78,7 +78,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
     private DialogUtils mDialog;
     private Gson mGson;
 
-    private TZSB_Info2 item;
+    private TZSB_Info item;
     private String name;
     private String company;
     private String number;
@@ -110,7 +110,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
         company = intent.getStringExtra("company");
         number = intent.getStringExtra("number");
         wbType = intent.getStringExtra("wb_type");
-        item = (TZSB_Info2) intent.getSerializableExtra("item");
+        item = (TZSB_Info) intent.getSerializableExtra("item");
 
         binding.bmapView.onCreate(savedInstanceState);
         aMap = binding.bmapView.getMap();
