@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.R;
+import tech.elrovik.com.elevatorinspectsz.ui.FaultEarlyWarningActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
 import tech.elrovik.com.elevatorinspectsz.view.BottomBarView;
 
@@ -115,6 +116,10 @@ public class HomePageFragment1Test {
             assertEquals(64, bannerPicture(banner, page).getBitmap().getWidth());
             assertEquals(32, bannerPicture(banner, page).getBitmap().getHeight());
         }
+        // The fault-warning tile opens the fault warnings (the due tiles are MaintenanceActivityTest's).
+        home.findViewById(R.id.ll_maintenance).performClick();
+        assertEquals(FaultEarlyWarningActivity.class.getName(),
+                shadowOf(task).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
