@@ -85,7 +85,7 @@ public class FindPasswordTest {
         screen.findViewById(R.id.tv_get_verification_code).performClick();
         await(() -> backend.smsCodes.containsKey(MOBILE));
         // The app's answer to the code request is shown before the form is sent.
-        await(() -> ShadowToast.getLatestToast() != null);
+        await(FindPasswordTest::answered);
         return screen;
     }
 
@@ -95,14 +95,20 @@ public class FindPasswordTest {
         type(screen, R.id.et_password, "new456");
         ShadowToast.reset();
         screen.findViewById(R.id.btn_find_password).performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
+        await(FindPasswordTest::answered);
+    }
+
+    /** Whether a toast other than the login screen's certificate update was shown since the last reset. */
+    private static boolean answered() {
+        String certificate = RuntimeEnvironment.getApplication().getString(R.string.toast_tips_124);
+        return ShadowToast.shownToastCount() > (ShadowToast.showedToast(certificate) ? 1 : 0);
     }
 
     @Test
     public void theCodeThatWasSentSetsTheNewPassword() throws Exception {
         FindPassWordActivity screen = requestCode();
         submit(screen, backend.smsCodes.get(MOBILE));
-        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码修改成功"));
         assertTrue(screen.isFinishing());
         assertEquals("new456", backend.find("users", "loginName", "wb001").get("password"));
     }
@@ -111,7 +117,7 @@ public class FindPasswordTest {
     public void aWrongCodeShowsTheServersMessageAndChangesNothing() throws Exception {
         FindPassWordActivity screen = requestCode();
         submit(screen, "000000".equals(backend.smsCodes.get(MOBILE)) ? "111111" : "000000");
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("验证码错误"));
         assertFalse(screen.isFinishing());
         assertEquals("old123", backend.find("users", "loginName", "wb001").get("password"));
     }
