@@ -684,7 +684,8 @@ public class ElevatorBasicActivity extends BaseActivity implements View.OnClickL
          */
         @Override
         public Fragment getItem(int position) {
-            switch (position) {
+            // In main mode "1" the one page is the record table.
+            switch (list.size() == 1 ? 2 : position) {
                 case 0:
                     if (elevatorBasicSituationFragment == null) {
                         elevatorBasicSituationFragment = new ElevatorBasicSituationFragment();
