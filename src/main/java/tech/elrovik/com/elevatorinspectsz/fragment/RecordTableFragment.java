@@ -657,6 +657,7 @@ public class RecordTableFragment extends BaseFragment implements
     cv_maintenanceArrive = (RelativeLayout) view.findViewById(R.id.cv_maintenanceArrive);
     cv_maintenance_type = (LinearLayout) view.findViewById(R.id.cv_maintenance_type);
     cet_maintenance_type = (EditText) view.findViewById(R.id.cet_maintenance_type);
+    cet_maintenance_type.setOnClickListener(this);
 
 
     mMaintenanceNumberLl = (LinearLayout) view.findViewById(R.id.maintenanceNumber_ll);
@@ -2143,6 +2144,8 @@ public class RecordTableFragment extends BaseFragment implements
   public void sendContent(final String status, int recordType) {
     mRequestParams = RequestParamsCustom.createRequestParams(
         myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/updateMaintenanceRecordByMtInfo");
+    // The signatures and photos go as files, which xUtils sends only in a multipart body.
+    mRequestParams.setMultipart(true);
     //是否手机强制签到离开现场
     if ("1".equals(myApplication.getPersonal().getSignLeaveMode())) {
       // The sign-out coordinates and distance are sent only when completing, and only once a

@@ -1,0 +1,223 @@
+package tech.elrovik.com.elevatorinspectsz.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.BackendStandIn;
+import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
+import tech.elrovik.com.elevatorinspectsz.R;
+import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
+import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
+import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
+import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
+import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
+
+/**
+ * Job 18, the record table: the worker fills in the record SignActivity opened, signs it on the pad, saves and
+ * submits it, and shows the use unit the QR that confirms it. Run in Chinese, the dictionary's language.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RecordTableFragmentTest {
+    private static final String CODE = "31104403002013000001";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // Record 1 as the sign-in made it (a half-month maintenance by staff 7, wb001), the use unit's safety
+        // officer 9 among its managers; record 2 the same with no maintenance type picked yet.
+        String record = "\"deviceCode\":\"" + CODE + "\",\"sbzcdm\":\"" + CODE + "\",\"useUnitCode\":\"U001\","
+                + "\"internalCode\":\"N01\",\"signInTime\":\"2026-12-13 08:00:00\",\"status\":\"0\",\"createdBy\":\"wb001\","
+                + "\"maintenanceStaff1\":\"7\",\"staffList\":[{\"pkVal\":\"7\",\"loginName\":\"wb001\",\"staffName\":\"张三\"}],"
+                + "\"safetyOfficerId\":\"9\",\"safetyOfficerName\":\"李四\",\"safetyList\":[{\"fid\":\"9\",\"name\":\"李四\"}]";
+        backend = MaintenanceWorker.signIn(tmp, "\"devices\":[{\"sbzcdm\":\"" + CODE + "\",\"sydwmc\":\"福田花园物业\"}],"
+                + "\"records\":[{\"recordId\":\"1\",\"halfmonthMainType\":\"1\","
+                + "\"halfMonthMtnum\":\"1\"," + record + "},{\"recordId\":\"2\"," + record + "}]");
+        MyApplication.curApp.setPersonal(new Gson().fromJson("{\"id\":\"7\",\"loginName\":\"wb001\",\"name\":\"张三\","
+                + "\"mainMode\":\"0\",\"signMode\":\"2\"}", PersonalBean.class));
+        JsonUtil.Companion.dealDictInfo("{\"code\":\"SUCC\",\"list\":[{\"type\":\"MT_RESULT\",\"label\":\"合格\",\"value\":\"1\"},"
+                + "{\"type\":\"MT_RESULT\",\"label\":\"不合格\",\"value\":\"0\"}],\"sbzlList\":[],\"xzqyList\":[]}");
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    /** ElevatorBasicActivity as SignActivity.openRecord starts it, on its record tab once the record is shown. */
+    private static ElevatorBasicActivity openRecord(String recordId) throws Exception {
+        TZSB_Info device = new TZSB_Info();
+        device.setSbzcdm(CODE);
+        Intent intent = new Intent().putExtra("device_code", CODE).putExtra("deviceVariety", "3110")
+                .putExtra("wb_type", "halfmonth").putExtra("recordId", recordId).putExtra("deviceInfo", device)
+                .putExtra("latitudeNew", "22.54").putExtra("longitudeNew", "114.06").putExtra("signAddress", "福田区");
+        ElevatorBasicActivity activity = Robolectric.buildActivity(ElevatorBasicActivity.class,
+                intent.setClass(MyApplication.curApp, ElevatorBasicActivity.class)).setup().get();
+        activity.findViewById(R.id.rb_record_table).performClick();
+        TextView staff = sheet(activity, R.id.maintenanceStaff_edit);
+        MaintenanceWorker.await(() -> "张三".equals(staff.getText().toString()));
+        assertEquals("张三", staff.getText().toString());
+        return activity;
+    }
+
+    /** A view of the record table's page (the other pages have views under the same ids). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T sheet(ElevatorBasicActivity activity, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RecordTableFragment) {
+                return (T) fragment.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no record table");
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(1100);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the staff's signature box, draws a stroke on the pad it opens and saves it there. */
+    private static void sign(ElevatorBasicActivity activity) throws Exception {
+        tap(sheet(activity, R.id.cd_maintenanceStaff_1));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignPadActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<SignPadActivity> pad = Robolectric.buildActivity(SignPadActivity.class, started).setup();
+        View signaturePad = pad.get().findViewById(R.id.signaturePad);
+        long t = SystemClock.uptimeMillis();
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 20 + 15 * i, 20 + 5 * i, 0));
+        }
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 170, 70, 0));
+        tap(pad.get().findViewById(R.id.save_bt));
+    }
+
+    private static String b64(String text) {
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    @Test
+    public void savesSignsAndSubmitsTheRecordThenShowsTheUseUnitItsQr() throws Exception {
+        ElevatorBasicActivity activity = openRecord("1");
+        assertEquals("半月保养", ((EditText) sheet(activity, R.id.cet_maintenance_type)).getText().toString());
+        assertEquals("合格", ((TextView) sheet(activity, R.id.maintenanceResult_edit)).getText().toString());
+        ((EditText) sheet(activity, R.id.maintenanceFormId_edit)).setText("WB-001");
+        ((EditText) sheet(activity, R.id.otherRemark_edit)).setText("更换了门锁");
+
+        sign(activity);
+        ImageView signature = sheet(activity, R.id.iv_maintenanceStaff_1);
+        Bitmap drawn = ((BitmapDrawable) signature.getDrawable()).getBitmap();
+        assertTrue(drawn.getWidth() > 0);
+
+        Map<String, Object> row = backend.find("records", "recordId", "1");
+        tap(sheet(activity, R.id.btn_save));
+        MaintenanceWorker.await(() -> "更换了门锁".equals(row.get("otherRemark")));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", row.get("status"));
+        assertEquals("WB-001", row.get("recordNo"));
+        assertTrue(row.toString(), String.valueOf(row.get("maintenanceStaff1Photo")).endsWith("/maintenance_staff1_photo.jpg"));
+
+        tap(sheet(activity, R.id.btn_submit));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        MaintenanceWorker.await(() -> "1".equals(row.get("status")));
+        assertEquals("1", row.get("status"));
+        assertEquals("1", row.get("maintenanceResult"));
+        Button submit = sheet(activity, R.id.btn_submit);
+        assertEquals(activity.getString(R.string.share_link), submit.getText().toString());
+
+        // The share link: the use unit's confirmation page for this record, as a QR.
+        tap(submit);
+        DialogFragment qr = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CreateQRDialogFragment");
+        assertNotNull(qr);
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.getView().findViewById(R.id.im_QR)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals(MyApplication.curApp.getIp_h5_local() + "/h5/#/pages/maintainDetails/index?recordId=" + b64("1")
+                + "&status=" + b64("1") + "&fromId=" + b64("1") + "&isActive=" + b64("3") + "&unitCode=" + b64("U001"), link);
+        assertEquals(CODE, ((TextView) qr.getView().findViewById(R.id.tv_registration_code)).getText().toString());
+
+        // Opened again, the record shows what was saved.
+        ElevatorBasicActivity again = openRecord("1");
+        assertEquals("WB-001", ((EditText) sheet(again, R.id.maintenanceFormId_edit)).getText().toString());
+        assertEquals("更换了门锁", ((EditText) sheet(again, R.id.otherRemark_edit)).getText().toString());
+    }
+
+    @Test
+    public void aTypeAndASignatureAreNeededAndASubmittedRecordIsRefused() throws Exception {
+        ElevatorBasicActivity activity = openRecord("2");
+        Button submit = sheet(activity, R.id.btn_submit);
+        tap(submit);
+        assertEquals(activity.getString(R.string.maintenance_type_is_not_null), ShadowToast.getTextOfLatestToast());
+
+        // The type picked in its dialog.
+        tap(sheet(activity, R.id.cet_maintenance_type));
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        types.findViewById(R.id.check1).performClick();
+        types.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("半月保养", ((EditText) sheet(activity, R.id.cet_maintenance_type)).getText().toString());
+
+        tap(submit);
+        assertEquals("张三" + activity.getString(R.string.signature_not_null), ShadowToast.getTextOfLatestToast());
+
+        // Submitted meanwhile (on another phone): the server refuses, and the form stays as it was.
+        backend.find("records", "recordId", "2").put("status", "1");
+        sign(activity);
+        tap(submit);
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        MaintenanceWorker.await(() -> "记录已提交，不能修改".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("记录已提交，不能修改", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.submit), submit.getText().toString());
+        assertEquals(null, backend.find("records", "recordId", "2").get("halfmonthMainType"));
+    }
+}
