@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,11 +17,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
@@ -52,6 +55,8 @@ import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
 import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
+import tech.elrovik.com.elevatorinspectsz.ui.AddFailureReportParActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.ChooseListActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 
@@ -219,5 +224,38 @@ public class RecordTableFragmentTest {
         assertEquals("记录已提交，不能修改", ShadowToast.getTextOfLatestToast());
         assertEquals(activity.getString(R.string.submit), submit.getText().toString());
         assertEquals(null, backend.find("records", "recordId", "2").get("halfmonthMainType"));
+    }
+
+    @Test
+    public void anUnqualifiedResultTakesTheFailureFromItsListAndOpensTheParts() throws Exception {
+        // Main mode 1: the record table is the screen's one page, and its parts button stays in view.
+        MyApplication.curApp.setPersonal(new Gson().fromJson("{\"id\":\"7\",\"loginName\":\"wb001\",\"mainMode\":\"1\"}",
+                PersonalBean.class));
+        JsonUtil.Companion.dealDictInfo("{\"code\":\"SUCC\",\"list\":[{\"type\":\"FAILURE_STATUS\",\"label\":\"门锁故障\","
+                + "\"value\":\"01\"}],\"sbzlList\":[],\"xzqyList\":[]}");
+        ElevatorBasicActivity activity = openRecord("1");
+        tap(sheet(activity, R.id.maintenanceResult_edit));
+        ListView results = ShadowDialog.getLatestDialog().findViewById(R.id.choose_item_list);
+        results.performItemClick(results.getChildAt(1), 1, 1);
+        assertEquals("不合格", ((TextView) sheet(activity, R.id.maintenanceResult_edit)).getText().toString());
+        assertEquals(View.VISIBLE, sheet(activity, R.id.cv_safe_1).getVisibility());
+
+        tap(sheet(activity, R.id.failurePhenomenon_edit));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        ChooseListActivity list = Robolectric.buildActivity(ChooseListActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        rows.getChildAt(0).performClick();
+        list.findViewById(R.id.btn_submit).performClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("门锁故障", ((EditText) sheet(activity, R.id.failurePhenomenon_edit)).getText().toString());
+
+        tap(sheet(activity, R.id.btn_add_accessories));
+        Intent parts = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", parts.getStringExtra("recordInfo"));
+        assertEquals(CODE, parts.getStringExtra("deviceCode"));
+        // Only its own part: the parts list it hosts (FailureReportPartFragment) is a later step's.
+        AddFailureReportParActivity partsScreen = Robolectric.buildActivity(AddFailureReportParActivity.class, parts).create().get();
+        assertEquals(partsScreen.getString(R.string.add_part), ((TextView) partsScreen.findViewById(R.id.mTitle)).getText().toString());
     }
 }
