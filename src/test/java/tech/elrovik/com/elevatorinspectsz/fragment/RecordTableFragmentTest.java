@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -32,9 +34,11 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
+import org.litepal.LitePal;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +58,8 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
 import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
+import tech.elrovik.com.elevatorinspectsz.bean.WbRecordSz;
+import tech.elrovik.com.elevatorinspectsz.db.RepairRecordBean;
 import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
 import tech.elrovik.com.elevatorinspectsz.ui.AddFailureReportParActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ChooseListActivity;
@@ -80,7 +86,7 @@ public class RecordTableFragmentTest {
         // officer 9 among its managers; record 2 the same with no maintenance type picked yet.
         String record = "\"deviceCode\":\"" + CODE + "\",\"sbzcdm\":\"" + CODE + "\",\"useUnitCode\":\"U001\","
                 + "\"internalCode\":\"N01\",\"signInTime\":\"2026-12-13 08:00:00\",\"status\":\"0\",\"createdBy\":\"wb001\","
-                + "\"maintenanceStaff1\":\"7\",\"staffList\":[{\"pkVal\":\"7\",\"loginName\":\"wb001\",\"staffName\":\"张三\"}],"
+                + "\"maintenanceStaff1\":\"7\",\"maintenanceStaff1Name\":\"张三\",\"staffList\":[{\"pkVal\":\"7\",\"loginName\":\"wb001\",\"staffName\":\"张三\"}],"
                 + "\"safetyOfficerId\":\"9\",\"safetyOfficerName\":\"李四\",\"safetyList\":[{\"fid\":\"9\",\"name\":\"李四\"}]";
         backend = MaintenanceWorker.signIn(tmp, "\"devices\":[{\"sbzcdm\":\"" + CODE + "\",\"sydwmc\":\"福田花园物业\"}],"
                 + "\"records\":[{\"recordId\":\"1\",\"halfmonthMainType\":\"1\","
@@ -98,9 +104,13 @@ public class RecordTableFragmentTest {
 
     /** ElevatorBasicActivity as SignActivity.openRecord starts it, on its record tab once the record is shown. */
     private static ElevatorBasicActivity openRecord(String recordId) throws Exception {
+        return openRecord(recordId, new Intent());
+    }
+
+    private static ElevatorBasicActivity openRecord(String recordId, Intent intent) throws Exception {
         TZSB_Info device = new TZSB_Info();
         device.setSbzcdm(CODE);
-        Intent intent = new Intent().putExtra("device_code", CODE).putExtra("deviceVariety", "3110")
+        intent.putExtra("device_code", CODE).putExtra("deviceVariety", "3110")
                 .putExtra("wb_type", "halfmonth").putExtra("recordId", recordId).putExtra("deviceInfo", device)
                 .putExtra("latitudeNew", "22.54").putExtra("longitudeNew", "114.06").putExtra("signAddress", "福田区");
         ElevatorBasicActivity activity = Robolectric.buildActivity(ElevatorBasicActivity.class,
@@ -257,5 +267,27 @@ public class RecordTableFragmentTest {
         // Only its own part: the parts list it hosts (FailureReportPartFragment) is a later step's.
         AddFailureReportParActivity partsScreen = Robolectric.buildActivity(AddFailureReportParActivity.class, parts).create().get();
         assertEquals(partsScreen.getString(R.string.add_part), ((TextView) partsScreen.findViewById(R.id.mTitle)).getText().toString());
+    }
+
+    @Test
+    public void offlineTheRecordIsSavedAsADraftThatComesBackWhenOpenedAgain() throws Exception {
+        // Opened from the record list (view mode keeps the server copy in LitePal), then the network drops.
+        Intent fromList = new Intent().putExtra("operate", "notMofify").putExtra("WbRecord",
+                new Gson().fromJson("{\"recordId\":\"1\",\"status\":\"0\"}", WbRecordSz.class));
+        ElevatorBasicActivity activity = openRecord("1", fromList);
+        ConnectivityManager network = (ConnectivityManager) MyApplication.curApp.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        ((EditText) sheet(activity, R.id.otherRemark_edit)).setText("门机异响，下次复查");
+        tap(sheet(activity, R.id.btn_save));
+        MaintenanceWorker.await(() -> activity.getString(R.string.save_location_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.save_location_success), ShadowToast.getTextOfLatestToast());
+        List<RepairRecordBean> drafts = LitePal.where("wbRecordId = ?", "1").find(RepairRecordBean.class, true);
+        RepairRecordBean draft = drafts.get(drafts.size() - 1);
+        assertEquals("门机异响，下次复查", draft.getTzsb_info2().getOtherRemark());
+        assertEquals("0", draft.getTzsb_info2().getStatus());
+        assertEquals(null, backend.find("records", "recordId", "1").get("otherRemark"));
+
+        ElevatorBasicActivity again = openRecord("1", fromList);
+        assertEquals("门机异响，下次复查", ((EditText) sheet(again, R.id.otherRemark_edit)).getText().toString());
     }
 }
