@@ -174,19 +174,20 @@ public class RecordTableFragmentTest {
 
         Map<String, Object> row = backend.find("records", "recordId", "1");
         tap(sheet(activity, R.id.btn_save));
-        MaintenanceWorker.await(() -> "更换了门锁".equals(row.get("otherRemark")));
+        MaintenanceWorker.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("更换了门锁", row.get("otherRemark"));
         assertEquals("0", row.get("status"));
         assertEquals("WB-001", row.get("recordNo"));
         assertTrue(row.toString(), String.valueOf(row.get("maintenanceStaff1Photo")).endsWith("/maintenance_staff1_photo.jpg"));
 
         tap(sheet(activity, R.id.btn_submit));
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        MaintenanceWorker.await(() -> "1".equals(row.get("status")));
+        Button submit = sheet(activity, R.id.btn_submit);
+        MaintenanceWorker.await(() -> activity.getString(R.string.share_link).equals(submit.getText().toString()));
+        assertEquals(activity.getString(R.string.share_link), submit.getText().toString());
         assertEquals("1", row.get("status"));
         assertEquals("1", row.get("maintenanceResult"));
-        Button submit = sheet(activity, R.id.btn_submit);
-        assertEquals(activity.getString(R.string.share_link), submit.getText().toString());
 
         // The share link: the use unit's confirmation page for this record, as a QR.
         tap(submit);
