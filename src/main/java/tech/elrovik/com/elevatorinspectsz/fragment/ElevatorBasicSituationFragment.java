@@ -167,8 +167,8 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                         // The pager, title and tab belong to the hosting activity layout, so they
                         // are looked up there each time rather than cached from this fragment's
                         // view.
-                        mViewPager = getActivity().findViewById(R.id.viewpager);
-                        mTitleTxt = getActivity().findViewById(R.id.tv_title);
+                        mViewPager = getActivity().findViewById(R.id.view_pager);
+                        mTitleTxt = getActivity().findViewById(R.id.tv_name);
                         // 顶部Tab默认选中配套部件清单Tab
                         mProjectBtn = getActivity().findViewById(R.id.rb_project_table);
                         mTitleTxt.setText(getString(R.string.project_table));
@@ -1178,8 +1178,8 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
             // "Next" does not save. It only switches the host's pager to page 1 and selects the
             // project tab. The view ids are looked up in the activity, not in this fragment.
             case R.id.btn_submit:
-                mViewPager = getActivity().findViewById(R.id.viewpager);
-                mTitleTxt = getActivity().findViewById(R.id.tv_title);
+                mViewPager = getActivity().findViewById(R.id.view_pager);
+                mTitleTxt = getActivity().findViewById(R.id.tv_name);
                 // 顶部Tab默认选中配套部件清单Tab
                 mProjectBtn = getActivity().findViewById(R.id.rb_project_table);
                 mProjectBtn.setChecked(true);

@@ -471,8 +471,8 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                                         // activity after a successful upload.
                                         if (from == 0) {
                                             if (upOrdowm == 2) {
-                                                mViewPager = (LinViewPager) getActivity().findViewById(R.id.layoutViewPager);
-                                                mTitleTxt = (TextView) getActivity().findViewById(R.id.titleTxt);
+                                                mViewPager = (LinViewPager) getActivity().findViewById(R.id.view_pager);
+                                                mTitleTxt = (TextView) getActivity().findViewById(R.id.tv_name);
                                                 mRecordBtn = (RadioButton) getActivity().findViewById(R.id.rb_record_table);
                                                 mTitleTxt.setText(getString(R.string.record_table));
                                                 // Page index 2 is the record table tab; the title
@@ -661,8 +661,8 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                     // record tab, and arg1 1 finishes the activity.
                     if (msg.arg1 == 0) {
                         if (upOrdowm == 2) {
-                            mViewPager = (LinViewPager) getActivity().findViewById(R.id.layoutViewPager);
-                            mTitleTxt = (TextView) getActivity().findViewById(R.id.titleTxt);
+                            mViewPager = (LinViewPager) getActivity().findViewById(R.id.view_pager);
+                            mTitleTxt = (TextView) getActivity().findViewById(R.id.tv_name);
                             mRecordBtn = (RadioButton) getActivity().findViewById(R.id.rb_record_table);
                             mTitleTxt.setText(getString(R.string.record_table));
                             mViewPager.setCurrentItem(2, false);
