@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aigestudio.wheelpicker.WheelPicker;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -105,7 +106,7 @@ public class MaintenancePlanActivityOldTest {
         visit(plan, i).findViewById(R.id.iv_add).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         await(() -> picker.getWindow().getDecorView().getHeight() > 0);
-        List<View> wheels = new java.util.ArrayList<>();
+        List<View> wheels = new ArrayList<>();
         View ok = collect(picker.getWindow().getDecorView(), wheels, plan.getString(android.R.string.ok));
         turn((WheelPicker) wheels.get(0), type);
         turn((WheelPicker) wheels.get(1), number);
