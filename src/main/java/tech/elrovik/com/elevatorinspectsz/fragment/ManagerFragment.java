@@ -332,8 +332,6 @@ public class ManagerFragment extends BaseFragment implements View.OnClickListene
             mRequestParams.addBodyParameter("formId", formId);
         }
 
-        // The signature goes as a file, which xUtils sends only in a multipart body.
-        mRequestParams.setMultipart(true);
         mRequestParams.addBodyParameter("status", ParamConstant.STATUS_MANAGER_COMPLETE);
         mRequestParams.addBodyParameter("useUnitOption", cet_use_unit_option.getText().toString());//使用单位意见
         // A signature file and its sign-info string are sent only for a freshly drawn signature.

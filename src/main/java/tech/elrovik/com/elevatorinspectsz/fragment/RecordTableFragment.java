@@ -2144,8 +2144,6 @@ public class RecordTableFragment extends BaseFragment implements
   public void sendContent(final String status, int recordType) {
     mRequestParams = RequestParamsCustom.createRequestParams(
         myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/updateMaintenanceRecordByMtInfo");
-    // The signatures and photos go as files, which xUtils sends only in a multipart body.
-    mRequestParams.setMultipart(true);
     //是否手机强制签到离开现场
     if ("1".equals(myApplication.getPersonal().getSignLeaveMode())) {
       // The sign-out coordinates and distance are sent only when completing, and only once a

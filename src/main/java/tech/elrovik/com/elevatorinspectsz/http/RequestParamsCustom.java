@@ -31,7 +31,17 @@ public class RequestParamsCustom {
     private static String sslCertKey;
 
     public static RequestParams createRequestParams(String url) {
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(url) {
+            // The callers add a signature or a photo as a File body parameter and expect it to go
+            // up as a file; xUtils sends a File among other parameters only in a multipart body.
+            @Override
+            public void addBodyParameter(String name, Object value, String contentType, String fileName) {
+                if (value instanceof File) {
+                    setMultipart(true);
+                }
+                super.addBodyParameter(name, value, contentType, fileName);
+            }
+        };
         MyApplication app = MyApplication.curApp;
         params.setHeader("Accept-Language", language(app));
         // The response tells by the same header whether it is encrypted; CustomCommonCallback reads it.
