@@ -147,6 +147,8 @@ public class NetworkStateService extends Service {
                         //时间
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
                         Date date = new Date();
+                        // Each upload thread builds its own request: they run at the same time.
+                        RequestParams mRequestParams = null;
                         //报修
                         if (mModofyBean.getFlag() == 2) {
                             mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/updateFailureReportInfo");
@@ -244,7 +246,7 @@ public class NetworkStateService extends Service {
             public void run() {
                 List<FailureReportContentDb> wbFailureSurveyContentList = LitePal.findAll(FailureReportContentDb.class, true);
                 for (final FailureReportContentDb wbFailureSurveyContent : wbFailureSurveyContentList) {
-                    mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureSurveyContent/saveContent");
+                    RequestParams mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureSurveyContent/saveContent");
                     //是否了解故障情况
                     mRequestParams.addBodyParameter("knowFailureCondition", getContent(wbFailureSurveyContent.getKnowFailureCondition()));
                     //到达时间
@@ -357,7 +359,7 @@ public class NetworkStateService extends Service {
                 List<FailureReportPartBean> modofyBeans = LitePal.findAll(FailureReportPartBean.class, true);
                 for (final FailureReportPartBean failureReplacementPart : modofyBeans) {
                     List<WbFailureReplacementPart> failureReplacementParts = failureReplacementPart.getFailureReplacementParts();
-                    mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReplacementPart/savePartJson");
+                    RequestParams mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReplacementPart/savePartJson");
 
                     for (WbFailureReplacementPart part : failureReplacementParts) {
                         //状态 新增
@@ -463,7 +465,7 @@ public class NetworkStateService extends Service {
                         // uploads.
                         if (repairRecordBean.getWbRecordId().equals("-1")) {
                             //新增记录，返回新id
-                            mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/saveMaintenanceRecordInfo");
+                            RequestParams mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/saveMaintenanceRecordInfo");
                             mRequestParams.addBodyParameter("deviceCode", repairRecordBean.getDeviceCode());
                             mRequestParams.addBodyParameter("longitudeNew",repairRecordBean.getmLongitude());
                             mRequestParams.addBodyParameter("latitudeNew",repairRecordBean.getmLatitude());
@@ -540,6 +542,7 @@ public class NetworkStateService extends Service {
      * @param repairRecordBean 维修记录
      */
     private void uploadItem(final RepairRecordBean repairRecordBean) {
+        RequestParams mRequestParams;
         //开始更新记录
         TZSB_Info tzsbInfo1 = repairRecordBean.getTzsbInfo1();
         final TZSB_Info2 tzsb_info2 = repairRecordBean.getTzsb_info2();
