@@ -131,6 +131,7 @@ public class RepairRecordsFragmentTest {
     /** The row that the list draws for its record at this index. */
     private static View row(ListView rows, int index) throws InterruptedException {
         int position = rows.getHeaderViewsCount() + index;
+        rows.setSelection(position);
         await(() -> rows.getChildAt(position - rows.getFirstVisiblePosition()) != null);
         return rows.getChildAt(position - rows.getFirstVisiblePosition());
     }
