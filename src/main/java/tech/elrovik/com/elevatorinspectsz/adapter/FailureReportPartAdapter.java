@@ -95,6 +95,7 @@ public class FailureReportPartAdapter extends SuperBaseAdapter<WbFailureReplacem
             holder.tv_accessories_name = (EditText) convertView.findViewById(R.id.tv_accessories_name);
             holder.tv_accessories_model = (EditText) convertView.findViewById(R.id.tv_accessories_model);
             holder.tv_choose_accessories_model = (TextView) convertView.findViewById(R.id.tv_choose_accessories_model);
+            holder.tv_choose_accessories_name = (TextView) convertView.findViewById(R.id.tv_choose_accessories_name);
 
             holder.tv_accessories_brand = (EditText) convertView.findViewById(R.id.tv_accessories_brand);
             holder.tv_accessories_number = (EditText) convertView.findViewById(R.id.tv_accessories_number);
@@ -201,6 +202,16 @@ public class FailureReportPartAdapter extends SuperBaseAdapter<WbFailureReplacem
             }
         });
 
+
+        // The parts library fills the row from a part of the worker's stock.
+        holder.tv_choose_accessories_name.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MethodInfo.onClickEventEnter(v, FailureReportPartAdapter.class);
+                mCallback.chooseClick(position);
+                MethodInfo.onClickEventEnd();
+            }
+        });
 
         if (holder.tv_accessories_name.getTag() instanceof TextWatcher) {
             holder.tv_accessories_name.removeTextChangedListener((TextWatcher) holder.tv_accessories_name.getTag());
@@ -348,6 +359,7 @@ public class FailureReportPartAdapter extends SuperBaseAdapter<WbFailureReplacem
         if (!isClick) {
             holder.ll_add.setVisibility(View.GONE);
             holder.tv_choose_accessories_model.setVisibility(View.GONE);
+            holder.tv_choose_accessories_name.setVisibility(View.GONE);
             holder.tv_accessories_name.setEnabled(isClick);
             holder.tv_accessories_model.setEnabled(isClick);
             holder.tv_drawing_number.setEnabled(isClick);
@@ -424,6 +436,7 @@ public class FailureReportPartAdapter extends SuperBaseAdapter<WbFailureReplacem
 
         EditText tv_accessories_model;
         TextView tv_choose_accessories_model;
+        TextView tv_choose_accessories_name;
 
         TextView tv_cancel;
         LinearLayout ll_add;

@@ -13,7 +13,7 @@ public class ChooseBean extends LitePalSupport {
     private String staffIdcard;
     private String tip;// 资格提示，空为合格
     private boolean check;
-    private boolean selectable;// false：固定的人员，不能取消
+    private boolean selectable = true;// false：固定的人员，不能取消
 
     public String getText() {
         return text;

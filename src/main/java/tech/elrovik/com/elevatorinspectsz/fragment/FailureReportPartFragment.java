@@ -452,7 +452,10 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
       addIsAble = true;
 
     }
-    ((FailureReportBasicActivity) baty).addIsAble = addIsAble;
+    // AddFailureReportParActivity hosts this page too; only the failure report screen keeps the flag.
+    if (baty instanceof FailureReportBasicActivity) {
+      ((FailureReportBasicActivity) baty).addIsAble = addIsAble;
+    }
     if (mModofyBean != null || !TextUtils.isEmpty(mainId)) {
       initRequest();
     }
