@@ -1,0 +1,218 @@
+package tech.elrovik.com.elevatorinspectsz.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.BackendStandIn;
+import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
+import tech.elrovik.com.elevatorinspectsz.R;
+import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
+import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
+import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
+import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
+import tech.elrovik.com.elevatorinspectsz.ui.ChooseListActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.FailureReportBasicActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
+
+/**
+ * Job 25, the failure report's repair details tab: the worker fills in the survey and how the fault was handled,
+ * signs on the pad, submits, and shows the use unit's safety manager the QR that confirms the report.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FailureReportContentFragmentTest {
+    /** Report 5 as the basic tab saved it: staff 7 (wb001) and safety officer 9, on site from 08:30 to 10:00. */
+    public static final String REPORT = "{\"formId\":\"5\",\"failureNo\":\"GZ202601050005\",\"loginName\":\"wb001\","
+            + "\"createdBy\":\"wb001\",\"deviceCode\":\"31104403002013000001\",\"internalCode\":\"N01\",\"useUnitCode\":\"U001\","
+            + "\"useUnitName\":\"福田花园物业\",\"status\":\"0\",\"reportTime\":\"2026-01-05 08:00\","
+            + "\"arrivalTime\":\"2026-01-05 08:30\",\"completionTime\":\"2026-01-05 10:00\","
+            + "\"staffList\":[{\"pkVal\":\"7\",\"loginName\":\"wb001\",\"staffName\":\"张三\"}],"
+            + "\"safetyOfficerId\":\"9\",\"safetyList\":[{\"fid\":\"9\",\"name\":\"李四\"}]}";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MaintenanceWorker.signIn(tmp, "\"failureReports\":[" + REPORT + "]");
+        MyApplication.curApp.setPersonal(new Gson().fromJson("{\"id\":\"7\",\"loginName\":\"wb001\",\"name\":\"张三\","
+                + "\"mainMode\":\"0\"}", PersonalBean.class));
+        JsonUtil.Companion.dealDictInfo("{\"code\":\"SUCC\",\"list\":[{\"type\":\"FAILURE_PROCESS_STATUS\",\"label\":\"更换配件\","
+                + "\"value\":\"01\"},{\"type\":\"FAILURE_PROCESS_STATUS\",\"label\":\"维修完成\",\"value\":\"02\"}],"
+                + "\"sbzlList\":[],\"xzqyList\":[]}");
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    /**
+     * The report as the failure report list opens it (its row as the "modify" extra), on the repair details tab
+     * once the basic tab has loaded the report.
+     */
+    static FailureReportBasicActivity openReport(String row) throws Exception {
+        BreakDownReportItem item = new Gson().fromJson(row, BreakDownReportItem.class);
+        FailureReportBasicActivity activity = Robolectric.buildActivity(FailureReportBasicActivity.class,
+                new Intent(MyApplication.curApp, FailureReportBasicActivity.class).putExtra("modify", item)).setup().get();
+        TextView reportNo = activity.findViewById(R.id.breakdown_no_edit);
+        MaintenanceWorker.await(() -> item.getFailureNo().equals(reportNo.getText().toString()));
+        activity.findViewById(R.id.rb_failure_report_content).performClick();
+        TextView staff = tab(activity, R.id.maintenanceStaff_edit);
+        MaintenanceWorker.await(() -> "张三".equals(staff.getText().toString()));
+        assertEquals("张三", staff.getText().toString());
+        return activity;
+    }
+
+    /** A view of the repair details tab (the other tabs have views under the same ids). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T tab(FailureReportBasicActivity activity, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FailureReportContentFragment) {
+                return (T) fragment.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no repair details tab");
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(1100);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String b64(String text) {
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    @Test
+    public void theRepairIsDescribedSignedSubmittedAndSharedWithTheSafetyManager() throws Exception {
+        FailureReportBasicActivity activity = openReport(REPORT);
+        assertEquals("2026-01-05 08:30", ((TextView) tab(activity, R.id.breakdown_arriveTime_edit)).getText().toString());
+        assertEquals("李四", ((TextView) tab(activity, R.id.safetyOfficerId_edit)).getText().toString());
+
+        // A survey item, how the fault was handled, and its status picked from the list.
+        tap(tab(activity, R.id.ll_add));
+        ListView surveys = tab(activity, R.id.lv_basic);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) surveys.getChildAt(0).findViewById(R.id.tv_survey_item)).setText("门锁");
+        ((EditText) surveys.getChildAt(0).findViewById(R.id.tv_survey_situation)).setText("触点氧化");
+        ((EditText) tab(activity, R.id.et_fault_handling_process)).setText("清洁触点，试运行正常");
+        tap(tab(activity, R.id.breakdown_process_edit));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        ChooseListActivity list = Robolectric.buildActivity(ChooseListActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(1).performClick();
+        list.findViewById(R.id.btn_submit).performClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("维修完成", ((TextView) tab(activity, R.id.breakdown_process_edit)).getText().toString());
+
+        // Submitting asks for the staff's signature first.
+        TextView submit = tab(activity, R.id.btn_submit);
+        tap(submit);
+        assertEquals("张三" + activity.getString(R.string.toast_tips_65), ShadowToast.getTextOfLatestToast());
+        tap(tab(activity, R.id.cd_maintenanceStaff_1));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignPadActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<SignPadActivity> pad = Robolectric.buildActivity(SignPadActivity.class, started).setup();
+        View signaturePad = pad.get().findViewById(R.id.signaturePad);
+        long t = SystemClock.uptimeMillis();
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 200, 40, 0));
+        tap(pad.get().findViewById(R.id.save_bt));
+        assertTrue(pad.get().isFinishing());
+        assertNotNull(((BitmapDrawable) ((ImageView) tab(activity, R.id.iv_maintenanceStaff_1)).getDrawable()).getBitmap());
+
+        tap(submit);
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        MaintenanceWorker.await(() -> activity.getString(R.string.share_link).equals(submit.getText().toString()));
+        assertEquals(activity.getString(R.string.share_link), submit.getText().toString());
+        Map<String, Object> content = backend.find("failureSurveyContents", "failureNo", "GZ202601050005");
+        assertEquals("1", content.get("status"));
+        assertEquals("清洁触点，试运行正常", content.get("failureDeal"));
+        assertEquals("门锁", content.get("surveyItem"));
+        assertEquals("触点氧化", content.get("surveySituation"));
+        assertEquals("02", content.get("processStatus"));
+        assertEquals("7", content.get("maintenanceStaff1"));
+        assertEquals("9", content.get("safetyOfficerId"));
+        assertTrue(String.valueOf(content.get("maintenanceStaff1Photo")).endsWith("/maintenance_staff1_photo.jpg"));
+
+        // The share link: the safety manager's confirmation page for this report, as a QR.
+        tap(submit);
+        DialogFragment qr = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CreateQRDialogFragment");
+        assertNotNull(qr);
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.getView().findViewById(R.id.im_QR)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals(MyApplication.curApp.getIp_h5_local() + "/h5/#/pages/faultWarningDetails/index?fromId=" + b64("5")
+                + "&status=" + b64("1") + "&create_id=" + b64("1") + "&isActive=" + b64("3") + "&unitCode=" + b64("U001"), link);
+
+        // Opened again, the report shows what was saved.
+        FailureReportBasicActivity again = openReport(REPORT.replace("\"status\":\"0\"", "\"status\":\"1\""));
+        assertEquals("清洁触点，试运行正常", ((TextView) tab(again, R.id.et_fault_handling_process)).getText().toString());
+        assertEquals("维修完成", ((TextView) tab(again, R.id.breakdown_process_edit)).getText().toString());
+    }
+
+    @Test
+    public void howTheFaultWasHandledIsNeededAndAFailedSaveSaysWhy() throws Exception {
+        FailureReportBasicActivity activity = openReport(REPORT);
+        tap(tab(activity, R.id.btn_submit));
+        assertEquals(activity.getString(R.string.toast_tips_64), ShadowToast.getTextOfLatestToast());
+
+        // Deleted meanwhile (on another phone): the server refuses the save, and the user is told.
+        backend.store.get("failureReports").clear();
+        ((EditText) tab(activity, R.id.breakdown_remark_edit)).setText("下次复查");
+        tap(tab(activity, R.id.btn_save));
+        MaintenanceWorker.await(() -> "报修单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("报修单不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, backend.find("failureSurveyContents", "failureNo", "GZ202601050005"));
+    }
+}
