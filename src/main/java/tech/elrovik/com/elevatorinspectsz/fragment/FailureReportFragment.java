@@ -217,7 +217,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
         mTitleTxt = (TextView) view.findViewById(R.id.toolbar_title);
         if (mDevice != null) {
             // The host toolbar title is changed only when the page is opened for a device.
-            mTitleTxt_m = (TextView) (getActivity()).findViewById(R.id.toolbar_title);
+            mTitleTxt_m = (TextView) (getActivity()).findViewById(R.id.head_title_txt);
             mTitleTxt_m.setText(R.string.increase_breakdown);
         }
         mBackImg = (ImageView) view.findViewById(R.id.img_toolbar_back);
@@ -931,9 +931,9 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                             // After every successful save the pager moves to page 1 and the
                             // content tab and title are set. Other pages then receive the formId
                             // with draft status.
-                            mViewPager = (LinViewPager) (getActivity()).findViewById(R.id.viewpager);
+                            mViewPager = (LinViewPager) (getActivity()).findViewById(R.id.pager);
                             mContentBtn = (RadioButton) (getActivity()).findViewById(R.id.rb_failure_report_content);
-                            mTitleTxt_m = (TextView) (getActivity()).findViewById(R.id.toolbar_title);
+                            mTitleTxt_m = (TextView) (getActivity()).findViewById(R.id.head_title_txt);
                             mViewPager.setCurrentItem(1, false);
                             mTitleTxt_m.setText(getString(R.string.toolbar_failure_report_content));
                             mContentBtn.setChecked(true);
@@ -975,6 +975,14 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
      * reused with flag 2, so that bean must exist when mDevice is null.
      */
     public void saveLocal(final String statusComplete, int from) {
+        // The three trapped fields are cleared here, on the calling thread (the thread below can't touch
+        // views), before the thread copies them into the bean, so a "not trapped" draft is stored with them empty.
+        final boolean trapped = R.id.breakdown_confirm_btn == mBreakdownGroup.getCheckedRadioButtonId();
+        if (!trapped) {
+            mTrapTimeEdit.setText("");
+            cet_out_difficulty.setText("");
+            cet_trapped_number.setText("");
+        }
         final Thread beginThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -989,16 +997,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                 // The formId is read before the field is rewritten below, so an existing cached
                 // record keeps its id. A new bean ends up with an empty formId.
                 String formId = failureReportInfoBean.getFormId();
-                // The three trapped fields are cleared here before they are copied into the bean
-                // below, so a "not trapped" draft is stored with them empty.
-                if (R.id.breakdown_confirm_btn == mBreakdownGroup.getCheckedRadioButtonId()) {
-                    failureReportInfoBean.setTrappedPeople("1");
-                } else {
-                    failureReportInfoBean.setTrappedPeople("0");
-                    mTrapTimeEdit.setText("");
-                    cet_out_difficulty.setText("");
-                    cet_trapped_number.setText("");
-                }
+                failureReportInfoBean.setTrappedPeople(trapped ? "1" : "0");
                 failureReportInfoBean.setStatus(statusComplete);
                 failureReportInfoBean.setFormId(getContent(formId));
                 failureReportInfoBean.setFailureNo(getContent(mReportNoEdit.getText().toString()));
@@ -1083,9 +1082,9 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                     ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_2));
                     // On a local save success the same move to page 1 is made as after a server
                     // save.
-                    mViewPager = (LinViewPager) (getActivity()).findViewById(R.id.viewpager);
+                    mViewPager = (LinViewPager) (getActivity()).findViewById(R.id.pager);
                     mContentBtn = (RadioButton) (getActivity()).findViewById(R.id.rb_failure_report_content);
-                    mTitleTxt_m = (TextView) (getActivity()).findViewById(R.id.toolbar_title);
+                    mTitleTxt_m = (TextView) (getActivity()).findViewById(R.id.head_title_txt);
                     mViewPager.setCurrentItem(1, false);
                     mTitleTxt_m.setText(getString(R.string.toolbar_failure_report_content));
                     mContentBtn.setChecked(true);
