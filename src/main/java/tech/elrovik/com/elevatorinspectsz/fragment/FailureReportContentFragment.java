@@ -227,8 +227,8 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                         bean.setStatus(ParamConstant.STATUS_COMPLETE);
                         EventBus.getDefault().post(bean);
                     } else {
-                        mViewPager = (LinViewPager) getActivity().findViewById(R.id.failure_report_vp);
-                        mTitleTxt = (TextView) getActivity().findViewById(R.id.tool_bar_titletxt);
+                        mViewPager = (LinViewPager) getActivity().findViewById(R.id.pager);
+                        mTitleTxt = (TextView) getActivity().findViewById(R.id.head_title_txt);
                         mBasicBtn = (RadioButton) getActivity().findViewById(R.id.rb_failure_report_part);
                         mTitleTxt.setText(R.string.toolbar_failure_report_part);
                         mViewPager.setCurrentItem(2, false);
@@ -1268,8 +1268,8 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                                     bean.setBusinessId(businessId);
                                     EventBus.getDefault().post(bean);
                                     if (isSave == 2) {
-                                        mViewPager = (LinViewPager) getActivity().findViewById(R.id.failure_report_vp);
-                                        mTitleTxt = (TextView) getActivity().findViewById(R.id.tool_bar_titletxt);
+                                        mViewPager = (LinViewPager) getActivity().findViewById(R.id.pager);
+                                        mTitleTxt = (TextView) getActivity().findViewById(R.id.head_title_txt);
                                         mBasicBtn = (RadioButton) getActivity().findViewById(R.id.rb_failure_report_part);
                                         mTitleTxt.setText(R.string.toolbar_failure_report_part);
                                         mViewPager.setCurrentItem(2, false);

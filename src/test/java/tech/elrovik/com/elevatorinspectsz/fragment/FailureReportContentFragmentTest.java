@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
@@ -214,5 +215,32 @@ public class FailureReportContentFragmentTest {
         MaintenanceWorker.await(() -> "报修单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("报修单不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(null, backend.find("failureSurveyContents", "failureNo", "GZ202601050005"));
+    }
+
+    @Test
+    public void aReplacedPartMakesTheNextStepThePartsTab() throws Exception {
+        // Main mode 1 signs without the staff's signatures.
+        MyApplication.curApp.setPersonal(new Gson().fromJson("{\"id\":\"7\",\"loginName\":\"wb001\",\"name\":\"张三\","
+                + "\"mainMode\":\"1\"}", PersonalBean.class));
+        FailureReportBasicActivity activity = openReport(REPORT);
+        ((EditText) tab(activity, R.id.et_fault_handling_process)).setText("更换门锁");
+        tap(tab(activity, R.id.breakdown_process_edit));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        ChooseListActivity list = Robolectric.buildActivity(ChooseListActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        list.findViewById(R.id.btn_submit).performClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        TextView next = tab(activity, R.id.btn_submit);
+        assertEquals(activity.getString(R.string.next), next.getText().toString());
+
+        // The draft is saved and the parts tab comes next.
+        tap(next);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        MaintenanceWorker.await(() -> pager.getCurrentItem() == 2);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(activity.getString(R.string.toolbar_failure_report_part),
+                ((TextView) activity.findViewById(R.id.head_title_txt)).getText().toString());
+        assertEquals("0", backend.find("failureSurveyContents", "failureNo", "GZ202601050005").get("status"));
     }
 }
