@@ -42,12 +42,14 @@ import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
+import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.PartsClassificationBean;
 import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
 import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
 import tech.elrovik.com.elevatorinspectsz.ui.AddFailureReportParActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.FailureReportBasicActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.FragmentInActivity;
 
 /**
@@ -228,6 +230,31 @@ public class FailureReportPartFragmentTest {
         assertEquals("年", added.get("cycleDescribesName"));
         assertEquals(CODE, added.get("deviceCode"));
         assertNotEquals("0", added.get("formId"));
+    }
+
+    @Test
+    public void aFailureReportsPartsTabListsItsParts() throws Exception {
+        Map<String, Object> part = new java.util.HashMap<>(backend.store.get("failureReplacementParts").get(0));
+        part.put("mainId", "");
+        part.put("failureNo", "GZ1");
+        part.put("spareName", "钢丝绳");
+        backend.store.get("failureReplacementParts").add(part);
+        BreakDownReportItem report = new Gson().fromJson("{\"formId\":\"1\",\"failureNo\":\"GZ1\",\"status\":\"0\","
+                + "\"deviceCode\":\"" + CODE + "\"}", BreakDownReportItem.class);
+        FailureReportBasicActivity screen = Robolectric.buildActivity(FailureReportBasicActivity.class,
+                new Intent(MyApplication.curApp, FailureReportBasicActivity.class).putExtra("modify", report)).setup().get();
+        screen.findViewById(R.id.rb_failure_report_part).performClick();
+        ListView[] rows = new ListView[1];
+        await(() -> {
+            for (androidx.fragment.app.Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                if (page instanceof FailureReportPartFragment && page.getView() != null) {
+                    rows[0] = page.getView().findViewById(R.id.lv_basic);
+                }
+            }
+            return rows[0] != null && rows[0].getChildCount() == 1;
+        });
+        assertEquals(1, rows[0].getCount());
+        assertEquals("钢丝绳", text(rows[0].getChildAt(0), R.id.tv_accessories_name));
     }
 
     @Test
