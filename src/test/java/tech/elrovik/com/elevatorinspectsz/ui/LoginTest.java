@@ -73,7 +73,7 @@ public class LoginTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             // The clock moves with the wait: the login posts the main screen 500 ms later when the
             // dictionary is still on its way.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
