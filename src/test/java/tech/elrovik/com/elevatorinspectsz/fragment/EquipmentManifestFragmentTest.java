@@ -11,11 +11,9 @@ import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.signIn;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
+import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.ui.FailureReportBasicActivity;
@@ -62,7 +61,7 @@ public class EquipmentManifestFragmentTest {
         // The PDF is downloaded without the app's certificate: this machine's trust store takes the stand-in's.
         BackendStandIn.trustInUrlConnections();
         TaskActivity task = openMainScreen("1");
-        View tile = item(task.getWindow().getDecorView(), task.getString(R.string.maintenance_gai));
+        View tile = MaintenanceWorker.homeItem(task.getWindow().getDecorView(), task.getString(R.string.maintenance_gai));
         Thread.sleep(1100);
         tile.performClick();
         return open(shadowOf(task).getNextStartedActivity(), task.getString(R.string.maintenance_gai));
@@ -72,23 +71,6 @@ public class EquipmentManifestFragmentTest {
         assertEquals(FragmentInActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(title, intent.getStringExtra("title"));
         return Robolectric.buildActivity(FragmentInActivity.class, intent).setup().get();
-    }
-
-    /** The home grid's item that shows this text. */
-    private static View item(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = item(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static ListView list(Activity screen) {

@@ -15,12 +15,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -37,6 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
+import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
@@ -78,7 +77,7 @@ public class RepairRecordsFragmentTest {
     /** Taps 规范作业 on the home and opens the screen it starts. */
     private static FragmentInActivity openRecords() throws InterruptedException {
         TaskActivity task = openMainScreen("1");
-        View tile = item(task.getWindow().getDecorView(), task.getString(R.string.maintenance));
+        View tile = MaintenanceWorker.homeItem(task.getWindow().getDecorView(), task.getString(R.string.maintenance));
         Thread.sleep(1100);
         tile.performClick();
         return open(shadowOf(task).getNextStartedActivity(), task.getString(R.string.maintenance));
@@ -88,23 +87,6 @@ public class RepairRecordsFragmentTest {
         assertEquals(FragmentInActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(title, intent.getStringExtra("title"));
         return Robolectric.buildActivity(FragmentInActivity.class, intent).setup().get();
-    }
-
-    /** The home grid's item that shows this text. */
-    private static View item(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = item(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The list of the tab at this position, once its first load has finished. */
