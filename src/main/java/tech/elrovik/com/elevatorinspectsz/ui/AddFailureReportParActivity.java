@@ -38,9 +38,6 @@ public class AddFailureReportParActivity extends BaseActivity {
      * 初始化控件
      */
     private void initView() {
-        // activity_fragment's shared bar is FragmentInActivity's: this screen shows its own instead.
-        findViewById(R.id.toolbar).setVisibility(View.GONE);
-        findViewById(R.id.add_part_bar).setVisibility(View.VISIBLE);
         mTitleTxt.setText(R.string.add_part);
     }
 

@@ -195,10 +195,10 @@ public class FailureReportPartFragmentTest {
     @Test
     public void theRecordsPartsAreListedAndANewPartIsSavedWithTheRecord() throws Exception {
         AddFailureReportParActivity parts = openParts("1");
-        // The screen's own bar, under no other.
+        // The screen's own title in the shared bar, whose other title stays empty.
         assertTrue(parts.findViewById(R.id.mTitle).isShown());
         assertEquals(parts.getString(R.string.add_part), text(parts.getWindow().getDecorView(), R.id.mTitle));
-        assertEquals(View.GONE, parts.findViewById(R.id.toolbar).getVisibility());
+        assertEquals("", text(parts.getWindow().getDecorView(), R.id.head_title_name));
         assertEquals(parts.getString(R.string.complete), text(parts.getWindow().getDecorView(), R.id.btn_save));
         assertFalse(parts.findViewById(R.id.btn_submit).isShown());
 
