@@ -1,6 +1,7 @@
 package tech.elrovik.com.elevatorinspectsz.fragment;
 
 import android.app.TimePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import android.widget.TimePicker;
 import androidx.fragment.app.Fragment;
 
 import com.welvilio.sdk.agent.engine.external.ActivityInfo;
+import com.welvilio.sdk.agent.engine.external.BitmapFactoryInstrumentation;
 import com.welvilio.sdk.agent.engine.external.GsonInstrumentation;
 import com.welvilio.sdk.agent.engine.external.MethodInfo;
 import com.welvilio.sdk.agent.engine.external.XMLParseInstrumentation;
@@ -31,6 +33,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -41,10 +44,12 @@ import tech.elrovik.com.elevatorinspectsz.bean.FileManagerBean;
 import tech.elrovik.com.elevatorinspectsz.bean.IsSubmitBean;
 import tech.elrovik.com.elevatorinspectsz.bean.LoadTestTZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.Result;
+import tech.elrovik.com.elevatorinspectsz.bean.SignPadBean;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.LoadTestBasicActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.ButtonUtil;
 import tech.elrovik.com.elevatorinspectsz.utils.DateUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.DialogUtils;
@@ -110,6 +115,7 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
         // The host must be a LoadTestBasicActivity, or the cast below throws ClassCastException.
         ActivityInfo.startCreateFragment(this.getActivity(), this);
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
         ActivityInfo.endCreateFragment(this.getActivity(), this);
     }
@@ -126,6 +132,7 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // The local signature image and signature text files are temporary; they are removed when
         // the fragment goes away, whether or not they were submitted.
         FileUtils.deleteFolderFile(safetyOfficerLocalPhoto);
@@ -451,8 +458,39 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
                 MethodInfo.onClickEventEnd();
                 return;
             }
+            sign(mManager.getText().toString());
         }
         MethodInfo.onClickEventEnd();
+    }
+
+    /**
+     * Opens the sign pad for the manager, keyed by the record id; the result comes back through
+     * onEvent(SignPadBean).
+     */
+    private void sign(String userName) {
+        SignPadBean signPadBean = new SignPadBean();
+        signPadBean.setSignId(id);
+        signPadBean.setSignBitmapPath(safetyOfficerLocalPhoto);
+        signPadBean.setSignType("sign_load_test_manager");
+        signPadBean.setName(userName);
+        Intent intent = new Intent(getActivity(), SignPadActivity.class);
+        intent.putExtra(getString(R.string.sign_pad), signPadBean);
+        getActivity().startActivity(intent);
+    }
+
+    /**
+     * The pad's signature for this record: its picture, shown in the box, and beside it the signature's
+     * text file (the signer's name) that submit sends as safety_officer_sign_txt.
+     */
+    @Subscribe
+    public void onEvent(SignPadBean bean) {
+        if (bean != null && TextUtils.equals(bean.getSignId(), id) && "sign_load_test_manager".equals(bean.getSignType())
+                && !TextUtils.isEmpty(bean.getSignBitmapPath())) {
+            safetyOfficerLocalPhoto = bean.getSignBitmapPath();
+            safetyOfficerSignTxt = safetyOfficerLocalPhoto + ".txt";
+            FileUtils.saveContent(bean.getName(), safetyOfficerSignTxt);
+            mIvManagerImg.setImageBitmap(BitmapFactoryInstrumentation.decodeFile(safetyOfficerLocalPhoto));
+        }
     }
 
 

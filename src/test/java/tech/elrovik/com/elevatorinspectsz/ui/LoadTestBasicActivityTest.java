@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -29,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,8 +46,8 @@ import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 
 /**
  * Job 33, the load test form: opened on a device from the device list in load test mode (LT), and on a load
- * test record (the "loadTest" extra) with its safety manager's part from the stand-in. No caller in the app
- * passes either, so the test starts them with the extras their code reads.
+ * test record (the "loadTest" extra) with its safety manager's part from the stand-in, which the manager signs and
+ * submits. No caller in the app passes either, so the test starts them with the extras their code reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadTestBasicActivityTest {
@@ -97,7 +102,8 @@ public class LoadTestBasicActivityTest {
     }
 
     @Test
-    public void aDeviceOpensTheFormOnItsBasicSituationAndARecordShowsItsSafetyManagersPart() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDeviceOpensTheFormOnItsBasicSituationAndARecordsSafetyManagerSignsAndSubmits() throws Exception {
         MaintenanceActivity devices = Robolectric.buildActivity(MaintenanceActivity.class,
                 new Intent(MyApplication.curApp, MaintenanceActivity.class).putExtra("operation", "LT")).setup().get();
         ListView rows = ((PullToRefreshListView) devices.findViewById(R.id.maintenance_list)).getRefreshableView();
@@ -140,6 +146,31 @@ public class LoadTestBasicActivityTest {
         // The manager must sign before submitting.
         submit(record);
         assertEquals("管理人员签名不能为空", ShadowToast.getTextOfLatestToast());
+
+        // The manager signs on the pad; the signature shows in its box, and submitting sends the manager's part.
+        tap(record.findViewById(R.id.iv_manager_img));
+        Intent signing = shadowOf(record).getNextStartedActivity();
+        assertEquals(SignPadActivity.class.getName(), signing.getComponent().getClassName());
+        SignPadActivity pad = Robolectric.buildActivity(SignPadActivity.class, signing).setup().get();
+        View signature = pad.findViewById(R.id.signaturePad);
+        long t = SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 30, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 200, 40, 0));
+        tap(pad.findViewById(R.id.save_bt));
+        assertNotNull(((ImageView) record.findViewById(R.id.iv_manager_img)).getDrawable());
+        submit(record);
+        View footer = record.findViewById(R.id.footer_layout);
+        MaintenanceWorker.await(() -> footer.getVisibility() == View.GONE && !loading());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, footer.getVisibility());
+        Map<String, Object> row = backend.find("loadTests", "id", "LT1");
+        assertEquals("2", row.get("status"));
+        assertEquals("同意", row.get("useUnitOption"));
+        assertEquals("9", row.get("safetyOfficerId"));
+        assertTrue(String.valueOf(row.get("safetyOfficerPhoto")).endsWith("/safety_officer_photo.jpg"));
+        assertTrue(String.valueOf(row.get("safetyOfficerSignTxt")).startsWith("/upload/"));
+        assertTrue(String.valueOf(row.get("safetyOfficerSignInfo")).startsWith("Android "));
     }
 
     @Test
