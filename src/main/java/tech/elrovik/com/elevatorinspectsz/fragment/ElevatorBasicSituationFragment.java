@@ -1,5 +1,6 @@
 package tech.elrovik.com.elevatorinspectsz.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -42,6 +43,7 @@ import tech.elrovik.com.elevatorinspectsz.db.RepairRecordBean;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SpeedLimiterActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.DialogUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.LogUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.NetUtils;
@@ -166,9 +168,9 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
 
                         // The pager, title and tab belong to the hosting activity layout, so they
                         // are looked up there each time rather than cached from this fragment's
-                        // view.
-                        mViewPager = getActivity().findViewById(R.id.view_pager);
-                        mTitleTxt = getActivity().findViewById(R.id.tv_name);
+                        // view (SpeedLimiterActivity names its pager and title otherwise).
+                        mViewPager = getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.elevator_basic_viewpager : R.id.view_pager);
+                        mTitleTxt = getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.page_title_txt : R.id.tv_name);
                         // 顶部Tab默认选中配套部件清单Tab
                         mProjectBtn = getActivity().findViewById(R.id.rb_project_table);
                         mTitleTxt.setText(getString(R.string.project_table));
@@ -240,21 +242,20 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
         Thread mThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The cast assumes the fragment is hosted by ElevatorBasicActivity. Any other host
-                // throws ClassCastException on this worker thread.
-                ElevatorBasicActivity baseForm1712BendActivity = (ElevatorBasicActivity) getActivity();
+                // The host is ElevatorBasicActivity or SpeedLimiterActivity (its public record field).
+                Activity baseForm1712BendActivity = getActivity();
                 if ("notMofify".equals(operate)) {
                     // Blocks this background thread until the hosting activity has a repair record
                     // to hand over. The loop has no sleep and no timeout, so it spins until a
                     // non-null record appears. Both branches of the operate check do the same
                     // wait.
                     while (mRepairRecordDb == null) {
-                        mRepairRecordDb = baseForm1712BendActivity.getmRepairRecordDb();
+                        mRepairRecordDb = baseForm1712BendActivity instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) baseForm1712BendActivity).mRepairRecordDb : ((ElevatorBasicActivity) baseForm1712BendActivity).getmRepairRecordDb();
                     }
 
                 } else {
                     while (mRepairRecordDb == null) {
-                        mRepairRecordDb = baseForm1712BendActivity.getmRepairRecordDb();
+                        mRepairRecordDb = baseForm1712BendActivity instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) baseForm1712BendActivity).mRepairRecordDb : ((ElevatorBasicActivity) baseForm1712BendActivity).getmRepairRecordDb();
                     }
                 }
 
@@ -1178,8 +1179,8 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
             // "Next" does not save. It only switches the host's pager to page 1 and selects the
             // project tab. The view ids are looked up in the activity, not in this fragment.
             case R.id.btn_submit:
-                mViewPager = getActivity().findViewById(R.id.view_pager);
-                mTitleTxt = getActivity().findViewById(R.id.tv_name);
+                mViewPager = getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.elevator_basic_viewpager : R.id.view_pager);
+                mTitleTxt = getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.page_title_txt : R.id.tv_name);
                 // 顶部Tab默认选中配套部件清单Tab
                 mProjectBtn = getActivity().findViewById(R.id.rb_project_table);
                 mProjectBtn.setChecked(true);

@@ -1,5 +1,6 @@
 package tech.elrovik.com.elevatorinspectsz.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -44,6 +45,7 @@ import tech.elrovik.com.elevatorinspectsz.db.RepairRecordBean;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SpeedLimiterActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.DialogUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.FileUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.LogUtils;
@@ -140,17 +142,18 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                ElevatorBasicActivity ElevatorBasicActivity = (ElevatorBasicActivity) getActivity();
+                // The host is ElevatorBasicActivity or SpeedLimiterActivity (its public record field).
+                Activity host = getActivity();
                 if ("notMofify".equals(operate)) {
                     // Spins on this background thread until the host activity exposes its repair
                     // record; setData reads mRepairRecordDb without a null check, so the MSG_INFO
                     // message must not be sent before this loop ends.
                     while (mRepairRecordDb == null) {
-                        mRepairRecordDb = ElevatorBasicActivity.getmRepairRecordDb();
+                        mRepairRecordDb = host instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) host).mRepairRecordDb : ((ElevatorBasicActivity) host).getmRepairRecordDb();
                     }
                 } else {
                     while (mRepairRecordDb == null) {
-                        mRepairRecordDb = ElevatorBasicActivity.getmRepairRecordDb();
+                        mRepairRecordDb = host instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) host).mRepairRecordDb : ((ElevatorBasicActivity) host).getmRepairRecordDb();
                     }
                 }
 
@@ -471,8 +474,8 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                                         // activity after a successful upload.
                                         if (from == 0) {
                                             if (upOrdowm == 2) {
-                                                mViewPager = (LinViewPager) getActivity().findViewById(R.id.view_pager);
-                                                mTitleTxt = (TextView) getActivity().findViewById(R.id.tv_name);
+                                                mViewPager = (LinViewPager) getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.elevator_basic_viewpager : R.id.view_pager);
+                                                mTitleTxt = (TextView) getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.page_title_txt : R.id.tv_name);
                                                 mRecordBtn = (RadioButton) getActivity().findViewById(R.id.rb_record_table);
                                                 mTitleTxt.setText(getString(R.string.record_table));
                                                 // Page index 2 is the record table tab; the title
@@ -661,8 +664,8 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                     // record tab, and arg1 1 finishes the activity.
                     if (msg.arg1 == 0) {
                         if (upOrdowm == 2) {
-                            mViewPager = (LinViewPager) getActivity().findViewById(R.id.view_pager);
-                            mTitleTxt = (TextView) getActivity().findViewById(R.id.tv_name);
+                            mViewPager = (LinViewPager) getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.elevator_basic_viewpager : R.id.view_pager);
+                            mTitleTxt = (TextView) getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.page_title_txt : R.id.tv_name);
                             mRecordBtn = (RadioButton) getActivity().findViewById(R.id.rb_record_table);
                             mTitleTxt.setText(getString(R.string.record_table));
                             mViewPager.setCurrentItem(2, false);

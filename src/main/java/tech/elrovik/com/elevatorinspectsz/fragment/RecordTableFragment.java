@@ -106,6 +106,7 @@ import tech.elrovik.com.elevatorinspectsz.ui.AddFailureReportParActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.BaseActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ChooseListActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SpeedLimiterActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ImageActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.AppManager;
@@ -373,17 +374,17 @@ public class RecordTableFragment extends BaseFragment implements
   private void findCache() {
     Thread t = new Thread(new Runnable() {
       @Override public void run() {
-        ElevatorBasicActivity lifecycleActivity = (ElevatorBasicActivity) getActivity();
+        Activity lifecycleActivity = getActivity();
         if ("notMofify".equals(operate)) {
           // This loop spins with no sleep until the host activity has a record, which keeps this
-          // background thread busy the whole time. The host is cast to ElevatorBasicActivity, so
-          // this only works under that activity.
+          // background thread busy the whole time. The host is ElevatorBasicActivity or
+          // SpeedLimiterActivity (its public record field).
           while ((mRepairRecordDb == null)) {
-            mRepairRecordDb = lifecycleActivity.getmRepairRecordDb();
+            mRepairRecordDb = lifecycleActivity instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) lifecycleActivity).mRepairRecordDb : ((ElevatorBasicActivity) lifecycleActivity).getmRepairRecordDb();
           }
         } else {
           while ((mRepairRecordDb == null)) {
-            mRepairRecordDb = lifecycleActivity.getmRepairRecordDb();
+            mRepairRecordDb = lifecycleActivity instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) lifecycleActivity).mRepairRecordDb : ((ElevatorBasicActivity) lifecycleActivity).getmRepairRecordDb();
           }
         }
         // Message 272 makes the main-thread handler call setData. mRepairRecordDb is non-null

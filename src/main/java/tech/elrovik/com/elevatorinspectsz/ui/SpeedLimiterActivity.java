@@ -19,10 +19,12 @@ import com.welvilio.sdk.agent.engine.external.MethodInfo;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.adapter.MyFragmentPagerAdapter;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
+import tech.elrovik.com.elevatorinspectsz.bean.IsSubmitBean;
 import tech.elrovik.com.elevatorinspectsz.bean.WbRecordSz;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.db.MaintenanceBean;
@@ -124,6 +126,9 @@ public class SpeedLimiterActivity extends BaseActivity implements View.OnClickLi
         mWbType = intent.getStringExtra("wb_type");
         operate = intent.getStringExtra("operate");
         mWbRecordSz = (WbRecordSz) intent.getSerializableExtra("WbRecord");
+        // The tabs wait for this record to keep their local copy in (as ElevatorBasicActivity's).
+        mRepairRecordDb = new RepairRecordBean();
+        mRepairRecordDb.setWbRecordId(intent.getStringExtra("recordId"));
         FrameLayout frameLayout = (FrameLayout) findViewById(android.R.id.content);
         mainLayout = (LinearLayout) findViewById(R.id.main_layout);
         tv_top = findViewById(R.id.tv_top);
@@ -223,6 +228,15 @@ public class SpeedLimiterActivity extends BaseActivity implements View.OnClickLi
         MethodInfo.onClickEventEnd();
     }
 
+
+    /** A tab's submit (the record, or the manager's confirmation) opens all tabs and allows back. */
+    @Subscribe
+    public void onEvent(IsSubmitBean bean) {
+        if (ParamConstant.STATUS_COMPLETE.equals(bean.getStatus()) || ParamConstant.STATUS_MANAGER_COMPLETE.equals(bean.getStatus())) {
+            UiUtil.enableRadioGroup(mRadioGroup);
+            enableBack = true;
+        }
+    }
 
     @Override
     public void onBackPressed() {
