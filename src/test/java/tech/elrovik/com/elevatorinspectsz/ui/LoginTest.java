@@ -103,7 +103,10 @@ public class LoginTest {
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         clickSubmit(login);
         await(() -> backend.captchas.size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The server keeps the puzzle before the dialog has it: wait until the dialog's loading ends.
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_pb) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_pb).getVisibility() == android.view.View.GONE);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Map<String, Object> puzzle = backend.captchas.values().iterator().next();
         int gap = (Integer) puzzle.get("x") + miss;
