@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,5 +86,17 @@ public final class MaintenanceWorker {
             }
         }
         return null;
+    }
+
+    /** The row that a list draws for its entry at this index, scrolled to it. */
+    public static View row(ListView rows, int index) throws InterruptedException {
+        int position = rows.getHeaderViewsCount() + index;
+        rows.setSelection(position);
+        await(() -> rows.getChildAt(position - rows.getFirstVisiblePosition()) != null);
+        return rows.getChildAt(position - rows.getFirstVisiblePosition());
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

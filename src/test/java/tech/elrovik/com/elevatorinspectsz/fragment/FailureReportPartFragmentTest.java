@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -141,10 +142,6 @@ public class FailureReportPartFragmentTest {
         rows.setSelection(position);
         await(() -> rows.getChildAt(position - rows.getFirstVisiblePosition()) != null);
         return rows.getChildAt(position - rows.getFirstVisiblePosition());
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static void tap(View view) throws InterruptedException {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.openMainScreen;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.signIn;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -55,10 +56,6 @@ public class HomePageFragment1Test {
             }
         }
         throw new AssertionError("no home tab");
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.openMainScreen;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.row;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.signIn;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -110,17 +112,6 @@ public class RepairRecordsFragmentTest {
         return rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount();
     }
 
-    /** The row that the list draws for its record at this index. */
-    private static View row(ListView rows, int index) throws InterruptedException {
-        int position = rows.getHeaderViewsCount() + index;
-        rows.setSelection(position);
-        await(() -> rows.getChildAt(position - rows.getFirstVisiblePosition()) != null);
-        return rows.getChildAt(position - rows.getFirstVisiblePosition());
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theListOpensAPdfMovesInDeletesAndShowsTheHistory() throws Exception {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.openMainScreen;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.signIn;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
 import android.content.Context;
 import android.content.Intent;
@@ -107,10 +108,6 @@ public class ElevatorFileActivityTest {
         RecyclerView rows = page.getView().findViewById(R.id.rv_list);
         await(() -> rows.getChildCount() > 0);
         return rows.getChildAt(0);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Whether a text view under the view shows the text on screen. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -86,10 +87,6 @@ public class MaintenancePlanActivityOldTest {
         list.scrollToPosition(i);
         await(() -> list.findViewHolderForAdapterPosition(i) != null);
         return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Taps the visit's date and sets the day in the date picker that opens. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -130,10 +131,6 @@ public class UpPictureActivityTest {
 
     private static View row(Activity screen, int i) {
         return list(screen).getChildAt(i);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The photo screen from the record screen's intent, once its items are listed. */
