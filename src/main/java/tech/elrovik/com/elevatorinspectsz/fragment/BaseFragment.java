@@ -1,11 +1,17 @@
 package tech.elrovik.com.elevatorinspectsz.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.talmevan.teamob.activity.AbstractBasicFragment;
+
+import tech.elrovik.com.elevatorinspectsz.R;
+import tech.elrovik.com.elevatorinspectsz.db.RepairRecordBean;
+import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SpeedLimiterActivity;
 
 /**
  * Lazy-loading fragment: lazyLoad() runs once the content view exists and the fragment is visible
@@ -94,5 +100,25 @@ public abstract class BaseFragment extends AbstractBasicFragment {
      */
     protected View getContentView() {
         return mContentView;
+    }
+
+    /**
+     * The local record of the record screen that hosts a record tab: ElevatorBasicActivity, or
+     * SpeedLimiterActivity, which hosts the same tabs.
+     */
+    protected static RepairRecordBean hostRecord(Activity host) {
+        return host instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) host).mRepairRecordDb
+                : ((ElevatorBasicActivity) host).getmRepairRecordDb();
+    }
+
+    /**
+     * A view of the record screen that hosts a record tab, by ElevatorBasicActivity's id; SpeedLimiterActivity
+     * names its pager and title elevator_basic_viewpager and page_title_txt.
+     */
+    protected <T extends View> T hostView(int id) {
+        if (getActivity() instanceof SpeedLimiterActivity) {
+            id = id == R.id.view_pager ? R.id.elevator_basic_viewpager : id == R.id.tv_name ? R.id.page_title_txt : id;
+        }
+        return getActivity().findViewById(id);
     }
 }

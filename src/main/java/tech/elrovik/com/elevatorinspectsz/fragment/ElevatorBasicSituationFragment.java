@@ -43,7 +43,6 @@ import tech.elrovik.com.elevatorinspectsz.db.RepairRecordBean;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
-import tech.elrovik.com.elevatorinspectsz.ui.SpeedLimiterActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.DialogUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.LogUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.NetUtils;
@@ -169,8 +168,8 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                         // The pager, title and tab belong to the hosting activity layout, so they
                         // are looked up there each time rather than cached from this fragment's
                         // view (SpeedLimiterActivity names its pager and title otherwise).
-                        mViewPager = getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.elevator_basic_viewpager : R.id.view_pager);
-                        mTitleTxt = getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.page_title_txt : R.id.tv_name);
+                        mViewPager = hostView(R.id.view_pager);
+                        mTitleTxt = hostView(R.id.tv_name);
                         // 顶部Tab默认选中配套部件清单Tab
                         mProjectBtn = getActivity().findViewById(R.id.rb_project_table);
                         mTitleTxt.setText(getString(R.string.project_table));
@@ -250,12 +249,12 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                     // non-null record appears. Both branches of the operate check do the same
                     // wait.
                     while (mRepairRecordDb == null) {
-                        mRepairRecordDb = baseForm1712BendActivity instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) baseForm1712BendActivity).mRepairRecordDb : ((ElevatorBasicActivity) baseForm1712BendActivity).getmRepairRecordDb();
+                        mRepairRecordDb = hostRecord(baseForm1712BendActivity);
                     }
 
                 } else {
                     while (mRepairRecordDb == null) {
-                        mRepairRecordDb = baseForm1712BendActivity instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) baseForm1712BendActivity).mRepairRecordDb : ((ElevatorBasicActivity) baseForm1712BendActivity).getmRepairRecordDb();
+                        mRepairRecordDb = hostRecord(baseForm1712BendActivity);
                     }
                 }
 
@@ -1179,8 +1178,8 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
             // "Next" does not save. It only switches the host's pager to page 1 and selects the
             // project tab. The view ids are looked up in the activity, not in this fragment.
             case R.id.btn_submit:
-                mViewPager = getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.elevator_basic_viewpager : R.id.view_pager);
-                mTitleTxt = getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.page_title_txt : R.id.tv_name);
+                mViewPager = hostView(R.id.view_pager);
+                mTitleTxt = hostView(R.id.tv_name);
                 // 顶部Tab默认选中配套部件清单Tab
                 mProjectBtn = getActivity().findViewById(R.id.rb_project_table);
                 mProjectBtn.setChecked(true);

@@ -45,7 +45,6 @@ import tech.elrovik.com.elevatorinspectsz.db.RepairRecordBean;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
-import tech.elrovik.com.elevatorinspectsz.ui.SpeedLimiterActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.DialogUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.FileUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.LogUtils;
@@ -149,11 +148,11 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                     // record; setData reads mRepairRecordDb without a null check, so the MSG_INFO
                     // message must not be sent before this loop ends.
                     while (mRepairRecordDb == null) {
-                        mRepairRecordDb = host instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) host).mRepairRecordDb : ((ElevatorBasicActivity) host).getmRepairRecordDb();
+                        mRepairRecordDb = hostRecord(host);
                     }
                 } else {
                     while (mRepairRecordDb == null) {
-                        mRepairRecordDb = host instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) host).mRepairRecordDb : ((ElevatorBasicActivity) host).getmRepairRecordDb();
+                        mRepairRecordDb = hostRecord(host);
                     }
                 }
 
@@ -474,8 +473,8 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                                         // activity after a successful upload.
                                         if (from == 0) {
                                             if (upOrdowm == 2) {
-                                                mViewPager = (LinViewPager) getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.elevator_basic_viewpager : R.id.view_pager);
-                                                mTitleTxt = (TextView) getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.page_title_txt : R.id.tv_name);
+                                                mViewPager = hostView(R.id.view_pager);
+                                                mTitleTxt = hostView(R.id.tv_name);
                                                 mRecordBtn = (RadioButton) getActivity().findViewById(R.id.rb_record_table);
                                                 mTitleTxt.setText(getString(R.string.record_table));
                                                 // Page index 2 is the record table tab; the title
@@ -664,8 +663,8 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
                     // record tab, and arg1 1 finishes the activity.
                     if (msg.arg1 == 0) {
                         if (upOrdowm == 2) {
-                            mViewPager = (LinViewPager) getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.elevator_basic_viewpager : R.id.view_pager);
-                            mTitleTxt = (TextView) getActivity().findViewById(getActivity() instanceof SpeedLimiterActivity ? R.id.page_title_txt : R.id.tv_name);
+                            mViewPager = hostView(R.id.view_pager);
+                            mTitleTxt = hostView(R.id.tv_name);
                             mRecordBtn = (RadioButton) getActivity().findViewById(R.id.rb_record_table);
                             mTitleTxt.setText(getString(R.string.record_table));
                             mViewPager.setCurrentItem(2, false);

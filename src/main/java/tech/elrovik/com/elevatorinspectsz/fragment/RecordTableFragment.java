@@ -106,7 +106,6 @@ import tech.elrovik.com.elevatorinspectsz.ui.AddFailureReportParActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.BaseActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ChooseListActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
-import tech.elrovik.com.elevatorinspectsz.ui.SpeedLimiterActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ImageActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.AppManager;
@@ -380,11 +379,11 @@ public class RecordTableFragment extends BaseFragment implements
           // background thread busy the whole time. The host is ElevatorBasicActivity or
           // SpeedLimiterActivity (its public record field).
           while ((mRepairRecordDb == null)) {
-            mRepairRecordDb = lifecycleActivity instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) lifecycleActivity).mRepairRecordDb : ((ElevatorBasicActivity) lifecycleActivity).getmRepairRecordDb();
+            mRepairRecordDb = hostRecord(lifecycleActivity);
           }
         } else {
           while ((mRepairRecordDb == null)) {
-            mRepairRecordDb = lifecycleActivity instanceof SpeedLimiterActivity ? ((SpeedLimiterActivity) lifecycleActivity).mRepairRecordDb : ((ElevatorBasicActivity) lifecycleActivity).getmRepairRecordDb();
+            mRepairRecordDb = hostRecord(lifecycleActivity);
           }
         }
         // Message 272 makes the main-thread handler call setData. mRepairRecordDb is non-null
