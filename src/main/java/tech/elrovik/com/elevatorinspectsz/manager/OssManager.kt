@@ -35,7 +35,7 @@ object OssManager {
             this.context = context
             // The STS server URL supplies temporary credentials, so the client works without
             // stored keys.
-            val OSS_STS_SERVER = MyApplication.curApp?.oss_sts_url
+            val OSS_STS_SERVER = MyApplication.curApp?.getOss_sts_url()
             val ENDPOINT = "http://" + SharedUtil.newInstance().getString("endpoint")
             val BUCKET_NAME = SharedUtil.newInstance().getString("bucketName")
             val credentialProvider = OSSAuthCredentialsProvider(OSS_STS_SERVER)
