@@ -22,6 +22,7 @@ import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.blankj.utilcode.util.Utils;
 import com.welvilio.sdk.agent.Welvilio;
 import com.welvilio.sdk.agent.engine.external.AppStateInfo;
@@ -264,6 +265,9 @@ public class MyApplication extends MultiDexApplication {
     private void initGAODE() {
         AMapLocationClient.updatePrivacyShow(this,true,true);
         AMapLocationClient.updatePrivacyAgree(this,true);
+        // AMap search (GeocodeSearch) takes its own consent, or its constructor throws.
+        ServiceSettings.updatePrivacyShow(this,true,true);
+        ServiceSettings.updatePrivacyAgree(this,true);
     }
 
     @Override

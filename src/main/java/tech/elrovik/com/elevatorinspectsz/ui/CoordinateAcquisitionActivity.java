@@ -49,7 +49,6 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -475,12 +474,9 @@ public class CoordinateAcquisitionActivity extends BaseActivity implements AMapL
             ToastUtils.show(this, getString(R.string.open_gps));
         }
 
-        // The search SDK refuses to construct (AMapException) until its own privacy consent is set,
-        // as MyApplication sets the location SDK's. If construction throws, geocoderSearch stays
-        // null and the next line fails. initData and onCameraChangeFinish also rely on it.
-        ServiceSettings.updatePrivacyShow(this, true, true);
-        ServiceSettings.updatePrivacyAgree(this, true);
         try {
+            // If construction throws, geocoderSearch stays null and the next line fails. initData
+            // and onCameraChangeFinish also rely on it.
             geocoderSearch = new GeocodeSearch(this);
         } catch (AMapException e) {
             e.printStackTrace();

@@ -38,7 +38,6 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -167,9 +166,6 @@ public class EquipmentDistributionActivity extends BaseActivity implements AMapL
             mBtnNavigation.setVisibility(View.VISIBLE);
         }
         try {
-            // AMap search takes the privacy consent as MyApplication gives it to AMap location.
-            ServiceSettings.updatePrivacyShow(this, true, true);
-            ServiceSettings.updatePrivacyAgree(this, true);
             geoCoder = new GeocodeSearch(this);
             geoCoder.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
