@@ -210,7 +210,7 @@ class EmergencyRescueListActivity : BaseRecycleActivity<EmergencyRescueBean>() {
         var intent = Intent(this, EmergencyRescueActivity::class.java).apply {
             putExtra("item", mData[position])
             // The detail screen receives the list type so it can tell current from history orders.
-            putExtra("type", type)
+            putExtra("type", this@EmergencyRescueListActivity.type)
         }
         startActivity(intent)
 
