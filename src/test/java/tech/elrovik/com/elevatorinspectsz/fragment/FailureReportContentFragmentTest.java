@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,10 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -187,12 +182,7 @@ public class FailureReportContentFragmentTest {
         // The share link: the safety manager's confirmation page for this report, as a QR.
         tap(submit);
         DialogFragment qr = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CreateQRDialogFragment");
-        assertNotNull(qr);
-        Bitmap code = ((BitmapDrawable) ((ImageView) qr.getView().findViewById(R.id.im_QR)).getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        String link = MaintenanceWorker.qrLink(qr);
         assertEquals(MyApplication.curApp.getIp_h5_local() + "/h5/#/pages/faultWarningDetails/index?fromId=" + b64("5")
                 + "&status=" + b64("1") + "&create_id=" + b64("1") + "&isActive=" + b64("3") + "&unitCode=" + b64("U001"), link);
 

@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
-import com.xys.libzxing.zxing.camera.FrameSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -45,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
+import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
@@ -151,16 +146,7 @@ public class HomeScanTest {
         }
         Intent captureIntent = shadowOf(task).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), captureIntent.getComponent().getClassName());
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, captureIntent).setup().get();
-        BitMatrix m = new QRCodeWriter().encode(payload, BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 240; x++) {
-                frame.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        FrameSource.offer(frame);
-        shadowOf(Looper.getMainLooper()).idle();
+        CaptureActivity capture = MaintenanceWorker.showQr(captureIntent, payload);
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         ShadowToast.reset(); // the home's own requests may have toasted meanwhile
         shadowOf(task).receiveResult(captureIntent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());

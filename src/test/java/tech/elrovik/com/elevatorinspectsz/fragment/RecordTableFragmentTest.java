@@ -1,7 +1,6 @@
 package tech.elrovik.com.elevatorinspectsz.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +27,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -192,12 +187,7 @@ public class RecordTableFragmentTest {
         // The share link: the use unit's confirmation page for this record, as a QR.
         tap(submit);
         DialogFragment qr = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CreateQRDialogFragment");
-        assertNotNull(qr);
-        Bitmap code = ((BitmapDrawable) ((ImageView) qr.getView().findViewById(R.id.im_QR)).getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        String link = MaintenanceWorker.qrLink(qr);
         assertEquals(MyApplication.curApp.getIp_h5_local() + "/h5/#/pages/maintainDetails/index?recordId=" + b64("1")
                 + "&status=" + b64("1") + "&fromId=" + b64("1") + "&isActive=" + b64("3") + "&unitCode=" + b64("U001"), link);
         assertEquals(CODE, ((TextView) qr.getView().findViewById(R.id.tv_registration_code)).getText().toString());

@@ -15,14 +15,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,15 +34,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
-import com.xys.libzxing.zxing.camera.FrameSource;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -104,16 +92,7 @@ public class CoordinateAcquisitionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent captureIntent = shadowOf(task).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), captureIntent.getComponent().getClassName());
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, captureIntent).setup().get();
-        BitMatrix m = new QRCodeWriter().encode(CODE, BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 240; x++) {
-                frame.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        FrameSource.offer(frame);
-        shadowOf(Looper.getMainLooper()).idle();
+        CaptureActivity capture = MaintenanceWorker.showQr(captureIntent, CODE);
         shadowOf(task).receiveResult(captureIntent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         await(() -> shadowOf(task).peekNextStartedActivity() != null);
         Intent next = shadowOf(task).getNextStartedActivity();
@@ -187,12 +166,7 @@ public class CoordinateAcquisitionActivityTest {
         share.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment qr = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CreateQRDialogFragment");
-        assertNotNull(qr);
-        Bitmap code = ((BitmapDrawable) ((ImageView) qr.getView().findViewById(R.id.im_QR)).getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        String link = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        String link = MaintenanceWorker.qrLink(qr);
         String id = String.valueOf(device.get("coordinateChangeId"));
         assertEquals(MyApplication.curApp.getIp_h5_local() + "/coordinatecheck/?id="
                 + Base64.encodeToString(id.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), link);
