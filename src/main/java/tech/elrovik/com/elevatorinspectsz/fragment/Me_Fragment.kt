@@ -144,10 +144,10 @@ class Me_Fragment : Fragment(), View.OnClickListener {
         }
         // The user name is filled in only for the maintenance role, so for other roles the label
         // keeps its layout text until a MeEvenBus event sets it.
-        if (app?.personal != null) {
+        if (app?.getPersonal() != null) {
             if (PersonUtil.isMaintenanceRole(context)) {
                 if (mUserName != null) {
-                    mUserName!!.text = getContent(app?.personal?.name)
+                    mUserName!!.text = getContent(app?.getPersonal()?.name)
                 }
             }
         }

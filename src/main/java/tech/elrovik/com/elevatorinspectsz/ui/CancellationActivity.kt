@@ -60,7 +60,7 @@ class CancellationActivity : BaseActivity() {
         findViewById<TextView>(R.id.head_title_name).text = getString(R.string.account_cancellation)
 
         //设置登录名
-        findViewById<TextView>(R.id.et_user_name).text = MyApplication.curApp.personal.loginName
+        findViewById<TextView>(R.id.et_user_name).text = MyApplication.curApp.getPersonal().loginName
     }
 
     /**

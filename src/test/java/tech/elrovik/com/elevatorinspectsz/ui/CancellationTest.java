@@ -83,6 +83,7 @@ public class CancellationTest {
         task.findViewById(R.id.me_cancellation).performClick();
         Intent next = shadowOf(task).getNextStartedActivity();
         assertEquals(CancellationActivity.class.getName(), next.getComponent().getClassName());
+        MyApplication.curApp.personal = null; // only the prefs hold the record (as after a restart): read through the getter
         CancellationActivity screen = Robolectric.buildActivity(CancellationActivity.class, next).setup().get();
         assertEquals("wb001", ((TextView) screen.findViewById(R.id.et_user_name)).getText().toString());
 

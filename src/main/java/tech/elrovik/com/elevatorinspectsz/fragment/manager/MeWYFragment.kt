@@ -109,7 +109,7 @@ class MeWYFragment : Fragment(), View.OnClickListener {
         // access in this method relies on that having passed.
         myHead = view?.findViewById<View>(R.id.iv_my_head) as ImageView
         mUserName = view.findViewById(R.id.me_username_txt)
-        mUserName?.text = app?.personal?.name
+        mUserName?.text = app?.getPersonal()?.name
         if (app?.personal != null) {
             if (!TextUtils.isEmpty(app?.personal?.photo)) {
                 context?.let {
