@@ -135,9 +135,9 @@ class Me_Fragment : Fragment(), View.OnClickListener {
     private fun initViews(v: View) {
         myHead = v.findViewById<View>(R.id.iv_my_head) as ImageView
         mUserName = v.findViewById<View>(R.id.me_username_txt) as TextView
-        if (app!!.personal != null && !TextUtils.isEmpty(app!!.personal.photo)) {
+        if (app!!.getPersonal() != null && !TextUtils.isEmpty(app!!.getPersonal().photo)) {
             Glide.with(requireActivity())
-                .load(app?.fileserver + app!!.personal.photo)
+                .load(app?.getFileserver() + app!!.getPersonal().photo)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.mipmap.head_res)
                 .into(myHead!!)

@@ -209,6 +209,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mHeadPortrait.setOnClickListener(this);
         //返回
         mHeadBack.setOnClickListener(this);
+        //昵称
+        mNickname.setOnClickListener(this);
+        //证件
+        mCertificate.setOnClickListener(this);
 
         //清除缓存
         mClearTheCache.setOnClickListener(this);

@@ -110,13 +110,13 @@ class MeWYFragment : Fragment(), View.OnClickListener {
         myHead = view?.findViewById<View>(R.id.iv_my_head) as ImageView
         mUserName = view.findViewById(R.id.me_username_txt)
         mUserName?.text = app?.personal?.name
-        if (app?.personal != null) {
-            if (!TextUtils.isEmpty(app?.personal?.photo)) {
+        if (app?.getPersonal() != null) {
+            if (!TextUtils.isEmpty(app?.getPersonal()?.photo)) {
                 context?.let {
                     // The photo value is appended directly to fileserver with no separator, so one
                     // of the two must carry the slash.
                     Glide.with(it)
-                        .load(MyApplication.curApp.fileserver + app?.personal?.photo)
+                        .load(MyApplication.curApp.getFileserver() + app?.getPersonal()?.photo)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.mipmap.head_res)
                         .into(myHead!!)
