@@ -77,7 +77,7 @@ class FeedBackHistoryActivity : BaseRecycleActivity<FeedBackHistiryBean>() {
         // another row's pictures.
         val mAdapter2 = object : RecyclerAdapter<String>(this, data!!.imgUrls, R.layout.item_picture) {
             override fun convert(holder: RecycleHolder?, path: String?, position: Int) {
-                holder?.setImageNet(this@FeedBackHistoryActivity, R.id.im_picture, "${myApplication?.fileserver}${path}", R.mipmap.prestrain_picture)
+                holder?.setImageNet(this@FeedBackHistoryActivity, R.id.im_picture, "${myApplication?.getFileserver()}${path}", R.mipmap.prestrain_picture)
                 val imgFile = holder!!.findView<View>(R.id.im_picture)
                 imgFile.setOnClickListener {
                     try {
@@ -85,7 +85,7 @@ class FeedBackHistoryActivity : BaseRecycleActivity<FeedBackHistiryBean>() {
                         // Builds the full URL list on every click so the preview gets all images
                         // of this row, not just the clicked one.
                         for (i in data?.imgUrls?.indices!!) {
-                            urls.add("${myApplication?.fileserver}${data?.imgUrls!!.get(i)}")
+                            urls.add("${myApplication?.getFileserver()}${data?.imgUrls!!.get(i)}")
                         }
                         val intent2 = BGAPhotoPreviewActivity.IntentBuilder(this@FeedBackHistoryActivity).saveImgDir(null) // 保存图片的目录，如果传 null，则没有保存图片功能
 
