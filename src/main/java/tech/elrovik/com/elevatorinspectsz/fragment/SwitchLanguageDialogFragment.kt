@@ -1,15 +1,18 @@
 package tech.elrovik.com.elevatorinspectsz.fragment
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import cn.pedant.SweetAlert.SweetAlertDialog
 import tech.elrovik.com.elevatorinspectsz.R
 import tech.elrovik.com.elevatorinspectsz.adapter.RecyclerAdapter
+import tech.elrovik.com.elevatorinspectsz.application.MyApplication
 import tech.elrovik.com.elevatorinspectsz.bean.RecycleHolder
 import tech.elrovik.com.elevatorinspectsz.bean.SwitchLanguageBean
 import tech.elrovik.com.elevatorinspectsz.manager.LanguageManager
 import tech.elrovik.com.elevatorinspectsz.utils.DataCleanManager
+import tech.elrovik.com.elevatorinspectsz.utils.PersonUtil
 import tech.elrovik.com.elevatorinspectsz.utils.RecyclerViewUtil
 import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil
 
@@ -90,6 +93,10 @@ class SwitchLanguageDialogFragment : BaseDialogFragment(){
                     ?.setConfirmText(getString(R.string.confirm))?.setCancelText(getString(R.string.cancel))
                     ?.setConfirmClickListener {
                         dialog.dismiss()
+                        // The role is stored under its name in the language in use (LoginActivity,
+                        // PersonUtil): note which it is, to store it under its new name below.
+                        val role = intArrayOf(R.string.maintenance_role, R.string.safety_namager)
+                            .firstOrNull { getString(it) == PersonUtil.getRole(context) }
                         // Position picks the code written to "language"; it must follow the row
                         // order built in initData.
                         when (position) {
@@ -104,6 +111,11 @@ class SwitchLanguageDialogFragment : BaseDialogFragment(){
                         // saved, so chooseLanguage reads the new value.
                         DataCleanManager.clearMyApplicationCache()
                         LanguageManager.chooseLanguage()
+                        // chooseLanguage has put the app's resources in the new language.
+                        role?.let {
+                            context?.getSharedPreferences("app_use", Context.MODE_PRIVATE)?.edit()
+                                ?.putString("role", MyApplication.curApp.getString(it))?.commit()
+                        }
                         // Closes this list dialog as well as the confirm prompt dismissed above.
                         dismiss()
                     }?.setCancelClickListener {
