@@ -1,5 +1,6 @@
 package tech.elrovik.com.elevatorinspectsz;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,20 @@ public final class MaintenanceWorker {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * The Me tab of this main screen, then a tap on its row past ButtonUtil.isFastClick: the intent the tap starts,
+     * checked to be for that screen.
+     */
+    public static Intent meRow(TaskActivity task, int row, Class<?> screen) throws InterruptedException {
+        task.findViewById(R.id.task_me_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1100);
+        task.findViewById(row).performClick();
+        Intent next = shadowOf(task).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** The home grid's item that shows this text. */

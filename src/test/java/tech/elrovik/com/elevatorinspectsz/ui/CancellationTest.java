@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.meRow;
 
 import android.content.Context;
 import android.content.Intent;
@@ -77,12 +78,7 @@ public class CancellationTest {
     public void theCodeAndPasswordCancelTheAccount() throws Exception {
         TaskActivity task = Robolectric.buildActivity(TaskActivity.class,
                 new Intent().putExtra("loginStatus", "1")).setup().get();
-        task.findViewById(R.id.task_me_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
-        task.findViewById(R.id.me_cancellation).performClick();
-        Intent next = shadowOf(task).getNextStartedActivity();
-        assertEquals(CancellationActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = meRow(task, R.id.me_cancellation, CancellationActivity.class);
         MyApplication.curApp.personal = null; // only the prefs hold the record (as after a restart): read through the getter
         CancellationActivity screen = Robolectric.buildActivity(CancellationActivity.class, next).setup().get();
         assertEquals("wb001", ((TextView) screen.findViewById(R.id.et_user_name)).getText().toString());

@@ -3,6 +3,7 @@ package tech.elrovik.com.elevatorinspectsz.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.meRow;
 
 import android.content.Context;
 import android.content.Intent;
@@ -69,12 +70,7 @@ public class ChangePasswordTest {
     private ChangePasswordActivity openFromMe() throws InterruptedException {
         TaskActivity task = Robolectric.buildActivity(TaskActivity.class,
                 new Intent().putExtra("loginStatus", "1")).setup().get();
-        task.findViewById(R.id.task_me_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
-        task.findViewById(R.id.me_change_password_Layout).performClick();
-        Intent next = shadowOf(task).getNextStartedActivity();
-        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = meRow(task, R.id.me_change_password_Layout, ChangePasswordActivity.class);
         return Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
     }
 

@@ -83,12 +83,7 @@ public class FeedBackHistoryActivityTest {
                     .route("POST /elmt/a/elmt/plaFeedback/mobilesave", r -> null);
         }
         TaskActivity task = MaintenanceWorker.openMainScreen("1");
-        task.findViewById(R.id.task_me_btn).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
-        task.findViewById(R.id.me_feedBack_Layout).performClick();
-        Intent next = shadowOf(task).getNextStartedActivity();
-        assertEquals(FeedBackHistoryActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = MaintenanceWorker.meRow(task, R.id.me_feedBack_Layout, FeedBackHistoryActivity.class);
         ActivityController<FeedBackHistoryActivity> history = Robolectric.buildActivity(FeedBackHistoryActivity.class, next).setup();
         assertEquals("反馈记录", MaintenanceWorker.text(history.get().getWindow().getDecorView(), R.id.head_title_name));
         return history;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.meRow;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.signIn;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
@@ -66,12 +67,7 @@ public class SettingLanguageTest {
         }
         main = Robolectric.buildActivity(TaskActivity.class, new Intent().putExtra("loginStatus", "1")).setup();
         TaskActivity task = main.get();
-        task.findViewById(R.id.task_me_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1100);
-        task.findViewById(R.id.me_setting_Layout).performClick();
-        Intent next = shadowOf(task).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = meRow(task, R.id.me_setting_Layout, SettingActivity.class);
         return Robolectric.buildActivity(SettingActivity.class, next).setup();
     }
 
