@@ -34,6 +34,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.TemporaryFolder;
@@ -69,6 +71,27 @@ public final class MaintenanceWorker {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         return backend;
+    }
+
+    /**
+     * The same start signed in as the use unit's safety manager sy001 (logintype 1, use unit SY01, the sydwdm of
+     * that unit's devices) instead of the worker, whose user row stays for the records he made.
+     */
+    public static void asSafetyManager(BackendStandIn backend) {
+        Map<String, Object> manager = new LinkedHashMap<>();
+        manager.put("loginName", "sy001");
+        manager.put("logintype", "1");
+        manager.put("sydwdm", "SY01");
+        manager.put("name", "王安");
+        backend.store.get("users").add(manager);
+        backend.sessions.put("session-sy001", "sy001");
+        MyApplication.curApp.setAuthorization("session-sy001");
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_use", Context.MODE_PRIVATE).edit()
+                .putString("role", app.getString(R.string.safety_namager)).commit();
+        app.getSharedPreferences("personal_info", Context.MODE_PRIVATE).edit()
+                .putString("personal", "{\"loginName\":\"sy001\",\"name\":\"王安\",\"loginStatus\":\"1\"}").commit();
+        MyApplication.curApp.personal = null;
     }
 
     /** The main screen as the login opens it. */
