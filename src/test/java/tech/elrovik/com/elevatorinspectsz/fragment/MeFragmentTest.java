@@ -26,10 +26,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
+import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
+import tech.elrovik.com.elevatorinspectsz.ui.AboutUsActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SettingActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
 
-/** The Me tab's push switch (job 10) for both roles and its customer hotline (job 50). */
+/** The Me tab's push switch (job 10) for both roles, its customer hotline (job 50) and the safety manager's rows (job 57). */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
     @Rule
@@ -110,6 +113,25 @@ public class MeFragmentTest {
         Intent dial = shadowOf(task).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + task.getString(R.string.Hotline_Number), dial.getData().toString());
+    }
+
+    @Test
+    public void theSafetyManagersMeTabOffersTheHotlineAboutAndSettings() throws Exception {
+        backend = signIn(tmp, "");
+        MaintenanceWorker.asSafetyManager(backend);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        TaskActivity task = meTab();
+        assertEquals("王安", text(task.getWindow().getDecorView(), R.id.me_username_txt));
+        tap(task.findViewById(R.id.customer_service_hotline));
+        CustomerDialogFragment dialog = (CustomerDialogFragment)
+                task.getSupportFragmentManager().findFragmentByTag("CustomerDialogFragment");
+        dialog.requireView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("tel:" + task.getString(R.string.Hotline_Number), shadowOf(task).getNextStartedActivity().getData().toString());
+
+        tap(task.findViewById(R.id.about_us));
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(task).getNextStartedActivity().getComponent().getClassName());
+        tap(task.findViewById(R.id.me_setting_Layout));
+        assertEquals(SettingActivity.class.getName(), shadowOf(task).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
