@@ -206,7 +206,7 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
                                 // earlier pages.
                                 if (loadPage == 1) {
                                     mDataSet.clear();
-                                    mCurrentPage = 2;
+                                    mCurrentPage = 1;
                                 }
                                 mDataSet.addAll(lists);
                                 mAdapter.setData(mDataSet);
