@@ -283,6 +283,9 @@ public class ManagerWyFragment extends BaseFragment{
                 idCard = personalBean.getIdCard();
             }
             mMsafetyOfficerIdEdit.setText(safetycerName);
+        } else {
+            // One record: its safety officer and opinion come from the server (getSydwInfoA1|A2, wbLoadTest/getSydwInfo).
+            getServerData();
         }
     }
 

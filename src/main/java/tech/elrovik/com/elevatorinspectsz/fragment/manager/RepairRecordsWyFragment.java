@@ -49,7 +49,7 @@ import tech.elrovik.com.elevatorinspectsz.bean.TypeBean;
 import tech.elrovik.com.elevatorinspectsz.bean.WbRecordSz;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
-import tech.elrovik.com.elevatorinspectsz.ui.FragmentInActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.manager.FragmentInActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ManagerActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.manager.ElevatorBasicWYActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.manager.FailureReportBasicWYActivity;
