@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -34,17 +35,21 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.manager.FragmentInActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
 
 /** The maintenance worker wb001, signed in against the backend stand-in, as the main screen's tests start. */
@@ -92,6 +97,35 @@ public final class MaintenanceWorker {
         app.getSharedPreferences("personal_info", Context.MODE_PRIVATE).edit()
                 .putString("personal", "{\"loginName\":\"sy001\",\"name\":\"王安\",\"loginStatus\":\"1\"}").commit();
         MyApplication.curApp.personal = null;
+    }
+
+    /** The screens a test opened with open(), kept to be closed after it. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** A screen built from its intent, as the system starts it, to be closed by closeAll(). */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        return screen.get();
+    }
+
+    /** Closes the screens the test opened, last first, so that none answers the next test's EventBus events. */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    /** The safety manager's home and its confirm tile (home_title_10) tapped: the list screen it starts. */
+    public static FragmentInActivity confirmList() throws InterruptedException {
+        TaskActivity task = open(TaskActivity.class, new Intent().putExtra("loginStatus", "1"));
+        View tile = homeItem(task.getWindow().getDecorView(), task.getString(R.string.home_title_10));
+        Thread.sleep(1100);
+        tile.performClick();
+        Intent intent = shadowOf(task).getNextStartedActivity();
+        assertEquals(FragmentInActivity.class.getName(), intent.getComponent().getClassName());
+        return open(FragmentInActivity.class, intent);
     }
 
     /** The main screen as the login opens it. */

@@ -265,7 +265,6 @@ public class ManagerWyFragment extends BaseFragment{
             mRecordId = confirmId;
         } else if ("a2".equals(type)){
             formId = confirmId;
-            getServerData();
         }else if("a3".equals(type)){
             id = confirmId;
         }

@@ -36,7 +36,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,7 +53,6 @@ import tech.elrovik.com.elevatorinspectsz.fragment.manager.ManagerWyFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.RepairRecordsWyViewPage;
 import tech.elrovik.com.elevatorinspectsz.ui.ManagerActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
-import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
 
 /**
  * Job 55 (a2): the use unit's safety manager opens a failure report a worker finished from the confirm list, reads
@@ -95,6 +93,7 @@ public class ConfirmFailureReportTest {
 
     @After
     public void tearDown() {
+        MaintenanceWorker.closeAll();
         backend.close();
     }
 
@@ -139,7 +138,7 @@ public class ConfirmFailureReportTest {
         Intent started = shadowOf(report).getNextStartedActivity();
         assertEquals(ManagerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("a2", started.getStringExtra("type"));
-        ManagerActivity sign = Robolectric.buildActivity(ManagerActivity.class, started).setup().get();
+        ManagerActivity sign = MaintenanceWorker.open(ManagerActivity.class, started);
         TextView name = sign.findViewById(R.id.safetyOfficerId_edit);
         MaintenanceWorker.await(() -> "王安".equals(name.getText().toString()));
         return sign;
@@ -150,7 +149,7 @@ public class ConfirmFailureReportTest {
         tap(sign.findViewById(R.id.cd_safetyOfficer));
         Intent started = shadowOf(sign).getNextStartedActivity();
         assertEquals(SignPadActivity.class.getName(), started.getComponent().getClassName());
-        SignPadActivity pad = Robolectric.buildActivity(SignPadActivity.class, started).setup().get();
+        SignPadActivity pad = MaintenanceWorker.open(SignPadActivity.class, started);
         View signaturePad = pad.findViewById(R.id.signaturePad);
         long t = SystemClock.uptimeMillis();
         signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 30, 0));
@@ -167,12 +166,8 @@ public class ConfirmFailureReportTest {
 
     @Test
     public void aFailureReportIsReadSignedAndLeavesTheList() throws Exception {
-        TaskActivity task = MaintenanceWorker.openMainScreen("1");
+        FragmentInActivity confirm = MaintenanceWorker.confirmList();
         MaintenanceWorker.await(() -> MyApplication.curApp.fileserver != null);
-        View tile = MaintenanceWorker.homeItem(task.getWindow().getDecorView(), task.getString(R.string.home_title_10));
-        tap(tile);
-        FragmentInActivity confirm = Robolectric.buildActivity(FragmentInActivity.class,
-                shadowOf(task).getNextStartedActivity()).setup().get();
         ListView list = failureTab(confirm);
         MaintenanceWorker.await(() -> rows(list) == 1);
         list.performItemClick(MaintenanceWorker.row(list, 0), list.getHeaderViewsCount(), 0);
@@ -180,7 +175,7 @@ public class ConfirmFailureReportTest {
         assertEquals("F1", opened.getStringExtra("confirmId"));
 
         // The report: its basic information, repair details and replaced parts, as the worker left them.
-        FailureReportBasicWYActivity report = Robolectric.buildActivity(FailureReportBasicWYActivity.class, opened).setup().get();
+        FailureReportBasicWYActivity report = MaintenanceWorker.open(FailureReportBasicWYActivity.class, opened);
         FailureReportFragment basic = fragment(report, FailureReportFragment.class);
         MaintenanceWorker.await(() -> "31101".equals(text(basic, R.id.breakdown_equipmentCode_edit)));
         assertEquals(report.getString(R.string.manager_tab), ((TextView) report.findViewById(R.id.txt_title)).getText().toString());
@@ -203,7 +198,7 @@ public class ConfirmFailureReportTest {
         tap(pictures);
         Intent photoIntent = shadowOf(report).getNextStartedActivity();
         assertEquals("F1", photoIntent.getStringExtra("formId"));
-        UpMaintenancePhotoActivity photos = Robolectric.buildActivity(UpMaintenancePhotoActivity.class, photoIntent).setup().get();
+        UpMaintenancePhotoActivity photos = MaintenanceWorker.open(UpMaintenancePhotoActivity.class, photoIntent);
         TextView after = photos.findViewById(R.id.tv_up_picture_2_2);
         MaintenanceWorker.await(() -> "1/3".equals(after.getText().toString()));
         RecyclerView afterGrid = photos.findViewById(R.id.recycler_view_2);
@@ -233,8 +228,7 @@ public class ConfirmFailureReportTest {
         MaintenanceWorker.await(() -> rows(list) == 0);
         assertEquals(0, rows(list));
         tap(confirm.findViewById(R.id.tv_right));
-        FragmentInActivity history = Robolectric.buildActivity(FragmentInActivity.class,
-                shadowOf(confirm).getNextStartedActivity()).setup().get();
+        FragmentInActivity history = MaintenanceWorker.open(FragmentInActivity.class, shadowOf(confirm).getNextStartedActivity());
         ListView signed = failureTab(history);
         MaintenanceWorker.await(() -> rows(signed) == 1);
         assertEquals(1, rows(signed));
@@ -243,15 +237,13 @@ public class ConfirmFailureReportTest {
     @Test
     public void aFailedLoadShowsNothingAndARefusedSubmitKeepsTheForm() throws Exception {
         // A report no longer there (the worker deleted it meanwhile): the report screen shows no fields nor photos.
-        FailureReportBasicWYActivity gone = Robolectric.buildActivity(FailureReportBasicWYActivity.class,
-                new Intent().putExtra("confirmId", "F9")).setup().get();
+        FailureReportBasicWYActivity gone = MaintenanceWorker.open(FailureReportBasicWYActivity.class, new Intent().putExtra("confirmId", "F9"));
         MaintenanceWorker.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(fragment(gone, FailureReportFragment.class), R.id.breakdown_equipmentCode_edit));
         assertEquals(View.GONE, gone.findViewById(R.id.btn_1).getVisibility());
 
         // Confirmed elsewhere while this manager signed: the stand-in refuses, the form stays to submit.
-        FailureReportBasicWYActivity report = Robolectric.buildActivity(FailureReportBasicWYActivity.class,
-                new Intent().putExtra("confirmId", "F1")).setup().get();
+        FailureReportBasicWYActivity report = MaintenanceWorker.open(FailureReportBasicWYActivity.class, new Intent().putExtra("confirmId", "F1"));
         ManagerActivity sign = signScreen(report);
         draw(sign);
         backend.find("failureReports", "formId", "F1").put("status", "2");

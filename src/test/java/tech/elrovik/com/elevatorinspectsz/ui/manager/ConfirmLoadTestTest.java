@@ -32,7 +32,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +42,6 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.RepairRecordsWyFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.RepairRecordsWyViewPage;
 import tech.elrovik.com.elevatorinspectsz.ui.LoadWebActivity;
-import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
 
 /**
@@ -69,6 +67,7 @@ public class ConfirmLoadTestTest {
 
     @After
     public void tearDown() {
+        MaintenanceWorker.closeAll();
         backend.close();
     }
 
@@ -77,13 +76,7 @@ public class ConfirmLoadTestTest {
         backend = MaintenanceWorker.signIn(tmp, tables);
         MaintenanceWorker.asSafetyManager(backend);
         SharedUtil.newInstance().setString("appUrl_1", BackendStandIn.BASE + "/h5");
-        TaskActivity task = MaintenanceWorker.openMainScreen("1");
-        View tile = MaintenanceWorker.homeItem(task.getWindow().getDecorView(), task.getString(R.string.home_title_10));
-        Thread.sleep(1100);
-        tile.performClick();
-        Intent intent = shadowOf(task).getNextStartedActivity();
-        assertEquals(FragmentInActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(FragmentInActivity.class, intent).setup().get();
+        return MaintenanceWorker.confirmList();
     }
 
     /** The list's load test tab, tapped, once its first load has ended. */
@@ -151,7 +144,7 @@ public class ConfirmLoadTestTest {
         assertEquals("LT1", opened.getStringExtra("id"));
 
         // The page: the use unit's H5 page on the test, with the session's token, under the tab's title.
-        LoadWYWebActivity page = Robolectric.buildActivity(LoadWYWebActivity.class, opened).setup().get();
+        LoadWYWebActivity page = MaintenanceWorker.open(LoadWYWebActivity.class, opened);
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = page.findViewById(R.id.webview);
         String url = BackendStandIn.BASE + "/h5/wuye/#/?id=LT1&token=session-sy001";
@@ -177,14 +170,14 @@ public class ConfirmLoadTestTest {
 
         // None to confirm: the empty view.
         backend.store.get("loadTests").clear();
-        FragmentInActivity none = Robolectric.buildActivity(FragmentInActivity.class, screen.getIntent()).setup().get();
+        FragmentInActivity none = MaintenanceWorker.open(FragmentInActivity.class, screen.getIntent());
         ListView empty = loadTestTab(none);
         assertEquals(0, count(empty));
         assertEquals(View.VISIBLE, empty.getEmptyView().getVisibility());
 
         // The server gone: the loading closes over the empty tab.
         backend.close();
-        FragmentInActivity unanswered = Robolectric.buildActivity(FragmentInActivity.class, screen.getIntent()).setup().get();
+        FragmentInActivity unanswered = MaintenanceWorker.open(FragmentInActivity.class, screen.getIntent());
         ListView nothing = loadTestTab(unanswered);
         assertFalse(loading());
         assertEquals(0, count(nothing));

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.closeAll;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.confirmList;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.open;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.row;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
@@ -73,35 +76,6 @@ public class ConfirmRecordTest {
     public void tearDown() {
         closeAll();
         backend.close();
-    }
-
-    /** The screens a test opened, kept to be closed after it. */
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
-    /** A screen built from its intent, as the system starts it. */
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        OPENED.add(screen);
-        return screen.get();
-    }
-
-    /** Closes the screens the test opened, last first, so that none answers the next test's EventBus events. */
-    static void closeAll() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            OPENED.get(i).pause().stop().destroy();
-        }
-        OPENED.clear();
-    }
-
-    /** The home tile 待确认 (home_title_10), tapped as the safety manager does: the list screen it starts. */
-    static FragmentInActivity confirmList() throws InterruptedException {
-        TaskActivity task = open(TaskActivity.class, new Intent().putExtra("loginStatus", "1"));
-        View tile = MaintenanceWorker.homeItem(task.getWindow().getDecorView(), task.getString(R.string.home_title_10));
-        Thread.sleep(1100);
-        tile.performClick();
-        Intent intent = shadowOf(task).getNextStartedActivity();
-        assertEquals(FragmentInActivity.class.getName(), intent.getComponent().getClassName());
-        return open(FragmentInActivity.class, intent);
     }
 
     /** The maintenance records tab (a1) of a confirm or history screen, once its load has finished. */

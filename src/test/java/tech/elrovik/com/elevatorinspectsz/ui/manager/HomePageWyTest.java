@@ -31,10 +31,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.BackendStandIn;
+import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.HomePageFragmentwy;
 import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
@@ -48,6 +48,7 @@ public class HomePageWyTest {
 
     @After
     public void tearDown() {
+        MaintenanceWorker.closeAll();
         backend.close();
     }
 
@@ -90,7 +91,7 @@ public class HomePageWyTest {
         Intent next = shadowOf(task).getNextStartedActivity();
         assertEquals(MaintenanceWYActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("01", next.getStringExtra("statType"));
-        MaintenanceWYActivity list = Robolectric.buildActivity(MaintenanceWYActivity.class, next).setup().get();
+        MaintenanceWYActivity list = MaintenanceWorker.open(MaintenanceWYActivity.class, next);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.maintenance_list)).getRefreshableView();
         await(() -> codes(rows).size() == 2);
         assertEquals(List.of("31101", "31102"), codes(rows));
@@ -125,8 +126,7 @@ public class HomePageWyTest {
         await(() -> text(home, R.id.tv_tomorrow).equals("0"));
         // Nothing is due tomorrow: the tomorrow list stays empty and shows its blank view.
         home.findViewById(R.id.ll_tomorrow).performClick();
-        MaintenanceWYActivity list = Robolectric.buildActivity(MaintenanceWYActivity.class,
-                shadowOf(task).getNextStartedActivity()).setup().get();
+        MaintenanceWYActivity list = MaintenanceWorker.open(MaintenanceWYActivity.class, shadowOf(task).getNextStartedActivity());
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.maintenance_list)).getRefreshableView();
         await(() -> rows.getEmptyView().getVisibility() == View.VISIBLE);
         assertEquals(List.of(), codes(rows));

@@ -26,7 +26,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +75,7 @@ public class MaintenanceWYActivityTest {
 
     @After
     public void tearDown() {
+        MaintenanceWorker.closeAll();
         backend.close();
     }
 
@@ -91,7 +91,7 @@ public class MaintenanceWYActivityTest {
         MaintenanceWorker.homeItem(task.getWindow().getDecorView(), task.getString(title)).performClick();
         Intent intent = shadowOf(task).getNextStartedActivity();
         assertEquals(MaintenanceWYActivity.class.getName(), intent.getComponent().getClassName());
-        MaintenanceWYActivity list = Robolectric.buildActivity(MaintenanceWYActivity.class, intent).setup().get();
+        MaintenanceWYActivity list = MaintenanceWorker.open(MaintenanceWYActivity.class, intent);
         await(() -> !loading());
         return list;
     }
@@ -163,7 +163,7 @@ public class MaintenanceWYActivityTest {
         // Its row: the device's file, whose tabs ask the sydwapi routes.
         Intent intent = tapRow(files, 0);
         assertEquals(ElevatorFileActivity.class.getName(), intent.getComponent().getClassName());
-        ElevatorFileActivity file = Robolectric.buildActivity(ElevatorFileActivity.class, intent).setup().get();
+        ElevatorFileActivity file = MaintenanceWorker.open(ElevatorFileActivity.class, intent);
         assertEquals(PLANNED, text(file.findViewById(R.id.fl_fragment), R.id.sbzcdm_txt));
         assertEquals("张三", text(tabRow(file, R.id.tv_maintenance_record, RepairRecordsShowFragment.class, R.id.repair_list),
                 R.id.tv_maintenance_personnel));
@@ -181,7 +181,7 @@ public class MaintenanceWYActivityTest {
         assertEquals(task.getString(R.string.nextMaintenanceDate) + NEXT, text(row(plans, 1), R.id.maintenance_lastTime_txt));
         intent = tapRow(plans, 1);
         assertEquals(PLANNED, ((TZSB_Info) intent.getSerializableExtra("item")).getSbzcdm());
-        MaintenancePlanOldWYActivity plan = Robolectric.buildActivity(MaintenancePlanOldWYActivity.class, intent).setup().get();
+        MaintenancePlanOldWYActivity plan = MaintenanceWorker.open(MaintenancePlanOldWYActivity.class, intent);
         RecyclerView visits = plan.findViewById(R.id.mRecycler);
         await(() -> !loading() && visits.getChildCount() == 2);
         assertEquals(PLANNED, text(plan.getWindow().getDecorView(), R.id.maintenance_time_txt));
@@ -207,7 +207,7 @@ public class MaintenanceWYActivityTest {
 
         // The plan request fails (the stand-in answers 404): the user is told, the plan stays empty.
         ShadowToast.reset();
-        MaintenancePlanOldWYActivity plan = Robolectric.buildActivity(MaintenancePlanOldWYActivity.class, tapRow(plans, 1)).setup().get();
+        MaintenancePlanOldWYActivity plan = MaintenanceWorker.open(MaintenancePlanOldWYActivity.class, tapRow(plans, 1));
         await(() -> ShadowToast.getLatestToast() != null && !loading());
         assertEquals(task.getString(R.string.abnormal), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) plan.findViewById(R.id.mRecycler)).getChildCount());

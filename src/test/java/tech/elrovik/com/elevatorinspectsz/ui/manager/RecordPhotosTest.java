@@ -31,7 +31,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +41,6 @@ import standin.OssStandIn;
 import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
-import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
 
 /**
  * Job 55, a maintenance record's photos as the use unit sees them: the confirm list's record, its record tab's
@@ -64,6 +62,7 @@ public class RecordPhotosTest {
 
     @After
     public void tearDown() {
+        MaintenanceWorker.closeAll();
         oss.close();
         backend.close();
     }
@@ -78,19 +77,13 @@ public class RecordPhotosTest {
         oss = OssStandIn.start(backend, "wb-photos");
         backend.store.put("basticinfo", List.of(Map.of("fileserver", oss.fileServer())));
         BackendStandIn.trustInUrlConnections();
-        TaskActivity task = MaintenanceWorker.openMainScreen("1");
+        FragmentInActivity list = MaintenanceWorker.confirmList();
         await(() -> !MyApplication.curApp.getFileserver().isEmpty());
-        View tile = MaintenanceWorker.homeItem(task.getWindow().getDecorView(), task.getString(R.string.home_title_10));
-        Thread.sleep(1100);
-        tile.performClick();
-        FragmentInActivity list = Robolectric.buildActivity(FragmentInActivity.class, shadowOf(task).getNextStartedActivity())
-                .setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.repair_list)).getRefreshableView();
         await(() -> rows.getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         int first = rows.getHeaderViewsCount();
         rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, 0);
-        ElevatorBasicWYActivity record = Robolectric.buildActivity(ElevatorBasicWYActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        ElevatorBasicWYActivity record = MaintenanceWorker.open(ElevatorBasicWYActivity.class, shadowOf(list).getNextStartedActivity());
         await(() -> !loading());
         // The record has pictures: its record tab shows the picture button.
         record.findViewById(R.id.rb_record_table).performClick();
@@ -105,7 +98,7 @@ public class RecordPhotosTest {
 
     /** The photo screen from the intent, once its loading has closed. */
     private static UpPictureActivity open(Intent intent) throws InterruptedException {
-        UpPictureActivity screen = Robolectric.buildActivity(UpPictureActivity.class, intent).setup().get();
+        UpPictureActivity screen = MaintenanceWorker.open(UpPictureActivity.class, intent);
         await(() -> !loading());
         assertFalse(loading());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_up).getVisibility());

@@ -62,6 +62,7 @@ public class RepairRequestTest {
 
     @After
     public void tearDown() {
+        MaintenanceWorker.closeAll();
         backend.close();
     }
 
@@ -93,7 +94,7 @@ public class RepairRequestTest {
         add.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(list.getString(R.string.decive_list), intent.getStringExtra("title"));
-        FragmentInActivity devices = Robolectric.buildActivity(FragmentInActivity.class, intent).setup().get();
+        FragmentInActivity devices = MaintenanceWorker.open(FragmentInActivity.class, intent);
         ListView deviceRows = ((PullToRefreshListView) devices.findViewById(R.id.equipment_list)).getRefreshableView();
         await(() -> requestsIn(deviceRows) == 1);
         assertEquals(1, requestsIn(deviceRows));
@@ -102,7 +103,7 @@ public class RepairRequestTest {
         assertTrue(devices.isFinishing());
         Intent editor = shadowOf(devices).getNextStartedActivity();
         assertEquals(devices.getString(R.string.home_title_13), editor.getStringExtra("title"));
-        return Robolectric.buildActivity(FragmentInActivity.class, editor).setup().get();
+        return MaintenanceWorker.open(FragmentInActivity.class, editor);
     }
 
     private static int requestsIn(ListView rows) {
@@ -114,7 +115,7 @@ public class RepairRequestTest {
         editor.findViewById(R.id.breakdown_failure_edit).performClick();
         Intent intent = shadowOf(editor).getNextStartedActivity();
         assertEquals(ChooseListActivity.class.getName(), intent.getComponent().getClassName());
-        ChooseListActivity choose = Robolectric.buildActivity(ChooseListActivity.class, intent).setup().get();
+        ChooseListActivity choose = MaintenanceWorker.open(ChooseListActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) choose.findViewById(R.id.rv_list)).getChildAt(0).performClick();
         choose.findViewById(R.id.btn_submit).performClick();
@@ -159,7 +160,7 @@ public class RepairRequestTest {
         assertEquals("已提交", text(row(rows, 0), R.id.elevator_is_qualified));
         rows.performItemClick(row(rows, 0), rows.getHeaderViewsCount(), 0);
         Intent view = shadowOf(requests.get()).getNextStartedActivity();
-        FragmentInActivity viewer = Robolectric.buildActivity(FragmentInActivity.class, view).setup().get();
+        FragmentInActivity viewer = MaintenanceWorker.open(FragmentInActivity.class, view);
         assertEquals("故障报修", text(viewer.getWindow().getDecorView(), R.id.txt_title));
         assertEquals("门关不上", text(viewer.getWindow().getDecorView(), R.id.et_equipment_failure_description));
         assertFalse(viewer.findViewById(R.id.et_equipment_failure_description).isEnabled());
@@ -167,7 +168,7 @@ public class RepairRequestTest {
 
         // The elevator's maintenance worker sees it among his fault early warnings.
         MyApplication.curApp.setAuthorization("session-wb001");
-        FaultEarlyWarningActivity warnings = Robolectric.buildActivity(FaultEarlyWarningActivity.class, new Intent()).setup().get();
+        FaultEarlyWarningActivity warnings = MaintenanceWorker.open(FaultEarlyWarningActivity.class, new Intent());
         ListView warned = ((PullToRefreshListView) warnings.findViewById(R.id.equipment_list)).getRefreshableView();
         await(() -> requestsIn(warned) == 1);
         assertEquals(CODE, text(row(warned, 0), R.id.elevator_number_txt));

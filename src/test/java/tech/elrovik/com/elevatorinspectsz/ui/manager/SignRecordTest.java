@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.confirmList;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.open;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.row;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
-import static tech.elrovik.com.elevatorinspectsz.ui.manager.ConfirmRecordTest.confirmList;
 import static tech.elrovik.com.elevatorinspectsz.ui.manager.ConfirmRecordTest.count;
-import static tech.elrovik.com.elevatorinspectsz.ui.manager.ConfirmRecordTest.open;
 import static tech.elrovik.com.elevatorinspectsz.ui.manager.ConfirmRecordTest.record;
 import static tech.elrovik.com.elevatorinspectsz.ui.manager.ConfirmRecordTest.records;
 
@@ -71,7 +71,7 @@ public class SignRecordTest {
 
     @After
     public void tearDown() {
-        ConfirmRecordTest.closeAll();
+        MaintenanceWorker.closeAll();
         backend.close();
     }
 
