@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
+import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.manager.FragmentInActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
@@ -128,6 +131,34 @@ public final class MaintenanceWorker {
         return open(FragmentInActivity.class, intent);
     }
 
+    /** The signature pad that this intent starts, a stroke drawn on it and saved, as the user signs. */
+    public static SignPadActivity signOnPad(Intent started) {
+        assertEquals(SignPadActivity.class.getName(), started.getComponent().getClassName());
+        SignPadActivity pad = Robolectric.buildActivity(SignPadActivity.class, started).setup().get();
+        View signaturePad = pad.findViewById(R.id.signaturePad);
+        long t = SystemClock.uptimeMillis();
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 30, 0));
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 200, 40, 0));
+        pad.findViewById(R.id.save_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return pad;
+    }
+
+    /** The first view under this one, depth first, that shows this text. */
+    public static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The main screen as the login opens it. */
     public static TaskActivity openMainScreen(String loginStatus) {
         return Robolectric.buildActivity(TaskActivity.class, new Intent().putExtra("loginStatus", loginStatus))
@@ -161,19 +192,11 @@ public final class MaintenanceWorker {
 
     /** The home grid's item that shows this text. */
     public static View homeItem(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
+        View found = viewWithText(view, text);
+        while (found != null && !(found.getParent() instanceof RecyclerView)) {
+            found = (View) found.getParent();
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = homeItem(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return found;
     }
 
     /** The row that a list draws for its entry at this index, scrolled to it. */

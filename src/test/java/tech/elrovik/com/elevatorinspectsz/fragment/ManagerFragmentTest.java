@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,7 +29,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +40,6 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.WbRecordSz;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
-import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 
 /**
  * Job 18, the safety officer's tab of a submitted record: the use unit's safety manager gives the opinion,
@@ -102,15 +98,7 @@ public class ManagerFragmentTest {
         assertEquals(activity.getString(R.string.safetyofficer_signature_is_not_null), ShadowToast.getTextOfLatestToast());
 
         tap(tab(activity, R.id.iv_safetyOfficer));
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SignPadActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<SignPadActivity> pad = Robolectric.buildActivity(SignPadActivity.class, started).setup();
-        View signaturePad = pad.get().findViewById(R.id.signaturePad);
-        long t = SystemClock.uptimeMillis();
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 30, 0));
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, 120, 60, 0));
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 200, 40, 0));
-        tap(pad.get().findViewById(R.id.save_bt));
+        MaintenanceWorker.signOnPad(shadowOf(activity).getNextStartedActivity());
         assertNotNull(((BitmapDrawable) ((ImageView) tab(activity, R.id.iv_safetyOfficer)).getDrawable()).getBitmap());
 
         tap(tab(activity, R.id.btn_submit));

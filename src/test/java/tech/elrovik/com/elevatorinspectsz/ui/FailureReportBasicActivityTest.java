@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -148,23 +147,10 @@ public class FailureReportBasicActivityTest {
         return text(basic, R.id.breakdown_repairsTime_edit);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** 维改保 on the home, its add button, and the elevator tapped in the device list that opens. */
     private static Intent newReportFromTheHome() throws Exception {
         TaskActivity task = MaintenanceWorker.openMainScreen("1");
-        View tile = find(task.getWindow().getDecorView(), task.getString(R.string.maintenance_gai));
+        View tile = MaintenanceWorker.viewWithText(task.getWindow().getDecorView(), task.getString(R.string.maintenance_gai));
         while (!(tile.getParent() instanceof RecyclerView)) {
             tile = (View) tile.getParent();
         }

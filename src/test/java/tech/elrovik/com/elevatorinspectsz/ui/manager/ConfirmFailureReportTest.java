@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,10 +47,8 @@ import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.FailureReportContentFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.FailureReportFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.FailureReportPartFragment;
-import tech.elrovik.com.elevatorinspectsz.fragment.manager.ManagerWyFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.RepairRecordsWyViewPage;
 import tech.elrovik.com.elevatorinspectsz.ui.ManagerActivity;
-import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 
 /**
  * Job 55 (a2): the use unit's safety manager opens a failure report a worker finished from the confirm list, reads
@@ -147,15 +143,7 @@ public class ConfirmFailureReportTest {
     /** A signature drawn on the pad that the signature card opens. */
     private static void draw(ManagerActivity sign) throws InterruptedException {
         tap(sign.findViewById(R.id.cd_safetyOfficer));
-        Intent started = shadowOf(sign).getNextStartedActivity();
-        assertEquals(SignPadActivity.class.getName(), started.getComponent().getClassName());
-        SignPadActivity pad = MaintenanceWorker.open(SignPadActivity.class, started);
-        View signaturePad = pad.findViewById(R.id.signaturePad);
-        long t = SystemClock.uptimeMillis();
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 30, 0));
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, 120, 60, 0));
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 200, 40, 0));
-        tap(pad.findViewById(R.id.save_bt));
+        MaintenanceWorker.signOnPad(shadowOf(sign).getNextStartedActivity());
         assertNotNull(((BitmapDrawable) ((ImageView) sign.findViewById(R.id.iv_safetyOfficer)).getDrawable()).getBitmap());
     }
 

@@ -13,10 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -81,7 +79,7 @@ public class ConfirmLoadTestTest {
 
     /** The list's load test tab, tapped, once its first load has ended. */
     private static ListView loadTestTab(FragmentInActivity screen) throws InterruptedException {
-        find(screen.getWindow().getDecorView(), screen.getString(R.string.load_test_2)).performClick();
+        MaintenanceWorker.viewWithText(screen.getWindow().getDecorView(), screen.getString(R.string.load_test_2)).performClick();
         RepairRecordsWyFragment tab = null;
         for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
             if (page instanceof RepairRecordsWyViewPage) {
@@ -101,19 +99,6 @@ public class ConfirmLoadTestTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static int count(ListView rows) {

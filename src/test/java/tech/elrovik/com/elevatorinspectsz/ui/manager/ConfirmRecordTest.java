@@ -10,7 +10,6 @@ import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.open;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.row;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -21,18 +20,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.BackendStandIn;
@@ -43,7 +37,6 @@ import tech.elrovik.com.elevatorinspectsz.fragment.manager.ManagerFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.ProjectTableFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.RecordTableFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.manager.RepairRecordsWyViewPage;
-import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
 
 /** Job 55 (a1): the safety manager's list of records to confirm, and a record opened from it with its four tabs. */
 @RunWith(RobolectricTestRunner.class)

@@ -18,8 +18,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,7 +37,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +46,6 @@ import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.ui.ManagerActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.OnlinePdfActivity;
-import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 
 /**
  * Job 55 (a1): the safety manager signs a maintenance record (opinion and signature), alone or ticked in a batch;
@@ -91,15 +87,7 @@ public class SignRecordTest {
     /** Taps the signature, draws a stroke on the pad it opens and saves it: the form shows the signature. */
     private static void sign(View form) {
         tap(form.findViewById(R.id.cd_safetyOfficer));
-        Intent started = shadowOf((Activity) form.getContext()).getNextStartedActivity();
-        assertEquals(SignPadActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<SignPadActivity> pad = Robolectric.buildActivity(SignPadActivity.class, started).setup();
-        View signaturePad = pad.get().findViewById(R.id.signaturePad);
-        long t = SystemClock.uptimeMillis();
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 30, 0));
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, 120, 60, 0));
-        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 200, 40, 0));
-        tap(pad.get().findViewById(R.id.save_bt));
+        MaintenanceWorker.signOnPad(shadowOf((Activity) form.getContext()).getNextStartedActivity());
         assertNotNull(((BitmapDrawable) ((ImageView) form.findViewById(R.id.iv_safetyOfficer)).getDrawable()).getBitmap());
     }
 
