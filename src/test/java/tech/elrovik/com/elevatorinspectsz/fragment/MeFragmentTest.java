@@ -57,6 +57,12 @@ public class MeFragmentTest {
         return task;
     }
 
+    /** The hotline row tapped: the dialog it shows. */
+    private static CustomerDialogFragment hotline(TaskActivity task) {
+        tap(task.findViewById(R.id.customer_service_hotline));
+        return (CustomerDialogFragment) task.getSupportFragmentManager().findFragmentByTag("CustomerDialogFragment");
+    }
+
     private static void tap(View row) {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,9 +110,7 @@ public class MeFragmentTest {
         backend = signIn(tmp, "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         TaskActivity task = meTab();
-        tap(task.findViewById(R.id.customer_service_hotline));
-        CustomerDialogFragment dialog = (CustomerDialogFragment)
-                task.getSupportFragmentManager().findFragmentByTag("CustomerDialogFragment");
+        CustomerDialogFragment dialog = hotline(task);
         assertEquals(task.getString(R.string.Hotline_Title), text(dialog.requireView(), R.id.tv_content));
 
         dialog.requireView().findViewById(R.id.btn_confirm).performClick();
@@ -122,9 +126,7 @@ public class MeFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         TaskActivity task = meTab();
         assertEquals("王安", text(task.getWindow().getDecorView(), R.id.me_username_txt));
-        tap(task.findViewById(R.id.customer_service_hotline));
-        CustomerDialogFragment dialog = (CustomerDialogFragment)
-                task.getSupportFragmentManager().findFragmentByTag("CustomerDialogFragment");
+        CustomerDialogFragment dialog = hotline(task);
         dialog.requireView().findViewById(R.id.btn_confirm).performClick();
         assertEquals("tel:" + task.getString(R.string.Hotline_Number), shadowOf(task).getNextStartedActivity().getData().toString());
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -149,15 +147,7 @@ public class LoadTestBasicActivityTest {
 
         // The manager signs on the pad; the signature shows in its box, and submitting sends the manager's part.
         tap(record.findViewById(R.id.iv_manager_img));
-        Intent signing = shadowOf(record).getNextStartedActivity();
-        assertEquals(SignPadActivity.class.getName(), signing.getComponent().getClassName());
-        SignPadActivity pad = Robolectric.buildActivity(SignPadActivity.class, signing).setup().get();
-        View signature = pad.findViewById(R.id.signaturePad);
-        long t = SystemClock.uptimeMillis();
-        signature.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 30, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, 120, 60, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 200, 40, 0));
-        tap(pad.findViewById(R.id.save_bt));
+        MaintenanceWorker.signOnPad(shadowOf(record).getNextStartedActivity());
         assertNotNull(((ImageView) record.findViewById(R.id.iv_manager_img)).getDrawable());
         submit(record);
         View footer = record.findViewById(R.id.footer_layout);

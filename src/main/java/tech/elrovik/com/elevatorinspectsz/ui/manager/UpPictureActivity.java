@@ -113,8 +113,6 @@ public class UpPictureActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 holder.setText(R.id.tv_item_title, StrKit.getContent(data.getTitle()));
-                // The row layout is shared with the worker's screen, whose editable title field is not used here.
-                holder.findView(R.id.tv_title).setVisibility(View.GONE);
                 if(!TextUtils.isEmpty(data.getUploadFile())){
                     holder.findView(R.id.im_camera).setVisibility(View.VISIBLE);
                     holder.findView(R.id.im_camera_top).setVisibility(View.GONE);

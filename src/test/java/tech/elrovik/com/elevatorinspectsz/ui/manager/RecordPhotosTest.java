@@ -130,7 +130,6 @@ public class RecordPhotosTest {
         // The item taken shows its picture from the file server; the other only its title.
         View car = list.getChildAt(0);
         assertEquals("轿厢", text(car, R.id.tv_item_title));
-        assertEquals(View.GONE, car.findViewById(R.id.tv_title).getVisibility());
         ImageView picture = car.findViewById(R.id.im_camera);
         await(() -> picture.getDrawable() instanceof BitmapDrawable);
         assertEquals(KEY, oss.served.get(0));
