@@ -107,6 +107,7 @@ public class MonitoringAIActivity extends BaseBindActivity<MonitoringAiActivityB
         // player connects.
         initWebView();
         initData();
+        login();
     }
 
     private void login(){
