@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
+import tech.elrovik.com.elevatorinspectsz.ui.ChooseListActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.manager.FragmentInActivity;
@@ -234,5 +235,17 @@ public final class MaintenanceWorker {
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+    }
+
+    /** The choice list (ChooseListActivity) that a tap on this field of the screen starts: its first entry picked. */
+    public static void pickFirst(Activity screen, int field) {
+        screen.findViewById(field).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChooseListActivity.class.getName(), intent.getComponent().getClassName());
+        ChooseListActivity choose = open(ChooseListActivity.class, intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) choose.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        choose.findViewById(R.id.btn_submit).performClick();
+        shadowOf(screen).receiveResult(intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
     }
 }
