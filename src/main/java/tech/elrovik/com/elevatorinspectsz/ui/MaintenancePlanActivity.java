@@ -686,9 +686,15 @@ public class MaintenancePlanActivity extends BaseActivity {
 
                         @Override
                         public void onDecrypSuccess(String result) {
-                            // The response is only tested for emptiness. Nothing is parsed or
-                            // shown, and initDataToView is never called from here.
-                            TextUtils.isEmpty(result);
+                            // The saved plan comes in a list; its first entry fills the dates.
+                            if (!TextUtils.isEmpty(result)) {
+                                Type type = new TypeToken<MaintenancePlanRequest<ArrayList<MaintenancePlanListBean>>>() {}.getType();
+                                MaintenancePlanRequest<ArrayList<MaintenancePlanListBean>> request =
+                                        (MaintenancePlanRequest<ArrayList<MaintenancePlanListBean>>) GsonInstrumentation.fromJson(mGson, result, type);
+                                if (request.getCode().contains("SUCC") && request.getList() != null && !request.getList().isEmpty()) {
+                                    initDataToView(request.getList().get(0));
+                                }
+                            }
                         }
 
                         @Override
