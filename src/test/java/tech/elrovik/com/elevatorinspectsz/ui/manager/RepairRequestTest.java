@@ -9,14 +9,11 @@ import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.row;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -39,7 +36,6 @@ import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
-import tech.elrovik.com.elevatorinspectsz.ui.ChooseListActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.FaultEarlyWarningActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
 
@@ -110,18 +106,6 @@ public class RepairRequestTest {
         return rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount();
     }
 
-    /** The editor's fault state picked in ChooseListActivity: the first state. */
-    private static void pickFailureState(FragmentInActivity editor) {
-        editor.findViewById(R.id.breakdown_failure_edit).performClick();
-        Intent intent = shadowOf(editor).getNextStartedActivity();
-        assertEquals(ChooseListActivity.class.getName(), intent.getComponent().getClassName());
-        ChooseListActivity choose = MaintenanceWorker.open(ChooseListActivity.class, intent);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) choose.findViewById(R.id.rv_list)).getChildAt(0).performClick();
-        choose.findViewById(R.id.btn_submit).performClick();
-        shadowOf(editor).receiveResult(intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-    }
-
     @Test
     public void aRequestIsMadeListedViewedSeenByTheWorkerAndDeleted() throws Exception {
         ListView rows = openRequests();
@@ -130,7 +114,7 @@ public class RepairRequestTest {
         assertEquals(CODE, text(editor.getWindow().getDecorView(), R.id.breakdown_equipmentCode_edit));
         assertEquals("幸福花园物业", text(editor.getWindow().getDecorView(), R.id.breakdown_useUnit_edit));
         assertEquals("WB01", text(editor.getWindow().getDecorView(), R.id.breakdown_unit_edit));
-        pickFailureState(editor);
+        MaintenanceWorker.pickFirst(editor, R.id.breakdown_failure_edit);
         assertEquals("门锁故障", text(editor.getWindow().getDecorView(), R.id.breakdown_failure_edit));
         ((EditText) editor.findViewById(R.id.et_equipment_failure_description)).setText("门关不上");
         editor.findViewById(R.id.breakdown_cancel_btn).performClick();
@@ -197,7 +181,7 @@ public class RepairRequestTest {
         assertEquals("设备故障状态不能为空", ShadowToast.getTextOfLatestToast());
 
         // The session has expired: the stand-in refuses the save, its message is shown and nothing is kept.
-        pickFailureState(editor);
+        MaintenanceWorker.pickFirst(editor, R.id.breakdown_failure_edit);
         MyApplication.curApp.setAuthorization("expired");
         ShadowToast.reset();
         editor.findViewById(R.id.btn_save).performClick();
