@@ -307,13 +307,14 @@ public final class LogService extends BaseLogService {
                         }
                         pendingFileName = fileName;
                         logger.error(logPrefix + "mCacheFileName: " + pendingFileName);
+                        // The batch is in place before the controller's thread takes it for the upload.
+                        cachedRecords.addAll(logRecords);
                         sendUploadMessage(fileName);
                     } else {
                         deleteCacheFile(fileName);
                         return;
                     }
                 }
-                cachedRecords.addAll(logRecords);
             }
         } catch (Throwable e) {
             e.printStackTrace();
