@@ -214,6 +214,13 @@ public final class MaintenanceWorker {
     /** The scan screen of this intent, shown a QR code of the payload by the stand-in camera. */
     public static CaptureActivity showQr(Intent captureIntent, String payload) throws Exception {
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, captureIntent).setup().get();
+        FrameSource.offer(qrPicture(payload));
+        shadowOf(Looper.getMainLooper()).idle();
+        return capture;
+    }
+
+    /** A picture of a QR code of the payload, as a camera frame shows it. */
+    public static Bitmap qrPicture(String payload) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(payload, BarcodeFormat.QR_CODE, 240, 240);
         Bitmap frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 240; y++) {
@@ -221,9 +228,7 @@ public final class MaintenanceWorker {
                 frame.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
-        FrameSource.offer(frame);
-        shadowOf(Looper.getMainLooper()).idle();
-        return capture;
+        return frame;
     }
 
     /** The link in the QR code that a CreateQRDialogFragment shows. */
