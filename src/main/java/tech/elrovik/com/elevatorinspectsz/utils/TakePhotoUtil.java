@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -101,28 +100,16 @@ public class TakePhotoUtil {
     }
 
     /**
-     * Starts the system cropper on the image, writing the result to a new mCutFile. Unless
-     * freeStyle is set the crop is a square scaled to 480 px, as for an avatar.
+     * Starts UCrop's crop screen on the image, writing the result to a new mCutFile. Unless
+     * freeStyle is set the crop is a square of at most 480 px, as for an avatar.
      */
     public void cropRawPhoto(Uri uri, boolean freeStyle) {
         mCutFile = newPhotoFile("CROP_");
-        Uri cutUri = getUriForFile(activity, mCutFile);
-        Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(uri, "image/*");
-        intent.putExtra("crop", "true");
+        UCrop crop = UCrop.of(uri, getUriForFile(activity, mCutFile));
         if (!freeStyle) {
-            intent.putExtra("aspectX", 1);
-            intent.putExtra("aspectY", 1);
-            intent.putExtra("outputX", CROP_SIZE);
-            intent.putExtra("outputY", CROP_SIZE);
+            crop.withAspectRatio(1, 1).withMaxResultSize(CROP_SIZE, CROP_SIZE);
         }
-        intent.putExtra("scale", true);
-        intent.putExtra("return-data", false);
-        intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cutUri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        grantOutput(intent, cutUri);
-        activity.startActivityForResult(intent, UCrop.REQUEST_CROP);
+        crop.start(activity);
     }
 
     private File newPhotoFile(String prefix) {

@@ -12,16 +12,17 @@ import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,31 +87,32 @@ public class SettingActivityTest {
     }
 
     /**
-     * Taps the avatar, picks a picture in the gallery, and crops it as the crop screen does: the square written
-     * where the crop intent asks, its Uri answered as UCrop's output. Returns the cropped file's bytes.
+     * Taps the avatar, picks a red picture in the gallery, and lets the crop screen that the app starts crop it
+     * (a centred square of 480 px) and answer. Returns the cropped file's bytes.
      */
     private byte[] pickAndCrop(SettingActivity screen) throws Exception {
         screen.findViewById(R.id.head_portrait).performClick();
         Intent gallery = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         File picked = tmp.newFile("picked.jpg");
+        Bitmap picture = Bitmap.createBitmap(960, 640, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
         try (OutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         Intent crop = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Uri.fromFile(picked), crop.getData());
-        Uri cut = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap square = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
-        square.eraseColor(Color.RED);
-        try (OutputStream out = screen.getContentResolver().openOutputStream(cut)) {
-            square.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        assertEquals(new ComponentName(screen, UCropActivity.class), crop.getComponent());
+        ShadowActivity cropper = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop).setup().get());
         ShadowToast.reset();
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cut));
-        try (InputStream in = screen.getContentResolver().openInputStream(cut)) {
-            return in.readAllBytes();
+        shadowOf(screen).receiveResult(crop, cropper.getResultCode(), cropper.getResultIntent());
+        try (InputStream in = screen.getContentResolver().openInputStream(UCrop.getOutput(cropper.getResultIntent()))) {
+            byte[] cut = in.readAllBytes();
+            Bitmap square = BitmapFactory.decodeByteArray(cut, 0, cut.length);
+            assertEquals(480, square.getWidth());
+            assertEquals(480, square.getHeight());
+            return cut;
         }
     }
 
