@@ -182,6 +182,9 @@ public class MaintenancePlanActivityOldTest {
         assertEquals(again.getString(R.string.the) + "1" + again.getString(R.string.quarterMtnum_2),
                 text(visit(again, 5), R.id.tv_quarter));
         assertEquals(View.GONE, visit(again, 6).findViewById(R.id.ll_quarter).getVisibility());
+        // The plan list, opened again, gives the device its next visit.
+        assertEquals(list.getString(R.string.nextMaintenanceDate) + FIRST, text(MaintenanceActivityTest.row(
+                MaintenanceActivityTest.open(list.getIntent()), 0), R.id.maintenance_lastTime_txt));
     }
 
     @Test
