@@ -88,6 +88,7 @@ public class MessageFragmentTest {
         TextView footer = list.getChildAt(2).findViewById(R.id.tvLoadText);
         await(() -> task.getString(R.string.no_more_data).equals(footer.getText().toString()));
         assertEquals(task.getString(R.string.no_more_data), footer.getText().toString());
+        assertEquals("查询成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -135,6 +135,7 @@ public class LoadTestActivityTest {
         ListView people = rows(officers);
         await(() -> count(people) == 2);
         assertEquals(2, count(people));
+        assertEquals("查询成功", ShadowToast.getTextOfLatestToast());
         assertEquals("赵六", text(row(people, 0), R.id.elevator_item_malfunction_txt));
         assertEquals("13800000002", text(row(people, 0), R.id.elevator_item_address_txt));
         assertEquals("孙七", text(row(people, 1), R.id.elevator_item_malfunction_txt));

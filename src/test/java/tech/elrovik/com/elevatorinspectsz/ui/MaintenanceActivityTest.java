@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.R;
@@ -229,6 +230,7 @@ public class MaintenanceActivityTest {
         View bottom = files.findViewById(R.id.tv_bottom);
         pull(files, true);
         assertEquals(12, rows(files));
+        assertEquals("查询成功", ShadowToast.getTextOfLatestToast());
         assertEquals(code(12), text(row(files, 11), R.id.maintenance_number_txt));
         assertEquals(View.GONE, bottom.getVisibility());
         pull(files, true);
