@@ -52,6 +52,7 @@ import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
 import tech.elrovik.com.elevatorinspectsz.ui.ChooseListActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.FailureReportBasicActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
+import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
 
 /**
  * Job 25, the failure report's repair details tab: the worker fills in the survey and how the fault was handled,
@@ -186,10 +187,15 @@ public class FailureReportContentFragmentTest {
         assertEquals(MyApplication.curApp.getIp_h5_local() + "/h5/#/pages/faultWarningDetails/index?fromId=" + b64("5")
                 + "&status=" + b64("1") + "&create_id=" + b64("1") + "&isActive=" + b64("3") + "&unitCode=" + b64("U001"), link);
 
-        // Opened again, the report shows what was saved.
+        // Opened again, the report shows what was saved, the signature from the file server (the backend, as the login keeps it).
+        SharedUtil.newInstance().setString("fileserver", "https://" + BackendStandIn.HOST);
+        BackendStandIn.trustInUrlConnections();
         FailureReportBasicActivity again = openReport(REPORT.replace("\"status\":\"0\"", "\"status\":\"1\""));
         assertEquals("清洁触点，试运行正常", ((TextView) tab(again, R.id.et_fault_handling_process)).getText().toString());
         assertEquals("维修完成", ((TextView) tab(again, R.id.breakdown_process_edit)).getText().toString());
+        ImageView signature = tab(again, R.id.iv_maintenanceStaff_1);
+        MaintenanceWorker.await(() -> signature.getDrawable() instanceof BitmapDrawable);
+        assertTrue(signature.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -211,6 +211,10 @@ public class ConfirmFailureReportTest {
         assertTrue(String.valueOf(row.get("safetyOfficerPhoto")).endsWith("/safety_officer_photo.jpg"));
         assertEquals(LocalDate.now().toString(), confirmed.getText().toString());
         assertEquals(View.GONE, sign.findViewById(R.id.footer_layout).getVisibility());
+        // The signature, reloaded from the file server.
+        ImageView signature = sign.findViewById(R.id.iv_safetyOfficer);
+        MaintenanceWorker.await(() -> signature.getDrawable() instanceof BitmapDrawable);
+        assertTrue(signature.getDrawable() instanceof BitmapDrawable);
 
         // It leaves the list to confirm, and the history's failure report tab shows it.
         MaintenanceWorker.await(() -> rows(list) == 0);
