@@ -77,10 +77,11 @@ public class MaintenanceActivityTest {
         File seed = tmp.newFile("seed.json");
         Files.write(seed.toPath(), ("{\"users\":[{\"loginName\":\"wb001\",\"password\":\"wb123456\",\"logintype\":\"2\"}],"
                 + "\"devices\":[" + devices + "],\"unsigned\":["
-                + "{\"deviceCode\":\"" + code(4) + "\",\"useUnitName\":\"使用单位4\",\"internalCode\":\"4#\",\"deviceAddr\":\"幸福路4号\","
-                + "\"completionTime\":\"" + day(-2) + " 10:40\"},"
-                + "{\"deviceCode\":\"" + code(5) + "\",\"useUnitName\":\"使用单位5\",\"internalCode\":\"5#\",\"deviceAddr\":\"幸福路5号\","
-                + "\"completionTime\":\"" + day(-9) + " 10:40\"}]}").getBytes(StandardCharsets.UTF_8));
+                + "{\"loginName\":\"wb001\",\"deviceCode\":\"" + code(4) + "\",\"useUnitName\":\"使用单位4\",\"internalCode\":\"4#\","
+                + "\"deviceAddr\":\"幸福路4号\",\"completionTime\":\"" + day(-2) + " 10:40\"},"
+                + "{\"loginName\":\"wb002\",\"deviceCode\":\"" + code(6) + "\",\"completionTime\":\"" + day(-1) + " 09:00\"},"
+                + "{\"loginName\":\"wb001\",\"deviceCode\":\"" + code(5) + "\",\"useUnitName\":\"使用单位5\",\"internalCode\":\"5#\","
+                + "\"deviceAddr\":\"幸福路5号\",\"completionTime\":\"" + day(-9) + " 10:40\"}]}").getBytes(StandardCharsets.UTF_8));
         BackendStandIn backend = BackendStandIn.start(seed);
         RuntimeEnvironment.getApplication().getSharedPreferences("app_use", Context.MODE_PRIVATE)
                 .edit().putBoolean("isAgree", true).commit();
@@ -214,6 +215,7 @@ public class MaintenanceActivityTest {
         MaintenanceActivity unsigned = open(shadowOf(task).getNextStartedActivity());
         assertEquals(task.getString(R.string.unconfirmed_7_days),
                 ((TextView) unsigned.findViewById(R.id.actionbar_title_txt)).getText().toString());
+        // wb001's record of the last 7 days: not his older one, nor another worker's.
         assertEquals(1, rows(unsigned));
         row = row(unsigned, 0);
         assertEquals(code(4), text(row, R.id.maintenance_number_txt));
