@@ -44,6 +44,8 @@ import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.FragmentInActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.OnlinePdfActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SignActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SignActivityTest;
 import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
 
 /** The maintenance record history (job 20): 规范作业's lists, a record's PDF, delete, move in/out and the history. */
@@ -176,6 +178,10 @@ public class RepairRecordsFragmentTest {
         await(() -> records(rows) == 1);
         assertEquals(1, records(rows));
         assertNull(backend.find("records", "recordId", "1"));
+        // The next sign-in's record gets a recordId of its own, not the other worker's 4.
+        Intent signedIn = SignActivityTest.signedIn(new Intent(screen, SignActivity.class)
+                .putExtra("number", "31101101012021000009").putExtra("wb_type", "halfmonth"));
+        assertEquals("5", signedIn.getStringExtra("recordId"));
 
         // History: the confirmed record, and no add button.
         screen.findViewById(R.id.btn_2).performClick();

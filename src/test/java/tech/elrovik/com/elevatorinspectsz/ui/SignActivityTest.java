@@ -95,7 +95,7 @@ public class SignActivityTest {
     }
 
     /** Signs in from SignActivity's intent and gives the intent of the record screen it starts. */
-    static Intent signedIn(Intent signIntent) throws InterruptedException {
+    public static Intent signedIn(Intent signIntent) throws InterruptedException {
         SignActivity sign = located(signIntent);
         sign(sign);
         MaintenanceWorker.await(() -> shadowOf(sign).peekNextStartedActivity() != null);
