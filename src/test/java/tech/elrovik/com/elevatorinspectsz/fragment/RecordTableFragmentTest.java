@@ -59,6 +59,8 @@ import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
 import tech.elrovik.com.elevatorinspectsz.ui.AddFailureReportParActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ChooseListActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SignActivity;
+import tech.elrovik.com.elevatorinspectsz.ui.SignActivityTest;
 import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 
 /**
@@ -77,13 +79,15 @@ public class RecordTableFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // Record 1 as the sign-in made it (a half-month maintenance by staff 7, wb001), the use unit's safety
-        // officer 9 among its managers; record 2 the same with no maintenance type picked yet.
+        // The maintenance staff 7 (wb001) and the use unit's safety officer 9. Record 1 a half-month maintenance by
+        // staff 7 with officer 9 picked; record 2 the same with no maintenance type picked yet.
         String record = "\"deviceCode\":\"" + CODE + "\",\"sbzcdm\":\"" + CODE + "\",\"useUnitCode\":\"U001\","
                 + "\"internalCode\":\"N01\",\"signInTime\":\"2026-12-13 08:00:00\",\"status\":\"0\",\"createdBy\":\"wb001\","
-                + "\"maintenanceStaff1\":\"7\",\"maintenanceStaff1Name\":\"张三\",\"staffList\":[{\"pkVal\":\"7\",\"loginName\":\"wb001\",\"staffName\":\"张三\"}],"
-                + "\"safetyOfficerId\":\"9\",\"safetyOfficerName\":\"李四\",\"safetyList\":[{\"fid\":\"9\",\"name\":\"李四\"}]";
-        backend = MaintenanceWorker.signIn(tmp, "\"devices\":[{\"sbzcdm\":\"" + CODE + "\",\"sydwmc\":\"福田花园物业\"}],"
+                + "\"maintenanceStaff1\":\"7\",\"maintenanceStaff1Name\":\"张三\",\"safetyOfficerId\":\"9\",\"safetyOfficerName\":\"李四\"";
+        backend = MaintenanceWorker.signIn(tmp, "\"devices\":[{\"sbzcdm\":\"" + CODE + "\",\"sbpz\":\"3110\",\"sydwdm\":\"U001\","
+                + "\"useUnitCode\":\"U001\",\"sydwmc\":\"福田花园物业\",\"dwnbbh\":\"N01\"}],"
+                + "\"staff\":[{\"pkVal\":\"7\",\"loginName\":\"wb001\",\"staffName\":\"张三\"}],"
+                + "\"safetyOfficers\":[{\"fid\":\"9\",\"name\":\"李四\",\"sydwdm\":\"U001\"}],"
                 + "\"records\":[{\"recordId\":\"1\",\"halfmonthMainType\":\"1\","
                 + "\"halfMonthMtnum\":\"1\"," + record + "},{\"recordId\":\"2\"," + record + "}]");
         MyApplication.curApp.setPersonal(new Gson().fromJson("{\"id\":\"7\",\"loginName\":\"wb001\",\"name\":\"张三\","
@@ -108,8 +112,12 @@ public class RecordTableFragmentTest {
         intent.putExtra("device_code", CODE).putExtra("deviceVariety", "3110")
                 .putExtra("wb_type", "halfmonth").putExtra("recordId", recordId).putExtra("deviceInfo", device)
                 .putExtra("latitudeNew", "22.54").putExtra("longitudeNew", "114.06").putExtra("signAddress", "福田区");
-        ElevatorBasicActivity activity = Robolectric.buildActivity(ElevatorBasicActivity.class,
-                intent.setClass(MyApplication.curApp, ElevatorBasicActivity.class)).setup().get();
+        return shown(intent.setClass(MyApplication.curApp, ElevatorBasicActivity.class));
+    }
+
+    /** The record screen of this intent, on its record tab once the record is shown. */
+    private static ElevatorBasicActivity shown(Intent intent) throws Exception {
+        ElevatorBasicActivity activity = Robolectric.buildActivity(ElevatorBasicActivity.class, intent).setup().get();
         activity.findViewById(R.id.rb_record_table).performClick();
         TextView staff = sheet(activity, R.id.maintenanceStaff_edit);
         MaintenanceWorker.await(() -> "张三".equals(staff.getText().toString()));
@@ -156,7 +164,22 @@ public class RecordTableFragmentTest {
 
     @Test
     public void savesSignsAndSubmitsTheRecordThenShowsTheUseUnitItsQr() throws Exception {
-        ElevatorBasicActivity activity = openRecord("1");
+        // The record the sign-in at the elevator makes, opened as SignActivity opens it.
+        Gson gson = new Gson();
+        TZSB_Info device = gson.fromJson(gson.toJson(backend.find("devices", "sbzcdm", CODE)), TZSB_Info.class);
+        Intent signedIn = SignActivityTest.signedIn(new Intent(MyApplication.curApp, SignActivity.class)
+                .putExtra("number", CODE).putExtra("wb_type", "halfmonth").putExtra("item", device));
+        String id = signedIn.getStringExtra("recordId");
+        ElevatorBasicActivity activity = shown(signedIn);
+        // The use unit's safety officer, picked from those the record offers.
+        tap(sheet(activity, R.id.safetyOfficerId_edit));
+        AlertDialog officers = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("MSDialogFragment")).getDialog();
+        ListView names = officers.findViewById(R.id.lv_name);
+        names.getAdapter().getView(0, null, names).findViewById(R.id.check).performClick();
+        officers.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("李四", ((EditText) sheet(activity, R.id.safetyOfficerId_edit)).getText().toString());
         assertEquals("半月保养", ((EditText) sheet(activity, R.id.cet_maintenance_type)).getText().toString());
         assertEquals("合格", ((TextView) sheet(activity, R.id.maintenanceResult_edit)).getText().toString());
         ((EditText) sheet(activity, R.id.maintenanceFormId_edit)).setText("WB-001");
@@ -167,13 +190,14 @@ public class RecordTableFragmentTest {
         Bitmap drawn = ((BitmapDrawable) signature.getDrawable()).getBitmap();
         assertTrue(drawn.getWidth() > 0);
 
-        Map<String, Object> row = backend.find("records", "recordId", "1");
+        Map<String, Object> row = backend.find("records", "recordId", id);
         tap(sheet(activity, R.id.btn_save));
         MaintenanceWorker.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("更换了门锁", row.get("otherRemark"));
         assertEquals("0", row.get("status"));
         assertEquals("WB-001", row.get("recordNo"));
+        assertEquals("9", row.get("safetyOfficerId"));
         assertTrue(row.toString(), String.valueOf(row.get("maintenanceStaff1Photo")).endsWith("/maintenance_staff1_photo.jpg"));
 
         tap(sheet(activity, R.id.btn_submit));
@@ -188,12 +212,12 @@ public class RecordTableFragmentTest {
         tap(submit);
         DialogFragment qr = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CreateQRDialogFragment");
         String link = MaintenanceWorker.qrLink(qr);
-        assertEquals(MyApplication.curApp.getIp_h5_local() + "/h5/#/pages/maintainDetails/index?recordId=" + b64("1")
+        assertEquals(MyApplication.curApp.getIp_h5_local() + "/h5/#/pages/maintainDetails/index?recordId=" + b64(id)
                 + "&status=" + b64("1") + "&fromId=" + b64("1") + "&isActive=" + b64("3") + "&unitCode=" + b64("U001"), link);
         assertEquals(CODE, ((TextView) qr.getView().findViewById(R.id.tv_registration_code)).getText().toString());
 
         // Opened again, the record shows what was saved.
-        ElevatorBasicActivity again = openRecord("1");
+        ElevatorBasicActivity again = openRecord(id);
         assertEquals("WB-001", ((EditText) sheet(again, R.id.maintenanceFormId_edit)).getText().toString());
         assertEquals("更换了门锁", ((EditText) sheet(again, R.id.otherRemark_edit)).getText().toString());
     }
