@@ -48,6 +48,8 @@ import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.bean.WbIncreaseResult;
 import tech.elrovik.com.elevatorinspectsz.constants.ParamConstant;
 import tech.elrovik.com.elevatorinspectsz.databinding.ActivitySignBinding;
+import tech.elrovik.com.elevatorinspectsz.db.RepairRecordBean;
+import tech.elrovik.com.elevatorinspectsz.db.TZSB_Info2;
 import tech.elrovik.com.elevatorinspectsz.fragment.MTDialogFragment;
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback;
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom;
@@ -60,7 +62,7 @@ import tech.elrovik.com.elevatorinspectsz.utils.ToastUtils;
 
 /**
  * 维保签到：定位当前位置，选择本次保养类型，在后台新建维保记录后进入维保记录表。
- * 无网络时不建记录，以记录号 "0" 进入维保记录表，记录由 NetworkStateService 联网后补建。
+ * 无网络时在本地留下草稿（记录号 "-1"，带签到时间与保养类型）并打开它，记录由 NetworkStateService 联网后补建。
  */
 public class SignActivity extends BaseActivity implements View.OnClickListener, AMapLocationListener {
 
@@ -371,7 +373,24 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
         final String today = DateUtils.getDayDate(0);
         if (!NetUtils.isNetworkConnected(this)) {
             ToastUtils.show(this, getString(R.string.sign_offline));
-            openRecord("0", today);
+            // 草稿按修改（notMofify）打开，维保记录表读出其签到时间与保养类型，并保存在它上面
+            TZSB_Info2 draft = new TZSB_Info2();
+            draft.setDeviceCode(number);
+            draft.setStatus(ParamConstant.STATUS_DRAFT);
+            draft.setSignInTime(signInTime);
+            draft.setHalfmonthMainType(mTypes.get(0).isCheched() ? "1" : "0");
+            draft.setQuarterMainType(mTypes.get(1).isCheched() ? "1" : "0");
+            draft.setHalfyearMainType(mTypes.get(2).isCheched() ? "1" : "0");
+            draft.setYearMainType(mTypes.get(3).isCheched() ? "1" : "0");
+            draft.save();
+            RepairRecordBean record = new RepairRecordBean();
+            record.setWbRecordId("-1");
+            record.setDeviceCode(number);
+            record.setmLatitude(String.valueOf(mLatitude));
+            record.setmLongitude(String.valueOf(mLongitude));
+            record.setTzsb_info2(draft);
+            record.save();
+            openRecord("-1", today);
             return;
         }
         mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
@@ -432,7 +451,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * 进入维保记录表；recordId 为 "0" 时是尚未上传的新记录
+     * 进入维保记录表；recordId 为 "-1" 时是离线签到留下的草稿，按修改打开
      */
     private void openRecord(String recordId, String today) {
         Intent intent = new Intent(this, ElevatorBasicActivity.class);
@@ -444,6 +463,9 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
         intent.putExtra("latitudeNew", String.valueOf(mLatitude));
         intent.putExtra("longitudeNew", String.valueOf(mLongitude));
         intent.putExtra("signAddress", signAddress);
+        if ("-1".equals(recordId)) {
+            intent.putExtra("operate", "notMofify");
+        }
         // 选中的保养类型带上保养日期，维保记录表据此勾选类型
         for (int i = 0; i < mTypes.size(); i++) {
             if (mTypes.get(i).isCheched()) {

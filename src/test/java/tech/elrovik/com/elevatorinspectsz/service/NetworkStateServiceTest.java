@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,11 +116,8 @@ public class NetworkStateServiceTest {
         }
     }
 
-    /**
-     * From the home's overdue list the worker taps the elevator; the network drops; the sign-in then makes no
-     * record and opens the record table as record "0", where the worker types a remark and saves a draft.
-     */
-    private void saveRecordDraftOffline(TaskActivity task, String remark) throws Exception {
+    /** From the home's overdue list the worker taps the elevator; the network drops: the sign-in that tap opens. */
+    private Intent signInOffline(TaskActivity task) throws Exception {
         task.findViewById(R.id.ll_limit_time).performClick();
         MaintenanceActivity list = Robolectric.buildActivity(MaintenanceActivity.class,
                 shadowOf(task).getNextStartedActivity()).setup().get();
@@ -129,7 +127,14 @@ public class NetworkStateServiceTest {
         rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, rows.getAdapter().getItemId(first));
         Intent signIn = shadowOf(list).getNextStartedActivity();
         connection(false);
+        return signIn;
+    }
 
+    /**
+     * Signed in offline, the record table opens on the draft the sign-in left; the worker picks 半月保养 there (if
+     * asked), types a remark and saves. Returns the sign-in's date and time as its screen showed them.
+     */
+    private String saveRecordDraftOffline(Intent signIn, String remark, boolean pickType) throws Exception {
         SignActivity sign = Robolectric.buildActivity(SignActivity.class, signIn).setup().get();
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(22.5401);
@@ -140,8 +145,9 @@ public class NetworkStateServiceTest {
         sign.findViewById(R.id.btn_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertEquals(sign.getString(R.string.sign_offline), ShadowToast.getTextOfLatestToast());
+        String signedIn = MaintenanceWorker.text(sign.getWindow().getDecorView(), R.id.sign_date_txt) + " "
+                + MaintenanceWorker.text(sign.getWindow().getDecorView(), R.id.sign_time_txt);
         Intent record = shadowOf(sign).getNextStartedActivity();
-        assertEquals("0", record.getStringExtra("recordId"));
 
         ElevatorBasicActivity activity = Robolectric.buildActivity(ElevatorBasicActivity.class, record).setup().get();
         activity.findViewById(R.id.rb_record_table).performClick();
@@ -151,11 +157,22 @@ public class NetworkStateServiceTest {
                 sheet = fragment.getView();
             }
         }
+        View table = sheet;
+        // Loaded, the table shows the draft's sign-in time as the arrival time.
+        MaintenanceWorker.await(() -> MaintenanceWorker.text(table, R.id.maintenanceArrive_edit).startsWith(signedIn));
+        if (pickType) {
+            sheet.findViewById(R.id.cet_maintenance_type).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+            types.findViewById(R.id.check1).performClick();
+            types.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
         ((EditText) sheet.findViewById(R.id.otherRemark_edit)).setText(remark);
         Thread.sleep(1100);
         sheet.findViewById(R.id.btn_save).performClick();
         MaintenanceWorker.await(() -> activity.getString(R.string.save_location_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(activity.getString(R.string.save_location_success), ShadowToast.getTextOfLatestToast());
+        return signedIn;
     }
 
     /**
@@ -182,8 +199,9 @@ public class NetworkStateServiceTest {
 
     @Test
     public void draftsSavedOfflineAreUploadedWhenTheConnectionComesBack() throws Exception {
-        TaskActivity task = mainScreenWithItsService();
-        saveRecordDraftOffline(task, "门机异响，下次复查");
+        Intent signIn = signInOffline(mainScreenWithItsService());
+        String first = saveRecordDraftOffline(signIn, "门机异响，下次复查", true);
+        String second = saveRecordDraftOffline(signIn, "层门复查", false);
         saveFailureReportDraft("三楼层门关不上");
         assertNull(backend.find("records", "deviceCode", CODE));
 
@@ -193,11 +211,16 @@ public class NetworkStateServiceTest {
         assertTrue(LitePal.findAll(TZSB_Info2.class, false).isEmpty());
         assertTrue(LitePal.findAll(FailureReportInfoBean.class, false).isEmpty());
 
-        // The record: made by the sign-in upload, then the table's fields under the id it answered.
-        Map<String, Object> record = backend.find("records", "deviceCode", CODE);
+        // Each record: made by the sign-in upload, then the table's fields under the id it answered, with the time
+        // of its sign-in and, in 规范作业, under the type picked (半月保养, at the sign-in and for the first in the table).
+        Map<String, Object> record = backend.find("records", "otherRemark", "门机异响，下次复查");
         assertEquals("wb001", record.get("loginName"));
-        assertEquals("门机异响，下次复查", record.get("otherRemark"));
         assertEquals("0", record.get("status"));
+        assertTrue(String.valueOf(record.get("signInTime")).startsWith(first));
+        assertEquals("halfmonth", record.get("maintenanceType"));
+        Map<String, Object> again = backend.find("records", "otherRemark", "层门复查");
+        assertTrue(String.valueOf(again.get("signInTime")).startsWith(second));
+        assertEquals("halfmonth", again.get("maintenanceType"));
         // The failure report, a draft of the device with the picked state's code.
         Map<String, Object> report = backend.find("failureReports", "deviceCode", CODE);
         assertEquals("wb001", report.get("loginName"));
@@ -218,8 +241,7 @@ public class NetworkStateServiceTest {
             reports.incrementAndGet();
             return null;
         });
-        TaskActivity task = mainScreenWithItsService();
-        saveRecordDraftOffline(task, "门机异响，下次复查");
+        saveRecordDraftOffline(signInOffline(mainScreenWithItsService()), "门机异响，下次复查", false);
         saveFailureReportDraft("三楼层门关不上");
 
         // A change that leaves no network sends nothing.
