@@ -898,15 +898,12 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                             EventBus.getDefault().post(reportItem);
                             // After the first save of a new report, the returned item becomes
                             // mModofyBean, so the next save finds a formId and takes the update
-                            // endpoint instead of creating a second report. The formId is also
-                            // handed to the host activity's parameter bean so the other pages use
-                            // it.
+                            // endpoint instead of creating a second report.
                             if (mModofyBean == null) {
                                 mModofyBean = reportItem;
                                 mModofyBean.setNet(true);
                                 mModofyBean.save();
                                 mModofyBean = reportItem;
-                                ((FailureReportBasicActivity) baty).getFailureReportParamBean().setFormId(reportItem.getFormId());
                             } else {
                                 // Completing an existing report stores it as synced, reopens the
                                 // host activity in modify mode, and locks this page.
@@ -928,6 +925,9 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                                     getActivity().finish();
                                 }
                             }
+                            // Either way (a new report, or one from a warning item), the formId is
+                            // handed to the host activity's parameter bean so the other pages use it.
+                            ((FailureReportBasicActivity) baty).getFailureReportParamBean().setFormId(reportItem.getFormId());
                             // After every successful save the pager moves to page 1 and the
                             // content tab and title are set. Other pages then receive the formId
                             // with draft status.

@@ -7,14 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.openMainScreen;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.signIn;
+import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -24,11 +34,17 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.BackendStandIn;
+import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
+import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
+import tech.elrovik.com.elevatorinspectsz.fragment.FailureReportContentFragment;
+import tech.elrovik.com.elevatorinspectsz.fragment.FailureReportFragment;
+import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
 
 /** Fault early warning (job 27): the home's fault-warning tile, the complaints list, a complaint made a report. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,18 +56,20 @@ public class FaultEarlyWarningActivityTest {
     /** A faultComplaints row addressed to a maintenance unit. */
     private static String complaint(String id, String unit) {
         return "{\"pkVal\":\"" + id + "\",\"faultId\":\"" + id + "\",\"maintenUnitCode\":\"" + unit
-                + "\",\"deviceCode\":\"3110110101202100000" + id + "\",\"useUnitName\":\"幸福花园物业\",\"deviceAddr\":\"幸福花园"
-                + id + "栋\",\"trappedPeople\":\"0\",\"reportTime\":\"2025-06-0" + id + " 08:30\"}";
+                + "\",\"deviceCode\":\"3110110101202100000" + id + "\",\"useUnitCode\":\"SY01\",\"failureStatus\":\"01\","
+                + "\"useUnitName\":\"幸福花园物业\",\"deviceAddr\":\"幸福花园" + id + "栋\",\"trappedPeople\":\"0\",\"reportTime\":\"2025-06-0" + id + " 08:30\"}";
     }
 
     @After
     public void tearDown() {
+        MaintenanceWorker.closeAll();
         backend.close();
     }
 
     /** Signs in wb001 of maintenance unit WB01, taps the home's fault-warning tile and opens the screen it starts. */
     private FaultEarlyWarningActivity openWarnings(String complaints) throws Exception {
-        backend = signIn(tmp, "\"faultComplaints\":[" + complaints + "]");
+        backend = signIn(tmp, "\"faultComplaints\":[" + complaints + "],\"staff\":[{\"pkVal\":\"7\",\"loginName\":\"wb001\","
+                + "\"staffName\":\"张三\"}],\"safetyOfficers\":[{\"fid\":\"9\",\"name\":\"李四\",\"sydwdm\":\"SY01\"}]");
         backend.find("users", "loginName", "wb001").put("mainUnitCode", "WB01");
         TaskActivity task = openMainScreen("1");
         task.findViewById(R.id.ll_maintenance).performClick();
@@ -95,6 +113,50 @@ public class FaultEarlyWarningActivityTest {
         BreakDownReportItem warning = (BreakDownReportItem) report.getSerializableExtra("warning");
         assertEquals("1", warning.getPkVal());
         assertEquals("31101101012021000001", warning.getDeviceCode());
+
+        // The report made of it: saved, its repair details submitted (no signing in main mode 1), its link shared.
+        MyApplication.curApp.setPersonal(new Gson().fromJson("{\"id\":\"7\",\"loginName\":\"wb001\",\"mainMode\":\"1\"}", PersonalBean.class));
+        JsonUtil.Companion.dealDictInfo("{\"code\":\"SUCC\",\"list\":[{\"type\":\"FAILURE_PROCESS_STATUS\",\"label\":\"维修完成\","
+                + "\"value\":\"02\"}],\"sbzlList\":[],\"xzqyList\":[]}");
+        FailureReportBasicActivity made = MaintenanceWorker.open(FailureReportBasicActivity.class, report);
+        tab(made, FailureReportFragment.class).findViewById(R.id.btn_save).performClick();
+        View details = tab(made, FailureReportContentFragment.class);
+        await(() -> "张三".equals(text(details, R.id.maintenanceStaff_edit)));
+        ((EditText) details.findViewById(R.id.breakdown_arriveTime_edit)).setText("2025-06-01 09:00");
+        ((EditText) details.findViewById(R.id.breakdown_accomplishTime_edit)).setText("2025-06-01 10:00");
+        ((EditText) details.findViewById(R.id.et_fault_handling_process)).setText("清洁门锁触点");
+        details.findViewById(R.id.breakdown_process_edit).performClick();
+        Intent pick = shadowOf(made).getNextStartedActivity();
+        ChooseListActivity states = MaintenanceWorker.open(ChooseListActivity.class, pick);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) states.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        states.findViewById(R.id.btn_submit).performClick();
+        shadowOf(made).receiveResult(pick, Activity.RESULT_OK, shadowOf(states).getResultIntent());
+        details.findViewById(R.id.safetyOfficerId_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog officers = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((ListView) officers.findViewById(R.id.lv_name)).getChildAt(0).findViewById(R.id.check).performClick();
+        officers.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView submit = details.findViewById(R.id.btn_submit);
+        submit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        await(() -> made.getString(R.string.share_link).equals(submit.getText().toString()));
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String formId = String.valueOf(backend.find("failureReports", "faultId", "1").get("formId"));
+        assertTrue(MaintenanceWorker.qrLink((DialogFragment) made.getSupportFragmentManager().findFragmentByTag("CreateQRDialogFragment"))
+                .contains("?fromId=" + Base64.encodeToString(formId.getBytes(), Base64.NO_WRAP) + "&"));
+    }
+
+    /** The view of this tab of the report screen (its tabs have views under the same ids). */
+    private static View tab(FailureReportBasicActivity screen, Class<? extends Fragment> page) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
     }
 
     @Test
