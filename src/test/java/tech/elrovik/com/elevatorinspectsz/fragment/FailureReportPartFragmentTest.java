@@ -78,6 +78,7 @@ public class FailureReportPartFragmentTest {
                 + "\"salesPrice\":\"120\",\"serviceCycle\":\"12\",\"cycleDescribes\":\"1\",\"cycleDescribesName\":\"月\"";
         backend = MaintenanceWorker.signIn(tmp, "\"devices\":[{\"sbzcdm\":\"" + CODE + "\",\"sydwmc\":\"福田花园物业\"}],"
                 + "\"records\":[{\"recordId\":\"1\"," + record + "},{\"recordId\":\"2\"," + record + "}],"
+                + "\"failureReports\":[{\"formId\":\"1\",\"failureNo\":\"GZ1\",\"status\":\"0\",\"loginName\":\"wb001\",\"deviceCode\":\"" + CODE + "\"}],"
                 + "\"failureReplacementParts\":[{\"formId\":\"P1\",\"mainId\":\"1\",\"failureNo\":\"\",\"deviceCode\":\"" + CODE
                 + "\",\"spareName\":\"门锁\",\"spareTypeName\":\"门系统\",\"brand\":\"奥的斯\",\"model\":\"MS-01\",\"quantity\":\"1\","
                 + "\"serviceCycle\":\"12\",\"cycleDescribes\":\"1\",\"cycleDescribesName\":\"月\"}],"
@@ -241,17 +242,24 @@ public class FailureReportPartFragmentTest {
         FailureReportBasicActivity screen = Robolectric.buildActivity(FailureReportBasicActivity.class,
                 new Intent(MyApplication.curApp, FailureReportBasicActivity.class).putExtra("modify", report)).setup().get();
         screen.findViewById(R.id.rb_failure_report_part).performClick();
-        ListView[] rows = new ListView[1];
+        View[] tab = new View[1];
         await(() -> {
             for (androidx.fragment.app.Fragment page : screen.getSupportFragmentManager().getFragments()) {
                 if (page instanceof FailureReportPartFragment && page.getView() != null) {
-                    rows[0] = page.getView().findViewById(R.id.lv_basic);
+                    tab[0] = page.getView();
                 }
             }
-            return rows[0] != null && rows[0].getChildCount() == 1;
+            return tab[0] != null && ((ListView) tab[0].findViewById(R.id.lv_basic)).getChildCount() == 1;
         });
-        assertEquals(1, rows[0].getCount());
-        assertEquals("钢丝绳", text(rows[0].getChildAt(0), R.id.tv_accessories_name));
+        ListView rows = tab[0].findViewById(R.id.lv_basic);
+        assertEquals(1, rows.getCount());
+        assertEquals("钢丝绳", text(rows.getChildAt(0), R.id.tv_accessories_name));
+
+        // Submitted from the parts tab, the report is complete.
+        tap(tab[0].findViewById(R.id.btn_submit));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        await(() -> !tab[0].findViewById(R.id.cv_footer_failure_report).isShown());
+        assertEquals("1", backend.find("failureReports", "failureNo", "GZ1").get("status"));
     }
 
     @Test
