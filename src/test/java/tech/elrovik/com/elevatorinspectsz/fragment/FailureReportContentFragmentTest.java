@@ -26,7 +26,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,6 +140,10 @@ public class FailureReportContentFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) surveys.getChildAt(0).findViewById(R.id.tv_survey_item)).setText("门锁");
         ((EditText) surveys.getChildAt(0).findViewById(R.id.tv_survey_situation)).setText("触点氧化");
+        tap(surveys.getChildAt(0).findViewById(R.id.ll_add));
+        MaintenanceWorker.await(() -> surveys.getChildCount() == 2);
+        ((EditText) surveys.getChildAt(1).findViewById(R.id.tv_survey_item)).setText("门机");
+        ((EditText) surveys.getChildAt(1).findViewById(R.id.tv_survey_situation)).setText("皮带松动");
         ((EditText) tab(activity, R.id.et_fault_handling_process)).setText("清洁触点，试运行正常");
         tap(tab(activity, R.id.breakdown_process_edit));
         Intent pick = shadowOf(activity).getNextStartedActivity();
@@ -172,8 +178,8 @@ public class FailureReportContentFragmentTest {
         Map<String, Object> content = backend.find("failureSurveyContents", "failureNo", "GZ202601050005");
         assertEquals("1", content.get("status"));
         assertEquals("清洁触点，试运行正常", content.get("failureDeal"));
-        assertEquals("门锁", content.get("surveyItem"));
-        assertEquals("触点氧化", content.get("surveySituation"));
+        assertEquals(List.of("门锁 触点氧化", "门机 皮带松动"), backend.store.get("failureSurveyContents").stream()
+                .map(row -> row.get("surveyItem") + " " + row.get("surveySituation")).collect(Collectors.toList()));
         assertEquals("02", content.get("processStatus"));
         assertEquals("7", content.get("maintenanceStaff1"));
         assertEquals("9", content.get("safetyOfficerId"));
