@@ -112,7 +112,7 @@ public class FailureReportBasicActivityTest {
         return open(new Intent(RuntimeEnvironment.getApplication(), FailureReportBasicActivity.class).putExtra("modify", item));
     }
 
-    private static View tab(FailureReportBasicActivity screen, Class<? extends Fragment> page) {
+    static View tab(FailureReportBasicActivity screen, Class<? extends Fragment> page) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
                 return fragment.getView();

@@ -21,7 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -119,8 +118,8 @@ public class FaultEarlyWarningActivityTest {
         JsonUtil.Companion.dealDictInfo("{\"code\":\"SUCC\",\"list\":[{\"type\":\"FAILURE_PROCESS_STATUS\",\"label\":\"维修完成\","
                 + "\"value\":\"02\"}],\"sbzlList\":[],\"xzqyList\":[]}");
         FailureReportBasicActivity made = MaintenanceWorker.open(FailureReportBasicActivity.class, report);
-        tab(made, FailureReportFragment.class).findViewById(R.id.btn_save).performClick();
-        View details = tab(made, FailureReportContentFragment.class);
+        FailureReportBasicActivityTest.tab(made, FailureReportFragment.class).findViewById(R.id.btn_save).performClick();
+        View details = FailureReportBasicActivityTest.tab(made, FailureReportContentFragment.class);
         await(() -> "张三".equals(text(details, R.id.maintenanceStaff_edit)));
         ((EditText) details.findViewById(R.id.breakdown_arriveTime_edit)).setText("2025-06-01 09:00");
         ((EditText) details.findViewById(R.id.breakdown_accomplishTime_edit)).setText("2025-06-01 10:00");
@@ -147,16 +146,6 @@ public class FaultEarlyWarningActivityTest {
         String formId = String.valueOf(backend.find("failureReports", "faultId", "1").get("formId"));
         assertTrue(MaintenanceWorker.qrLink((DialogFragment) made.getSupportFragmentManager().findFragmentByTag("CreateQRDialogFragment"))
                 .contains("?fromId=" + Base64.encodeToString(formId.getBytes(), Base64.NO_WRAP) + "&"));
-    }
-
-    /** The view of this tab of the report screen (its tabs have views under the same ids). */
-    private static View tab(FailureReportBasicActivity screen, Class<? extends Fragment> page) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + page.getSimpleName());
     }
 
     @Test
