@@ -2,7 +2,8 @@
 // dictionary names, to which the app's OSS SDK uploads. PutObject stores the bytes under bucket/object and
 // GetObject serves them back; a PutObject must be signed with an access key id that the backend stand-in's
 // STS route handed out. It also serves the bucket's objects over HTTPS at the file server's name (the
-// backend stand-in's certificate covers it), where the app loads the pictures from.
+// backend stand-in's certificate covers it), where the app loads the pictures from; a path the bucket doesn't
+// hold is answered from the files uploaded to the backend stand-in (/upload/…), so that one file server serves both.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -73,6 +74,11 @@ public final class OssStandIn implements AutoCloseable {
         String path = exchange.getRequestURI().getPath().substring(1);
         String key = path.startsWith(prefix) ? path.substring(prefix.length()) : "";
         byte[] body = exchange.getRequestBody().readAllBytes();
+        byte[] stored = objects.get(bucket + "/" + key);
+        if (stored == null && prefix.isEmpty()) {
+            // One file server: a path the bucket doesn't hold is looked up among the files uploaded to the backend.
+            stored = backend.uploads.get("/" + key);
+        }
         int status = 200;
         byte[] answer = new byte[0];
         if ("PUT".equals(exchange.getRequestMethod()) && !key.isEmpty()) {
@@ -87,8 +93,8 @@ public final class OssStandIn implements AutoCloseable {
                 objects.put(bucket + "/" + key, body);
                 exchange.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
             }
-        } else if ("GET".equals(exchange.getRequestMethod()) && objects.containsKey(bucket + "/" + key)) {
-            answer = objects.get(bucket + "/" + key);
+        } else if ("GET".equals(exchange.getRequestMethod()) && stored != null) {
+            answer = stored;
             served.add(key);
             exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
         } else {

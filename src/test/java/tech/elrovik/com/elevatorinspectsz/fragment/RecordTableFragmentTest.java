@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
+import standin.OssStandIn;
 import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
@@ -62,6 +63,7 @@ import tech.elrovik.com.elevatorinspectsz.ui.ElevatorBasicActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.SignActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.SignActivityTest;
 import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
+import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
 
 /**
  * Job 18, the record table: the worker fills in the record SignActivity opened, signs it on the pad, saves and
@@ -85,7 +87,7 @@ public class RecordTableFragmentTest {
                 + "\"internalCode\":\"N01\",\"signInTime\":\"2026-12-13 08:00:00\",\"status\":\"0\",\"createdBy\":\"wb001\","
                 + "\"maintenanceStaff1\":\"7\",\"maintenanceStaff1Name\":\"张三\",\"safetyOfficerId\":\"9\",\"safetyOfficerName\":\"李四\"";
         backend = MaintenanceWorker.signIn(tmp, "\"devices\":[{\"sbzcdm\":\"" + CODE + "\",\"sbpz\":\"3110\",\"sydwdm\":\"U001\","
-                + "\"useUnitCode\":\"U001\",\"sydwmc\":\"福田花园物业\",\"dwnbbh\":\"N01\"}],"
+                + "\"sydwmc\":\"福田花园物业\",\"dwnbbh\":\"N01\"}],"
                 + "\"staff\":[{\"pkVal\":\"7\",\"loginName\":\"wb001\",\"staffName\":\"张三\"}],"
                 + "\"safetyOfficers\":[{\"fid\":\"9\",\"name\":\"李四\",\"sydwdm\":\"U001\"}],"
                 + "\"records\":[{\"recordId\":\"1\",\"halfmonthMainType\":\"1\","
@@ -216,10 +218,17 @@ public class RecordTableFragmentTest {
                 + "&status=" + b64("1") + "&fromId=" + b64("1") + "&isActive=" + b64("3") + "&unitCode=" + b64("U001"), link);
         assertEquals(CODE, ((TextView) qr.getView().findViewById(R.id.tv_registration_code)).getText().toString());
 
-        // Opened again, the record shows what was saved.
+        // Opened again, the record shows what was saved, the signature from the one file server (the OSS stand-in's).
+        OssStandIn oss = OssStandIn.start(backend, "wb-photos");
+        SharedUtil.newInstance().setString("fileserver", "https://" + oss.fileServer());
+        BackendStandIn.trustInUrlConnections();
         ElevatorBasicActivity again = openRecord(id);
         assertEquals("WB-001", ((EditText) sheet(again, R.id.maintenanceFormId_edit)).getText().toString());
         assertEquals("更换了门锁", ((EditText) sheet(again, R.id.otherRemark_edit)).getText().toString());
+        ImageView reloaded = sheet(again, R.id.iv_maintenanceStaff_1);
+        MaintenanceWorker.await(() -> reloaded.getDrawable() instanceof BitmapDrawable);
+        oss.close();
+        assertTrue(reloaded.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.R;
@@ -48,6 +49,7 @@ public class AllElevator15ActivityTest {
         AllElevator15Activity stats = Robolectric.buildActivity(AllElevator15Activity.class, next).setup().get();
         RecyclerView days = stats.findViewById(R.id.my_list);
         MaintenanceActivityTest.await(() -> days.getChildCount() == 15);
+        assertEquals("查询成功", ShadowToast.getTextOfLatestToast());
 
         // Devices 2 and 3 are due today and tomorrow, the nine others of the twelve in ten days.
         assertEquals(MaintenanceActivityTest.day(0), text(days, 0, R.id.tv_time));

@@ -81,6 +81,8 @@ public class MaintenanceActivityTest {
                 + "{\"loginName\":\"wb001\",\"deviceCode\":\"" + code(4) + "\",\"useUnitName\":\"使用单位4\",\"internalCode\":\"4#\","
                 + "\"deviceAddr\":\"幸福路4号\",\"completionTime\":\"" + day(-2) + " 10:40\"},"
                 + "{\"loginName\":\"wb002\",\"deviceCode\":\"" + code(6) + "\",\"completionTime\":\"" + day(-1) + " 09:00\"},"
+                + "{\"loginName\":\"wb001\",\"deviceCode\":\"" + code(8) + "\",\"useUnitName\":\"使用单位8\",\"internalCode\":\"8#\","
+                + "\"completionTime\":\"" + day(-3) + " 09:00\"},"
                 + "{\"loginName\":\"wb001\",\"deviceCode\":\"" + code(5) + "\",\"useUnitName\":\"使用单位5\",\"internalCode\":\"5#\","
                 + "\"deviceAddr\":\"幸福路5号\",\"completionTime\":\"" + day(-9) + " 10:40\"}]}").getBytes(StandardCharsets.UTF_8));
         BackendStandIn backend = BackendStandIn.start(seed);
@@ -216,7 +218,11 @@ public class MaintenanceActivityTest {
         MaintenanceActivity unsigned = open(shadowOf(task).getNextStartedActivity());
         assertEquals(task.getString(R.string.unconfirmed_7_days),
                 ((TextView) unsigned.findViewById(R.id.actionbar_title_txt)).getText().toString());
-        // wb001's record of the last 7 days: not his older one, nor another worker's.
+        // wb001's records of the last 7 days: not his older one, nor another worker's; searched by the use unit.
+        assertEquals(2, rows(unsigned));
+        ((TextView) unsigned.findViewById(R.id.edittext)).setText("使用单位4");
+        unsigned.findViewById(R.id.btn_search).performClick();
+        await(() -> rows(unsigned) == 1);
         assertEquals(1, rows(unsigned));
         row = row(unsigned, 0);
         assertEquals(code(4), text(row, R.id.maintenance_number_txt));
