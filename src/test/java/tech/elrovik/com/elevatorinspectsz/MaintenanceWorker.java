@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -50,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
+import tech.elrovik.com.elevatorinspectsz.bean.SignPadBean;
 import tech.elrovik.com.elevatorinspectsz.ui.ChooseListActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
@@ -132,7 +134,10 @@ public final class MaintenanceWorker {
         return open(FragmentInActivity.class, intent);
     }
 
-    /** The signature pad that this intent starts, a stroke drawn on it and saved, as the user signs. */
+    /**
+     * The signature pad that this intent starts, a stroke drawn on it and saved, as the user signs. The saved picture
+     * is the stroke (170 x 15 px, 3 px wide) with an 8 px margin all round, so that it fills the box that shows it.
+     */
     public static SignPadActivity signOnPad(Intent started) {
         assertEquals(SignPadActivity.class.getName(), started.getComponent().getClassName());
         SignPadActivity pad = Robolectric.buildActivity(SignPadActivity.class, started).setup().get();
@@ -143,6 +148,10 @@ public final class MaintenanceWorker {
         signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 200, 40, 0));
         pad.findViewById(R.id.save_bt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        SignPadBean signed = pad.getIntent().getParcelableExtra(pad.getString(R.string.sign_pad));
+        Bitmap saved = BitmapFactory.decodeFile(signed.getSignBitmapPath());
+        assertEquals(170 + 3 + 2 * 8, saved.getWidth(), 3);
+        assertEquals(15 + 3 + 2 * 8, saved.getHeight(), 3);
         return pad;
     }
 

@@ -1,6 +1,8 @@
 package tech.elrovik.com.elevatorinspectsz.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,7 +65,7 @@ public class SignPadActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         File file = signFile();
-        if (!writeBitmap(mBinding.signaturePad.getSignatureBitmap(), file)) {
+        if (!writeBitmap(trimmed(mBinding.signaturePad.getSignatureBitmap()), file)) {
             ToastUtils.show(this, getString(R.string.abnormal));
             return;
         }
@@ -84,6 +86,35 @@ public class SignPadActivity extends BaseActivity implements View.OnClickListene
         String fileName = mSignPadBean.getSignId() + "_" + mSignPadBean.getSignType() + "_"
                 + System.currentTimeMillis() + ".jpg";
         return new File(FileUtils.getSaveFolder(SIGN_FOLDER), fileName);
+    }
+
+    /**
+     * The pad's picture cut to the strokes' bounds, with an 8dp white margin, so that the signature fills the wide
+     * box that shows it rather than a corner of it.
+     */
+    private Bitmap trimmed(Bitmap pad) {
+        int width = pad.getWidth();
+        int[] pixels = new int[width * pad.getHeight()];
+        pad.getPixels(pixels, 0, width, 0, 0, width, pad.getHeight());
+        int left = width, top = pad.getHeight(), right = -1, bottom = -1;
+        for (int i = 0; i < pixels.length; i++) {
+            if (pixels[i] != Color.WHITE) {
+                left = Math.min(left, i % width);
+                right = Math.max(right, i % width);
+                top = Math.min(top, i / width);
+                bottom = Math.max(bottom, i / width);
+            }
+        }
+        if (right < 0) {
+            return pad;
+        }
+        int margin = Math.round(8 * getResources().getDisplayMetrics().density);
+        Bitmap result = Bitmap.createBitmap(right - left + 1 + 2 * margin, bottom - top + 1 + 2 * margin,
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawBitmap(pad, margin - left, margin - top, null);
+        return result;
     }
 
     private boolean writeBitmap(Bitmap bitmap, File file) {
