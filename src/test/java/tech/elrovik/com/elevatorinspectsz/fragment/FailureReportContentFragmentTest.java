@@ -25,8 +25,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -78,12 +82,22 @@ public class FailureReportContentFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MaintenanceWorker.signIn(tmp, "\"failureReports\":[" + REPORT + "]");
+        backend = MaintenanceWorker.signIn(tmp, "\"failureReports\":[" + REPORT + "],\"dict\":[{\"type\":\"FAILURE_PROCESS_STATUS\","
+                + "\"label\":\"更换配件\",\"labelEn\":\"Replace parts\",\"value\":\"01\"},{\"type\":\"FAILURE_PROCESS_STATUS\","
+                + "\"label\":\"维修完成\",\"labelEn\":\"Repair completed\",\"value\":\"02\"}]");
         MyApplication.curApp.setPersonal(new Gson().fromJson("{\"id\":\"7\",\"loginName\":\"wb001\",\"name\":\"张三\","
                 + "\"mainMode\":\"0\"}", PersonalBean.class));
-        JsonUtil.Companion.dealDictInfo("{\"code\":\"SUCC\",\"list\":[{\"type\":\"FAILURE_PROCESS_STATUS\",\"label\":\"更换配件\","
-                + "\"value\":\"01\"},{\"type\":\"FAILURE_PROCESS_STATUS\",\"label\":\"维修完成\",\"value\":\"02\"}],"
-                + "\"sbzlList\":[],\"xzqyList\":[]}");
+        loadDictionary();
+    }
+
+    /** The stand-in's dictionary as the login takes it, asked in the app's language (the system's, none being chosen). */
+    static void loadDictionary() throws Exception {
+        BackendStandIn.trustInUrlConnections();
+        URLConnection asked = new URL(BackendStandIn.BASE + "/elmt/a/elmt/maintenanceRecordSz/findSysDictList").openConnection();
+        asked.setRequestProperty("Accept-Language", Locale.getDefault().toLanguageTag());
+        try (InputStream in = asked.getInputStream()) {
+            JsonUtil.Companion.dealDictInfo(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @After
@@ -219,7 +233,9 @@ public class FailureReportContentFragmentTest {
         assertEquals(null, backend.find("failureSurveyContents", "failureNo", "GZ202601050005"));
     }
 
+    /** In English, with the dictionary's English labels: the replaced part is still known as one. */
     @Test
+    @Config(qualifiers = "en-rUS")
     public void aReplacedPartMakesTheNextStepThePartsTab() throws Exception {
         // Main mode 1 signs without the staff's signatures.
         MyApplication.curApp.setPersonal(new Gson().fromJson("{\"id\":\"7\",\"loginName\":\"wb001\",\"name\":\"张三\","

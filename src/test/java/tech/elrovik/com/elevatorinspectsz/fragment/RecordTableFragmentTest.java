@@ -305,4 +305,19 @@ public class RecordTableFragmentTest {
         ElevatorBasicActivity again = openRecord("1", fromList);
         assertEquals("门机异响，下次复查", ((EditText) sheet(again, R.id.otherRemark_edit)).getText().toString());
     }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void inEnglishAReplacedPartKeepsThePartsInView() throws Exception {
+        // Found unqualified at an earlier visit, so the record offers its parts; the handling results with their English label.
+        backend.find("records", "recordId", "1").put("maintenanceResult", "0");
+        backend.store.put("dict", List.of(Map.<String, Object>of("type", "FAILURE_PROCESS_STATUS", "label", "更换配件",
+                "labelEn", "Replace parts", "value", "01")));
+        FailureReportContentFragmentTest.loadDictionary();
+        ElevatorBasicActivity activity = openRecord("1");
+        Thread.sleep(1100);
+        MaintenanceWorker.pickFirst(activity, R.id.cet_result_of_handling);
+        assertTrue(sheet(activity, R.id.btn_add_accessories).isShown());
+        assertEquals(activity.getString(R.string.replacement_part), ((EditText) sheet(activity, R.id.cet_result_of_handling)).getText().toString());
+    }
 }

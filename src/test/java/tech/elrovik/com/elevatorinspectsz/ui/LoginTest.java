@@ -53,7 +53,7 @@ public class LoginTest {
         Files.write(seed.toPath(), ("{\"users\":[{\"loginName\":\"wb001\",\"password\":\"wb123456\",\"logintype\":\"2\",\"mobile\":\"13800000000\","
                 + "\"loginStatus\":\"1\"},"
                 + "{\"loginName\":\"aq001\",\"password\":\"aq123456\",\"logintype\":\"1\",\"loginStatus\":\"1\"}],"
-                + "\"dict\":[{\"type\":\"MT_TYPE\",\"label\":\"半月保养\",\"value\":\"halfmonth\"}]}")
+                + "\"dict\":[{\"type\":\"MT_TYPE\",\"label\":\"半月保养\",\"labelEn\":\"Half-monthly maintenance\",\"value\":\"halfmonth\"}]}")
                 .getBytes(StandardCharsets.UTF_8));
         backend = BackendStandIn.start(seed);
         appUse().edit().putBoolean("isAgree", true).commit();
@@ -130,6 +130,7 @@ public class LoginTest {
         assertEquals(TaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("wb001", appUse().getString("useName", null));
         assertEquals(login.getString(R.string.maintenance_role), appUse().getString("role", null));
+        // No language chosen: the login asks with the empty one, so the labels are the Chinese.
         assertEquals("halfmonth", MyApplication.curApp.typeMap.get("半月保养"));
 
         // The main screen shows the maintenance role's tabs: home, messages and me.
