@@ -90,11 +90,14 @@ public class FailureReportContentFragmentTest {
         loadDictionary();
     }
 
-    /** The stand-in's dictionary as the login takes it, asked in the app's language (the system's, none being chosen). */
+    /** The stand-in's dictionary as the login takes it, asked in the language chosen (English where the test runs in it). */
     static void loadDictionary() throws Exception {
+        if ("en".equals(Locale.getDefault().getLanguage())) {
+            SharedUtil.newInstance().setString("language", "en-US");
+        }
         BackendStandIn.trustInUrlConnections();
         URLConnection asked = new URL(BackendStandIn.BASE + "/elmt/a/elmt/maintenanceRecordSz/findSysDictList").openConnection();
-        asked.setRequestProperty("Accept-Language", Locale.getDefault().toLanguageTag());
+        asked.setRequestProperty("Accept-Language", String.valueOf(MyApplication.curApp.getLanguage()));
         try (InputStream in = asked.getInputStream()) {
             JsonUtil.Companion.dealDictInfo(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }

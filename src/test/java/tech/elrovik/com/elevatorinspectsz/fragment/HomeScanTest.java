@@ -53,7 +53,7 @@ import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
 /**
  * The home tab's scan tile: the camera reads an elevator's QR code and the app opens that elevator's screen.
  * Run in Chinese, the app's first language: the scan looks the maintenance type up by its shown name among
- * the dictionary's labels, which the server gives in Chinese.
+ * the dictionary's labels, which the server gives in the language asked (here Chinese).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")

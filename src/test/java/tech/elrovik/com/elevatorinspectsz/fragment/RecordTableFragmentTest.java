@@ -67,7 +67,7 @@ import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
 
 /**
  * Job 18, the record table: the worker fills in the record SignActivity opened, signs it on the pad, saves and
- * submits it, and shows the use unit the QR that confirms it. Run in Chinese, the dictionary's language.
+ * submits it, and shows the use unit the QR that confirms it. Run in Chinese, but for one case in English.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
