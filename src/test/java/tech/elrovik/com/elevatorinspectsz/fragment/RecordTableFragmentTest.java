@@ -100,6 +100,7 @@ public class RecordTableFragmentTest {
 
     @After
     public void tearDown() {
+        MaintenanceWorker.closeAll();
         backend.close();
     }
 
