@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +103,7 @@ public class LoadTestBasicActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "en-rUS-w360dp-h640dp")
     public void aDeviceOpensTheFormOnItsBasicSituationAndARecordsSafetyManagerSignsAndSubmits() throws Exception {
         MaintenanceActivity devices = Robolectric.buildActivity(MaintenanceActivity.class,
                 new Intent(MyApplication.curApp, MaintenanceActivity.class).putExtra("operation", "LT")).setup().get();
@@ -124,6 +127,15 @@ public class LoadTestBasicActivityTest {
         assertEquals("曳引驱动", text(form, R.id.drivetype_txt));
         assertTrue(form.findViewById(R.id.tzsbbh_txt).isShown());
         assertFalse(form.findViewById(R.id.rb_manager_tab).isEnabled());
+        // In English at 360dp the five tabs show whole: inside the strip, their words broken only at spaces.
+        RadioGroup tabs = form.findViewById(R.id.top_group);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            assertTrue(tab.getRight() <= ((View) tabs.getParent()).getWidth());
+            for (int line = 1; line < tab.getLineCount(); line++) {
+                assertEquals(' ', tab.getText().charAt(tab.getLayout().getLineStart(line) - 1));
+            }
+        }
         assertEquals(View.GONE, form.findViewById(R.id.btn_save).getVisibility());
         assertEquals(form.getString(R.string.next), text(form, R.id.btn_submit));
 
