@@ -2,6 +2,7 @@ package tech.elrovik.com.elevatorinspectsz.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,9 @@ public class SpeedLimiterActivityTest {
         SpeedLimiterActivity screen = open(null);
         assertEquals(screen.getString(R.string.elevator_basic_parameter), text(screen.findViewById(R.id.page_title_txt)));
         assertFalse(screen.findViewById(R.id.rb_manager_table).isEnabled());
+        // The locked tab looks locked: its words in another colour than an open tab's.
+        assertNotEquals(((TextView) screen.findViewById(R.id.rb_record_table)).getCurrentTextColor(),
+                ((TextView) screen.findViewById(R.id.rb_manager_table)).getCurrentTextColor());
         TextView tzsbbh = tab(screen, ElevatorBasicSituationFragment.class, R.id.tzsbbh_txt);
         MaintenanceWorker.await(() -> "TZ-0001".equals(text(tzsbbh)));
         assertEquals("TZ-0001", text(tzsbbh));
