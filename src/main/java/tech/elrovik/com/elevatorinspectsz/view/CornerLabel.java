@@ -50,9 +50,11 @@ class CornerLabel {
             return;
         }
         float density = view.getResources().getDisplayMetrics().density;
-        // The band runs at 45 degrees from the top edge to the right edge.
-        float distance = 22 * density;
+        // The band runs at 45 degrees from the top edge to the right edge, far enough from the corner that its
+        // middle line holds the whole text with a text height to spare (a longer word, as in English, moves it out).
         float band = 18 * density;
+        float distance = Math.max(22 * density,
+                (textPaint.measureText(text) + textPaint.getTextSize()) / (float) Math.sqrt(2) - band / 2f);
         path.reset();
         path.moveTo(width - distance - band, 0);
         path.lineTo(width - distance, 0);

@@ -12,9 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -161,6 +163,14 @@ public class FeedBackHistoryActivityTest {
         }
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals("1/4", MaintenanceWorker.text(screen.getWindow().getDecorView(), R.id.tv_up_picture_3));
+        // The picture's delete mark lies whole inside its grid cell, however narrow the cells.
+        MaintenanceWorker.await(() -> !grid.isLayoutRequested());
+        ViewGroup tile = (ViewGroup) grid.getChildAt(0);
+        View mark = tile.findViewById(R.id.im_picture_cross_1);
+        Rect box = new Rect();
+        mark.getDrawingRect(box);
+        tile.offsetDescendantRectToMyCoords(mark, box);
+        assertTrue(mark.isShown() && box.width() > 0 && box.right <= tile.getWidth());
 
         submit(screen);
         MaintenanceWorker.await(screen::isFinishing);
