@@ -619,6 +619,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         sharedPreferences.edit()?.putBoolean("exist", true)?.commit()
                         //保存字典信息，为后面提供方便
                         if (result != null) {
+                            MyApplication.curApp.clearCache()
                             JsonUtil.dealDictInfo(result)
                         }
                         val msg = Message()

@@ -98,6 +98,12 @@ public class LoginTest {
     }
 
     private void logIn(String name, String password, int miss) throws InterruptedException {
+        logIn(login, backend, name, password, miss);
+    }
+
+    /** On this login screen, against this stand-in: the steps above (also SettingLanguageTest's logins). */
+    static void logIn(LoginActivity login, BackendStandIn backend, String name, String password, int miss)
+            throws InterruptedException {
         ((TextView) login.findViewById(R.id.login_username_Edit)).setText(name);
         ((TextView) login.findViewById(R.id.login_password_Edit)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -65,10 +66,22 @@ public class SettingLanguageTest {
             app.getSharedPreferences("app_use", Context.MODE_PRIVATE).edit()
                     .putString("role", app.getString(R.string.safety_namager)).commit();
         }
-        main = Robolectric.buildActivity(TaskActivity.class, new Intent().putExtra("loginStatus", "1")).setup();
-        TaskActivity task = main.get();
-        Intent next = meRow(task, R.id.me_setting_Layout, SettingActivity.class);
+        return openSettings(new Intent().putExtra("loginStatus", "1"));
+    }
+
+    /** The main screen this intent starts, then Me and Settings. */
+    private ActivityController<SettingActivity> openSettings(Intent mainScreen) throws Exception {
+        main = Robolectric.buildActivity(TaskActivity.class, mainScreen).setup();
+        Intent next = meRow(main.get(), R.id.me_setting_Layout, SettingActivity.class);
         return Robolectric.buildActivity(SettingActivity.class, next).setup();
+    }
+
+    /** wb001 logs in on the login screen this intent starts: the intent of the main screen it opens. */
+    private Intent logIn(Intent loginScreen) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginScreen).setup().get();
+        LoginTest.logIn(login, backend, "wb001", "wb123456", 0);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
     }
 
     private static String title(SettingActivity screen) {
@@ -92,7 +105,18 @@ public class SettingLanguageTest {
 
     @Test
     public void englishThenChineseAgainRebuildsTheScreensInThatLanguage() throws Exception {
-        ActivityController<SettingActivity> settings = openSettings(false);
+        String[] types = {"半月保养", "Half-monthly maintenance", "季度保养", "Quarterly maintenance", "半年保养",
+                "Semi-annual maintenance", "年度保养", "Annual maintenance"};
+        StringBuilder dict = new StringBuilder();
+        for (int i = 0; i < types.length; i += 2) {
+            dict.append(i == 0 ? "" : ",").append("{\"type\":\"MT_TYPE\",\"label\":\"").append(types[i])
+                    .append("\",\"labelEn\":\"").append(types[i + 1]).append("\",\"value\":\"t").append(i).append("\"}");
+        }
+        backend = signIn(tmp, "\"dict\":[" + dict + "]");
+        backend.store.get("users").get(0).put("password", "wb123456");
+        // No language chosen on a Chinese phone: the login holds the Chinese dictionary.
+        ActivityController<SettingActivity> settings = openSettings(logIn(new Intent()));
+        assertEquals(List.of(types[0], types[2], types[4], types[6]), MyApplication.curApp.typeList);
         assertEquals("设置", title(settings.get()));
         TaskActivity chineseMain = main.get();
 
@@ -105,6 +129,13 @@ public class SettingLanguageTest {
         View messages = main.get().findViewById(R.id.task_repair_records_btn);
         assertEquals(View.VISIBLE, messages.getVisibility());
         assertEquals("Messages", text(main.get().getWindow().getDecorView(), R.id.task_repair_records_btn));
+
+        // Signed out and in again, the dictionary answered in English replaces the Chinese one the app held.
+        SettingActivity english = settings.get();
+        english.findViewById(R.id.btn_exit).performClick();
+        await(() -> shadowOf(english).peekNextStartedActivity() != null);
+        settings = openSettings(logIn(shadowOf(english).getNextStartedActivity()));
+        assertEquals(List.of(types[1], types[3], types[5], types[7]), MyApplication.curApp.typeList);
 
         choose(settings, 0);
         assertEquals("zh-CN", SharedUtil.newInstance().getString("language"));
