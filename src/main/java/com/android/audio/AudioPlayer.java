@@ -410,7 +410,13 @@ public class AudioPlayer {
             }
 
             while (!mAudioVector.isEmpty() && mIsStartOutVoice) {
-                AudioBuffer bf = mAudioVector.remove(0);
+                AudioBuffer bf;
+                synchronized (mAudioVector) {
+                    if (mAudioVector.isEmpty()) {
+                        break;
+                    }
+                    bf = mAudioVector.remove(0);
+                }
                 int decodeLen = bf == null ? -1 : bf.mDataLen;
                 if (decodeLen > 0) {
                     if (bf.mAudioBuf != null) {
@@ -497,11 +503,14 @@ public class AudioPlayer {
         mWebRtcAgent.BeginProcess(mBranchNO);
         while (mIsStartInVoice) {
             short[] voiceData = new short[DEFAULT_PER_SAMPLE_SIZE];
-            if (mAudioRecord == null) {
-                break;
+            int sampelTotal;
+            synchronized (mInLock) {
+                if (mAudioRecord == null) {
+                    break;
+                }
+                // Every read is appended regardless of the count returned.
+                sampelTotal = mAudioRecord.read(voiceData, 0, DEFAULT_PER_SAMPLE_SIZE);
             }
-            // Every read is appended regardless of the count returned.
-            int sampelTotal = mAudioRecord.read(voiceData, 0, DEFAULT_PER_SAMPLE_SIZE);
             Log.d(TAG,"audio record read len=" + sampelTotal);
             mWebRtcAgent.AppendData(null, voiceData);
         }
@@ -601,7 +610,13 @@ public class AudioPlayer {
             @Override
             public void run() {
                 doDecode2();
-                mDecodeThread = null;
+                synchronized (AudioPlayer.this) {
+                    mDecodeThread = null;
+                    if (mIsStartOutVoice && mWebRtcAgent != null && mAudioTrack != null
+                            && mAudioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
+                        startDecodeThread();
+                    }
+                }
             }
         });
         mDecodeThread.start();
@@ -690,12 +705,14 @@ public class AudioPlayer {
         // check.
         mIsStartInVoice = false;
         notiryEncodeThread();
-        if (mAudioRecord != null) {
-            if (mAudioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
-                mAudioRecord.stop();
+        synchronized (mInLock) {
+            if (mAudioRecord != null) {
+                if (mAudioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+                    mAudioRecord.stop();
+                }
+                mAudioRecord.release();
+                mAudioRecord = null;
             }
-            mAudioRecord.release();
-            mAudioRecord = null;
         }
     }
 
@@ -787,20 +804,23 @@ public class AudioPlayer {
         this.mWebRtcAgent.setCallback(new WebRtcAgent.WebRtcCallback() {
 
             @Override
-            public synchronized int onPlayer(int webrtcIndex, short[] pcm) {
-                if (!mIsStartOutVoice) {
-                    return 0;
-                }
+            public int onPlayer(int webrtcIndex, short[] pcm) {
+                int bytes;
+                synchronized (AudioPlayer.this) {
+                    if (!mIsStartOutVoice) {
+                        return 0;
+                    }
 
-                if (mAudioTrack == null) {
-                    return 0;
-                }
+                    if (mAudioTrack == null) {
+                        return 0;
+                    }
 
-                if (mAudioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
-                    return 0;
-                }
+                    if (mAudioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
+                        return 0;
+                    }
 
-                int bytes = mAudioTrack.write(pcm, 0, pcm.length);
+                    bytes = mAudioTrack.write(pcm, 0, pcm.length);
+                }
 
                 Log.d(TAG, "onPlayer src len=" + pcm.length + ", player len=" + bytes);
                 return 0;
