@@ -85,8 +85,8 @@ public class BottomWheelDialog extends Dialog{
         wheelPicker = (WheelPicker)findViewById(R.id.wheelPicker);
         wheelPicker.setData(datas);
         wheelPicker.setItemTextSize(46);
-        wheelPicker.setSelectedItemTextColor(R.color.c4c4c4);
-        wheelPicker.setItemTextColor(R.color.c4c4c4);
+        wheelPicker.setSelectedItemTextColor(context.getResources().getColor(R.color.c4c4c4));
+        wheelPicker.setItemTextColor(context.getResources().getColor(R.color.c4c4c4));
         wheelPicker.setItemSpace(60);
         wheelPicker.setVisibleItemCount(3);
 
