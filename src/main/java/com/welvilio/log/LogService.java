@@ -60,6 +60,7 @@ public final class LogService extends BaseLogService {
     private volatile String currentFileName = "";
     private volatile String pendingFileName;
     private File currentFile;
+    private final Object fileLock = new Object();
     private File logDir;
     private LogController logController;
     private UploadConfig logConfig;
@@ -102,7 +103,7 @@ public final class LogService extends BaseLogService {
      * extend the one being uploaded.
      */
     public final LogUploadReqBean takePendingUpload() {
-        synchronized (pendingRecords) {
+        synchronized (fileLock) {
             currentFileName = "";
             currentFile = null;
             return buildUploadRequest(pendingRecords);
@@ -200,12 +201,12 @@ public final class LogService extends BaseLogService {
 
             FileUtils2.deleteOlderThan(cacheFiles, TimeUnit.HOURS.toMillis(logConfig.cacheExpireHours));
             cacheFiles = logDir.listFiles();
-            synchronized (currentFileName) {
+            synchronized (fileLock) {
                 if (cacheFiles.length > 0) {
                     for (int i = 0; i < cacheFiles.length; i++) {
                         String fileName = cacheFiles[i].getName();
                         String logFormat = FileNameUtils.getPrefix();
-                        if ((TextUtils.isEmpty(currentFileName) || !fileName.contains(currentFileName)) &&
+                        if ((TextUtils.isEmpty(currentFileName) || !cacheFiles[i].getAbsolutePath().equals(currentFileName)) &&
                             (TextUtils.isEmpty(logFormat) || fileName.startsWith(logFormat + "_"))) {
                             failedFiles.add(cacheFiles[i].getAbsolutePath());
                         }
@@ -347,8 +348,8 @@ public final class LogService extends BaseLogService {
     private void appendRecord(LogRecord logRecord, boolean sendUpload) {
         String json = new GsonSerializer().serialize(logRecord);
         boolean accepted = true;
-        long timeSinceCreated = currentFile != null ? System.currentTimeMillis() - currentFile.lastModified() : 0;
-        synchronized (currentFileName) {
+        synchronized (fileLock) {
+            long timeSinceCreated = currentFile != null ? System.currentTimeMillis() - currentFile.lastModified() : 0;
             if (((long) json.length()) > maxRecordSize) {
                 logger.info(logPrefix + "log filter: log size is %d", json.length());
                 accepted = false;
@@ -363,13 +364,15 @@ public final class LogService extends BaseLogService {
                 logger.info(logPrefix + "log.length()=" + json.length());
                 logger.info(logPrefix + "log file size be not enough, old file %s.", currentFileName);
                 logger.error(logPrefix + "mCacheFileName: " + pendingFileName);
+                String oldFileName = currentFileName;
                 createNewFile(json);
-                // After a size rotation, pending records are copied into the cached batch only if
+                // After a size rotation, pending records are moved into the cached batch only if
                 // no cached batch exists. An upload is sent only for records arriving through the
                 // RUNNING path.
                 if (cachedRecords.isEmpty()) {
-                    pendingFileName = currentFileName;
+                    pendingFileName = oldFileName;
                     cachedRecords.addAll(pendingRecords);
+                    pendingRecords.clear();
                     if (sendUpload) {
                         sendUploadMessage(pendingFileName);
                     }
@@ -402,7 +405,7 @@ public final class LogService extends BaseLogService {
      */
     private void createNewFile(String log) {
         cleanOldFiles();
-        synchronized (currentFileName) {
+        synchronized (fileLock) {
             String uuid = UUID.randomUUID().toString();
             currentFileName = FileNameUtils.getPrefix() + "_" + uuid + "_" + System.currentTimeMillis();
             currentFileName = logDir.getAbsoluteFile() + File.separator + currentFileName;

@@ -212,4 +212,31 @@ public class LogUploadTest {
         await(() -> cached().isEmpty());
         assertTrue(cached().isEmpty());
     }
+
+    @Test
+    public void aFullCacheFileIsUploadedAndEachRecordReachesTheServerOnce() throws Exception {
+        // Cache files of at most 1 KB (uploadMinFileSize 1): two records fill one, so the third opens a new file and the
+        // full one goes at once while the new one stays; the third goes with the next minute's upload. Once nothing is
+        // left cached, each record has reached the server exactly once.
+        startApp("\"logConfigs\":[{\"token\":\"" + BackendStandIn.LOG_APP_KEY + "\",\"enable\":true,"
+                + "\"uploadPeriod\":60,\"uploadMinFileSize\":1,\"modifyTime\":1}]");
+        await(() -> state() == BaseConfig.AgentState.RUNNING);
+        Logger logger = new Logger.Builder().setLoggerName("inspection").build();
+        logger.info("record R1 submitted");
+        logger.info("record R2 submitted");
+        logger.info("record R3 submitted");
+        await(() -> backend.store.containsKey("logUploads") && cached().size() == 1);
+        List<String> kept = new ArrayList<>();
+        cached().forEach(json -> kept.add(message(JsonParser.parseString(json).getAsJsonObject())));
+        assertEquals(List.of("record R3 submitted"), kept);
+        uploadsAfterMinutes(2);
+        await(() -> cached().isEmpty());
+        List<String> sent = new ArrayList<>();
+        for (Map<String, Object> upload : new ArrayList<>(backend.store.get("logUploads"))) {
+            records(body(upload)).forEach(record -> sent.add(message(record)));
+        }
+
+        assertTrue(cached().isEmpty());
+        assertEquals(List.of("record R1 submitted", "record R2 submitted", "record R3 submitted"), sent);
+    }
 }
