@@ -47,7 +47,7 @@ public final class StringListCodec {
             while (flat != -1) {
                 int i = inputStream.readInt();
                 value = new byte[i];
-                inputStream.read(value);
+                inputStream.readFully(value);
                 // Decoded with the platform default charset, while encode writes UTF-8.
                 list.add(new String(value));
                 flat = inputStream.readByte();
