@@ -109,7 +109,11 @@ public final class DeviceInfo2
 	{
 		Context context = AppUtils2.getContext();
 		NetworkInfo activeNetworkInfo = null;
-		// Throws if there is no context.
+		// Reports the network as unavailable if there is no context.
+		if (context == null)
+		{
+			return false;
+		}
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
 		if (cm == null)
 		{
