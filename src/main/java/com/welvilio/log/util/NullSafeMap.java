@@ -52,7 +52,7 @@ public final class NullSafeMap<K, V> extends ConcurrentHashMap<K, V>
 		return super.get(key);
 	}
 
-	// Drops entries with a null key or value from the given map before copying it
+	// Skips entries with a null key or value when copying the given map
 	@Override
 	public final void putAll(Map<? extends K, ? extends V> map)
 	{
@@ -64,14 +64,13 @@ public final class NullSafeMap<K, V> extends ConcurrentHashMap<K, V>
 				for (Iterator<? extends K> iterator = keySet.iterator(); iterator.hasNext();)
 				{
 					K key = iterator.next();
-					if (key == null || map.get(key) == null)
+					V value = (key == null) ? null : map.get(key);
+					if (key != null && value != null)
 					{
-						// Removes entries from the caller's map itself; maps that cannot be
-						// modified throw and are skipped entirely.
-						iterator.remove();
+						// The caller's map is left untouched.
+						super.put(key, value);
 					}
 				}
-				super.putAll(map);
 			}
 		}
 		catch (Throwable e)
