@@ -81,6 +81,7 @@ public abstract class AbstractAsyncResponseListener implements AsyncResponseList
                         } catch (Exception ex) {
                             logger.trace("onResponseReceived Exception " + ex.getMessage());
                             onFailure(ex);
+                            return;
                         }
                     } else {
                         String sReturn = convertEntity2String(entity);
@@ -102,6 +103,7 @@ public abstract class AbstractAsyncResponseListener implements AsyncResponseList
             onFailure(e);
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(e);
         }
     }
 
