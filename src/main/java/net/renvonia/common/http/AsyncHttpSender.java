@@ -18,6 +18,8 @@ import java.net.CookieManager;
 import java.net.HttpCookie;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
@@ -26,11 +28,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Call;
@@ -554,12 +555,13 @@ public class AsyncHttpSender extends AsyncTask<InputHolder, Void, OutputHolder> 
     }
 
 	/**
-	 * 信任所有https的证书
+	 * 使用系统信任的证书校验https
 	 */
     private static synchronized OkHttpClient getUnsafeOkHttpClient() {
 
 		try {
-			// Create a trust manager that does not validate certificate chains
+			// Create a trust manager that validates server chains with the system trust store
+			final X509TrustManager systemTrust = defaultTrustManager();
 			final TrustManager[] trustAllCerts = new TrustManager[] {new X509TrustManager() {
                 @Override
                 public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
@@ -567,6 +569,7 @@ public class AsyncHttpSender extends AsyncTask<InputHolder, Void, OutputHolder> 
 
                 @Override
                 public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
+                    systemTrust.checkServerTrusted(chain, authType);
                 }
 
                 @Override
@@ -577,10 +580,10 @@ public class AsyncHttpSender extends AsyncTask<InputHolder, Void, OutputHolder> 
             }
 			};
 
-			// Install the all-trusting trust manager
+			// Install the trust manager
 			final SSLContext sslContext = SSLContext.getInstance("SSL");
 			sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
-			// Create an ssl socket factory with our all-trusting manager
+			// Create an ssl socket factory with our trust manager
             final javax.net.ssl.SSLSocketFactory sslSocketFactory =
                     sslContext.getSocketFactory();
 
@@ -625,13 +628,6 @@ public class AsyncHttpSender extends AsyncTask<InputHolder, Void, OutputHolder> 
 				}
 
 
-				builder.hostnameVerifier(new HostnameVerifier() {
-					@Override
-					public boolean verify(String hostname, SSLSession session) {
-						return true;
-					}
-				});
-
                 builder.connectTimeout(60, TimeUnit.SECONDS);
                 builder.readTimeout(60, TimeUnit.SECONDS);
 
@@ -645,6 +641,17 @@ public class AsyncHttpSender extends AsyncTask<InputHolder, Void, OutputHolder> 
 		}
 	}
 
+
+	private static X509TrustManager defaultTrustManager() throws GeneralSecurityException {
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tmf.init((KeyStore) null);
+		for (TrustManager tm : tmf.getTrustManagers()) {
+			if (tm instanceof X509TrustManager) {
+				return (X509TrustManager) tm;
+			}
+		}
+		throw new GeneralSecurityException("No X509TrustManager");
+	}
 
 	@Override
 	protected void onPreExecute() {
@@ -669,7 +676,7 @@ public class AsyncHttpSender extends AsyncTask<InputHolder, Void, OutputHolder> 
 
 		if (responseListener != null) {
 
-			if( responseBody != null ){
+			if( responseBody != null || response != null ){
 
 				responseListener.onResponseReceived(response,
 						result.getResponseString(),
