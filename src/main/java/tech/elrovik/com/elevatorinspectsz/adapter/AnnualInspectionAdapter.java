@@ -102,15 +102,20 @@ public class AnnualInspectionAdapter extends SwipeMenuAdapter<AnnualInspectionAd
         }
 
         /**
-         * Fields whose value is null or unrecognised are left untouched, so a recycled row can
-         * still show text from an earlier item.
+         * Fields whose value is null or unrecognised are shown empty, so a recycled row does not
+         * show text from an earlier item.
          */
         public void setData(AnnualInspectionBean data) {
             inspectOrg.setText(StringUtil.getContent(data.getInspectOrg()));
             inspectMan.setText(StringUtil.getContent(data.getInspectMan()));
+            inspectResult.setText("");
+            inspectDate.setText("");
+            nextinspectDate.setText("");
+            nextInspectDate2.setText("");
+            nextInspectType.setText("");
             if (data.getInspectResult() != null) {
                 // "1" shows qualified and "2" shows safety hazard; any other value leaves the view
-                // unchanged.
+                // empty.
                 if (data.getInspectResult().equals("1")) {
                     inspectResult.setText(R.string.qualified);
                 } else if (data.getInspectResult().equals("2")) {
