@@ -96,25 +96,25 @@ public class ElevatorAdapter extends SuperBaseAdapter<WbRecordSz> {
         String time = mContext.getString(R.string.time);
         // mainType picks which maintenance count is shown; a present count is wrapped as the "the
         // N time ... maintenance" text, and a missing one shows only the "no data" text.
-        if (mainType.equals("halfmonth")) {
+        if ("halfmonth".equals(mainType)) {
             if (!TextUtils.isEmpty(item.getHalfMonthMtnum())) {
                 holder.elevatorMaintenanceNumber.setText(the + getStringContent(item.getHalfMonthMtnum()) + time + mContext.getString(R.string.half_month_maintenance));
             } else {
                 holder.elevatorMaintenanceNumber.setText(getStringContent(item.getHalfMonthMtnum()));
             }
-        } else if (mainType.equals("quarter")) {
+        } else if ("quarter".equals(mainType)) {
             if (!TextUtils.isEmpty(item.getQuarterMtnum())) {
                 holder.elevatorMaintenanceNumber.setText(the + getStringContent(item.getQuarterMtnum()) + time + mContext.getString(R.string.quarter_maintenance));
             } else {
                 holder.elevatorMaintenanceNumber.setText(getStringContent(item.getQuarterMtnum()));
             }
-        } else if (mainType.equals("halfyear")) {
+        } else if ("halfyear".equals(mainType)) {
             if (!TextUtils.isEmpty(item.getHalfYearMtnum())) {
                 holder.elevatorMaintenanceNumber.setText(the + getStringContent(item.getHalfYearMtnum()) + time + mContext.getString(R.string.half_year_maintenance));
             } else {
                 holder.elevatorMaintenanceNumber.setText(getStringContent(item.getHalfYearMtnum()));
             }
-        } else if (mainType.equals("year")) {
+        } else if ("year".equals(mainType)) {
             if (!TextUtils.isEmpty(item.getYearMtnum())) {
                 holder.elevatorMaintenanceNumber.setText(the + getStringContent(item.getYearMtnum()) + time + mContext.getString(R.string.year_maintenance));
             } else {
