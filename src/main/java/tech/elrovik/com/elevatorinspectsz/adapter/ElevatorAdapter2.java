@@ -2,6 +2,7 @@ package tech.elrovik.com.elevatorinspectsz.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -64,6 +65,15 @@ public class ElevatorAdapter2 extends SuperBaseAdapter<WbRecordSz> {
         View v_line;
         LinearLayout rl_PDF;
         Button btn_PDF;
+        Drawable routineIconDefault;
+        Drawable quarterIconDefault;
+        Drawable halfYearIconDefault;
+        Drawable yearIconDefault;
+        int routineNumVisibility;
+        int quarterNumVisibility;
+        int halfYearNumVisibility;
+        int yearNumVisibility;
+        ColorStateList qualifiedColorDefault;
     }
 
     public ElevatorAdapter2(Context context) {
@@ -132,6 +142,15 @@ public class ElevatorAdapter2 extends SuperBaseAdapter<WbRecordSz> {
                     .rl_PDF);
             viewHolder.btn_PDF = (Button) convertView.findViewById(R.id
                     .btn_PDF);
+            viewHolder.routineIconDefault = viewHolder.iv_routine_maintenance.getDrawable();
+            viewHolder.quarterIconDefault = viewHolder.iv_quarter_maintenance.getDrawable();
+            viewHolder.halfYearIconDefault = viewHolder.iv_half_year_maintenance.getDrawable();
+            viewHolder.yearIconDefault = viewHolder.iv_year_maintenance.getDrawable();
+            viewHolder.routineNumVisibility = viewHolder.tv_routine_maintenance_num.getVisibility();
+            viewHolder.quarterNumVisibility = viewHolder.tv_quarter_maintenance_number.getVisibility();
+            viewHolder.halfYearNumVisibility = viewHolder.tv_half_year_maintenance_number.getVisibility();
+            viewHolder.yearNumVisibility = viewHolder.tv_year_maintenance_number.getVisibility();
+            viewHolder.qualifiedColorDefault = viewHolder.elevatorIsQualified.getTextColors();
             // The holder is stored as the tag so that recycled rows skip the findViewById lookups.
             convertView.setTag(viewHolder);
         } else {
@@ -150,28 +169,44 @@ public class ElevatorAdapter2 extends SuperBaseAdapter<WbRecordSz> {
         // previous row's listener and write its item's selection.
         viewHolder.cb_check.setOnCheckedChangeListener(null);
         Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.rb_conform3);
-        // A count shows only when it is non-empty and not "0". These branches never reset the icon
-        // or the count text, so a recycled row can keep a previous item's icon and text.
+        // A count shows only when it is non-empty and not "0". Otherwise the icon and the count
+        // text return to the layout defaults kept in the holder.
         if (!TextUtils.isEmpty(address.getHalfMonthMtnum()) && !"0".equals(address.getHalfMonthMtnum())) {
 
             viewHolder.iv_routine_maintenance.setImageDrawable(drawable);
             viewHolder.tv_routine_maintenance_num.setVisibility(View.VISIBLE);
             viewHolder.tv_routine_maintenance_num.setText("(第" + address.getHalfMonthMtnum() + "次)");
+        } else {
+            viewHolder.iv_routine_maintenance.setImageDrawable(viewHolder.routineIconDefault);
+            viewHolder.tv_routine_maintenance_num.setVisibility(viewHolder.routineNumVisibility);
+            viewHolder.tv_routine_maintenance_num.setText("");
         }
         if (!TextUtils.isEmpty(address.getQuarterMtnum()) && !"0".equals(address.getQuarterMtnum())) {
             viewHolder.iv_quarter_maintenance.setImageDrawable(drawable);
             viewHolder.tv_quarter_maintenance_number.setVisibility(View.VISIBLE);
             viewHolder.tv_quarter_maintenance_number.setText("(第" + address.getQuarterMtnum() + "次)");
+        } else {
+            viewHolder.iv_quarter_maintenance.setImageDrawable(viewHolder.quarterIconDefault);
+            viewHolder.tv_quarter_maintenance_number.setVisibility(viewHolder.quarterNumVisibility);
+            viewHolder.tv_quarter_maintenance_number.setText("");
         }
         if (!TextUtils.isEmpty(address.getHalfYearMtnum()) && !"0".equals(address.getHalfYearMtnum())) {
             viewHolder.iv_half_year_maintenance.setImageDrawable(drawable);
             viewHolder.tv_half_year_maintenance_number.setVisibility(View.VISIBLE);
             viewHolder.tv_half_year_maintenance_number.setText("(第" + address.getHalfYearMtnum() + "次)");
+        } else {
+            viewHolder.iv_half_year_maintenance.setImageDrawable(viewHolder.halfYearIconDefault);
+            viewHolder.tv_half_year_maintenance_number.setVisibility(viewHolder.halfYearNumVisibility);
+            viewHolder.tv_half_year_maintenance_number.setText("");
         }
         if (!TextUtils.isEmpty(address.getYearMtnum()) && !"0".equals(address.getYearMtnum())) {
             viewHolder.iv_year_maintenance.setImageDrawable(drawable);
             viewHolder.tv_year_maintenance_number.setVisibility(View.VISIBLE);
             viewHolder.tv_year_maintenance_number.setText("(第" + address.getYearMtnum() + "次)");
+        } else {
+            viewHolder.iv_year_maintenance.setImageDrawable(viewHolder.yearIconDefault);
+            viewHolder.tv_year_maintenance_number.setVisibility(viewHolder.yearNumVisibility);
+            viewHolder.tv_year_maintenance_number.setText("");
         }
 
 
@@ -194,6 +229,9 @@ public class ElevatorAdapter2 extends SuperBaseAdapter<WbRecordSz> {
         } else if (getStringContent(address.getMaintenanceResult()).equals("1")) {
             viewHolder.elevatorIsQualified.setText("合格");
             viewHolder.elevatorIsQualified.setTextColor(mContext.getResources().getColor(R.color.green));
+        } else {
+            viewHolder.elevatorIsQualified.setText(mContext.getString(R.string.data_none));
+            viewHolder.elevatorIsQualified.setTextColor(viewHolder.qualifiedColorDefault);
         }
         //设置状态 已完成，未提交是 签到
         viewHolder.v_line.setVisibility(View.GONE);
