@@ -88,8 +88,8 @@ public class ElevatorShowAdapter extends SuperBaseAdapter<TZSB_Info2> {
     }
 
     /**
-     * Visibility is only ever switched to VISIBLE here and never back, and faultType is only set
-     * when a title is built, so a recycled row can keep lines from an earlier record.
+     * Every visibility and text that a record can change is set on each bind, so a recycled row
+     * keeps no lines from an earlier record.
      */
     private void setData2UI(ViewHolder holder, int position) {
         String str_1 = mContext.getString(R.string.the);
@@ -102,18 +102,26 @@ public class ElevatorShowAdapter extends SuperBaseAdapter<TZSB_Info2> {
             // Built as the prefix string, the count and a suffix string; a null count is printed
             // as "null".
             holder.maintenanceType1.setText(str_1 + tzsb_info2.getHalfMonthMtnum() + mContext.getString(R.string.halfMonthMtnum_2));
+        }else {
+            holder.maintenanceType1.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(tzsb_info2.getQuarterMainType()) && tzsb_info2.getQuarterMainType().equals("1")) {
             holder.maintenanceType2.setVisibility(View.VISIBLE);
             holder.maintenanceType2.setText(str_1 + tzsb_info2.getQuarterMtnum() + mContext.getString(R.string.quarterMtnum_2));
+        }else {
+            holder.maintenanceType2.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(tzsb_info2.getHalfyearMainType()) && tzsb_info2.getHalfyearMainType().equals("1")) {
             holder.maintenanceType3.setVisibility(View.VISIBLE);
             holder.maintenanceType3.setText(str_1 + tzsb_info2.getHalfYearMtnum() + mContext.getString(R.string.halfYearMtnum_2));
+        }else {
+            holder.maintenanceType3.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(tzsb_info2.getYearMainType()) && tzsb_info2.getYearMainType().equals("1")) {
             holder.maintenanceType4.setVisibility(View.VISIBLE);
             holder.maintenanceType4.setText(str_1 + tzsb_info2.getYearMtnum() + mContext.getString(R.string.yearMtnum_2));
+        }else {
+            holder.maintenanceType4.setVisibility(View.GONE);
         }
 
         // 单位和维保人员签字时间
@@ -141,15 +149,20 @@ public class ElevatorShowAdapter extends SuperBaseAdapter<TZSB_Info2> {
         holder.maintenancePersonnel.setText(getStringContent(name));
 
         // "0" marks a failed check and reveals the fault type block; "1" shows the qualified text;
-        // any other value leaves the previous conclusion.
+        // any other value shows data_none and hides the fault type block.
         if (getStringContent(tzsb_info2.getMaintenanceResult()).equals("0")){
             holder.maintenanceConclusion.setText(R.string.security_tips_1);
             holder.LLFaultType.setVisibility(View.VISIBLE);
         }else if (getStringContent(tzsb_info2.getMaintenanceResult()).equals("1")){
             holder.maintenanceConclusion.setText(R.string.qualified);
+            holder.LLFaultType.setVisibility(View.GONE);
+        }else {
+            holder.maintenanceConclusion.setText(R.string.data_none);
+            holder.LLFaultType.setVisibility(View.GONE);
         }
 
         // 故障现象
+        holder.faultType.setText(R.string.data_none);
         if (tzsb_info2.getFailurePhenomenon() != null){
             if (!TextUtils.isEmpty(tzsb_info2.getFailurePhenomenon())){
                 String faultArr = tzsb_info2.getFailurePhenomenon();
