@@ -81,12 +81,15 @@ public class HintSpinnerAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             textView = (TextView) XMLParseInstrumentation.inflate(inflater, android.R.layout.simple_spinner_dropdown_item, parent, false);
+        } else if (convertView.getVisibility() != View.VISIBLE) {
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            textView = (TextView) XMLParseInstrumentation.inflate(inflater, android.R.layout.simple_spinner_dropdown_item, parent, false);
         } else {
             textView = (TextView) convertView;
         }
 
-        // The hint row is collapsed in the drop-down so it cannot be picked; a recycled view must
-        // be set visible again in the other branch.
+        // The hint row is collapsed in the drop-down so it cannot be picked; a collapsed view is
+        // not reused, and the other branch sets the view visible.
         if (position == 0) {
             textView.setHeight(0);
             textView.setVisibility(View.GONE);
@@ -117,10 +120,10 @@ public class HintSpinnerAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * With the hint shown, spinner position 3 maps to list index 2; with it hidden, the position
-     * is returned unchanged.
+     * The hint always occupies row 0, so spinner position 3 maps to list index 2 whether or not
+     * the hint is shown.
      */
     public int getActualPosition(int spinnerPosition) {
-        return spinnerPosition - (isHintShown ? 1 : 0);
+        return spinnerPosition - 1;
     }
 }
