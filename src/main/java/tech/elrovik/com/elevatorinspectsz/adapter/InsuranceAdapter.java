@@ -103,11 +103,12 @@ public class InsuranceAdapter extends SwipeMenuAdapter<InsuranceAdapter.DefaultV
             insurancePolicyNo.setText(getContent(data.getInsuranceNo()));
             claimsPhone.setText(getContent(data.getInsuranceTel()));
             // Keeps only the text before the first space, for example "2024-01-01 00:00:00"
-            // becomes "2024-01-01". With a null date the field is left alone, so a reused row
-            // keeps the previous row's value.
+            // becomes "2024-01-01". With a null date the field shows as blank.
             if(data.getInsuranceDate() != null){
                 String[] times = data.getInsuranceDate().split(" ");
                 insuranceTimeLimit.setText(getContent(times[0]));
+            } else {
+                insuranceTimeLimit.setText(getContent(null));
             }
 
         }
