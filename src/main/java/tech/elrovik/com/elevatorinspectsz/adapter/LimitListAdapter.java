@@ -75,8 +75,9 @@ public class LimitListAdapter extends SuperBaseAdapter<LimitEquipmentBean> {
         }
         holder.elevatorAddressTxt.setText(getStringContent(item.getSydd()));
 
-        // Only the draft and complete statuses set the label. For any other status the label is
-        // left unchanged, so a recycled row can keep its earlier label.
+        // Only the draft and complete statuses show the label. For any other status the label is
+        // hidden, so a recycled row does not keep its earlier label.
+        holder.labeLinearView.setLabelVisual(false);
         if (item.getStatus() != null) {
             if (item.getStatus().equals(ParamConstant.STATUS_DRAFT)) {
                 holder.labeLinearView.setLabelVisual(true);
