@@ -71,6 +71,8 @@ public class LoadTestAdapter extends SuperBaseAdapter<LoadTestTZSB_Info> {
 
         // Each status shows its own date: creation date for drafts, test date once submitted,
         // confirm time once completed.
+        holder.labeLinearView.setLabelVisual(false);
+        holder.elevatorStartTimeTxt.setText(R.string.data_none);
         if (item.getStatus() != null) {
             if (item.getStatus().equals(ParamConstant.STATUS_DRAFT)) {
                 holder.labeLinearView.setLabelVisual(true);
