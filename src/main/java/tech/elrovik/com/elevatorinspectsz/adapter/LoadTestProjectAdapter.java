@@ -108,6 +108,12 @@ public class LoadTestProjectAdapter extends RecyclerView.Adapter<LoadTestProject
         // 清除RadioGroup的监听器
         holder.breakdown_group_result.setOnCheckedChangeListener(null);
         holder.breakdown_group_conclude.setOnCheckedChangeListener(null);
+        holder.et_text_result_1.removeTextChangedListener(holder.watcherResult1);
+        holder.et_text_result_2.removeTextChangedListener(holder.watcherResult2);
+        holder.et_text_conclude_1.removeTextChangedListener(holder.watcherConclude1);
+        holder.ll_wu_result.setVisibility(View.GONE);
+        holder.ll_wu_conclude.setVisibility(View.GONE);
+        holder.ll_text_conclude.setVisibility(View.GONE);
 
         // 动态加载左侧图片
         drawableConform1 = mContext.getResources().getDrawable(R.drawable.rb_conform_selector_2);
@@ -375,7 +381,7 @@ public class LoadTestProjectAdapter extends RecyclerView.Adapter<LoadTestProject
         });
 
         // 文本事件
-        holder.et_text_result_1.addTextChangedListener(new TextWatcher() {
+        holder.et_text_result_1.addTextChangedListener(holder.watcherResult1 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -393,7 +399,7 @@ public class LoadTestProjectAdapter extends RecyclerView.Adapter<LoadTestProject
                 }
             }
         });
-        holder.et_text_result_2.addTextChangedListener(new TextWatcher() {
+        holder.et_text_result_2.addTextChangedListener(holder.watcherResult2 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -413,7 +419,7 @@ public class LoadTestProjectAdapter extends RecyclerView.Adapter<LoadTestProject
         });
         // This writes into checkOut, the same field as the result radio codes, so typed text
         // replaces "0", "1" or "2".
-        holder.et_text_conclude_1.addTextChangedListener(new TextWatcher() {
+        holder.et_text_conclude_1.addTextChangedListener(holder.watcherConclude1 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -489,6 +495,8 @@ public class LoadTestProjectAdapter extends RecyclerView.Adapter<LoadTestProject
 
         EditText et_text_result_1;
         EditText et_text_result_2;
+        TextWatcher watcherResult1;
+        TextWatcher watcherResult2;
 
         RadioGroup breakdown_group_conclude;
         RadioButton rb_yes_conclude;
@@ -502,6 +510,7 @@ public class LoadTestProjectAdapter extends RecyclerView.Adapter<LoadTestProject
         LinearLayout ll_text_conclude;
         EditText et_text_conclude_1;
         EditText et_text_conclude_2;
+        TextWatcher watcherConclude1;
         LinearLayout ll_test_conclude;
         LinearLayout ll_test_result;
 
