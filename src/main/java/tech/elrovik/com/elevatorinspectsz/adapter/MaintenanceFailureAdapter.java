@@ -133,10 +133,12 @@ public class MaintenanceFailureAdapter extends SuperBaseAdapter<BreakDownReportI
         // always see the PDF row, safety managers never do.
         if (PersonUtil.INSTANCE.isMaintenanceRole(mContext)) {
             holder.rl_PDF.setVisibility(View.VISIBLE);
-            // The button is only ever hidden here, never made visible again, so once a recycled
-            // row has shown an item with no form id, its button stays hidden for later items.
+            // The button is hidden for an item with no form id and shown again otherwise, since a
+            // recycled row keeps the state left by its earlier item.
             if (TextUtils.isEmpty(item.getFormId())) {
                 holder.btn_PDF.setVisibility(View.GONE);
+            } else {
+                holder.btn_PDF.setVisibility(View.VISIBLE);
             }
         } else if (PersonUtil.INSTANCE.isSafetyManager(mContext)) {
             holder.rl_PDF.setVisibility(View.GONE);
