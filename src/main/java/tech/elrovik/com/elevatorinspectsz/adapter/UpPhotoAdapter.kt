@@ -201,6 +201,7 @@ class UpPhotoAdapter(
             val params = RequestParamsCustom.createRequestParams(url)
             val cancelPictureJson = CancelPictureJson()
             cancelPictureJson.failureId = formId
+            val target = mData.getOrNull(position)
             val mGson = Gson()
             // Server photo code: three slots per group, groups 1..3 give codes 1..9
             var type = 0
@@ -249,12 +250,14 @@ class UpPhotoAdapter(
                         // codes still show the returned message but keep the photo.
                         if (code.contains("SUCC")) {
 
-                            // The removal assumes the list has not changed between the request and
-                            // the response. A second delete on another row, made before this one
-                            // returns, would shift the positions.
-                            mData.removeAt(position)
-                            notifyDataSetChanged()
-                            onDeleteClickListener?.onDelete(photoType)
+                            // The bean captured when the request was made is located again here,
+                            // since other deletes may have shifted the positions meanwhile.
+                            val index = mData.indexOfFirst { it === target }
+                            if (index >= 0) {
+                                mData.removeAt(index)
+                                notifyDataSetChanged()
+                                onDeleteClickListener?.onDelete(photoType)
+                            }
                         }
                     }
                 }
