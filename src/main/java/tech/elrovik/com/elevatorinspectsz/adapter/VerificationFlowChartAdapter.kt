@@ -195,14 +195,21 @@ class VerificationFlowChartAdapter(
             // getHeight() reads the holder's last laid-out height, which on a fresh holder can
             // still be 0, so the stretch also applies before the first layout.
             if ( holder.anchorView.getHeight() <lastH){
-                // The new params always replace the view's own ones, so a recycled holder that
-                // once stretched keeps the lastH height if it is later bound to an earlier row.
+                // The new params always replace the view's own ones; a recycled holder that
+                // once stretched gets its inflated height back when bound to an earlier row.
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 layoutParams.height = lastH
                 holder.anchorView.setLayoutParams(layoutParams)
+            }
+        } else {
+            holder.anchorView.layoutParams?.let {
+                if (it.height != holder.defaultHeight) {
+                    it.height = holder.defaultHeight
+                    holder.anchorView.layoutParams = it
+                }
             }
         }
 
@@ -323,6 +330,8 @@ class VerificationFlowChartAdapter(
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val anchorView: AnchorView = itemView.findViewById(R.id.anchorView)
+        val defaultHeight: Int =
+            anchorView.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
     }
 }
