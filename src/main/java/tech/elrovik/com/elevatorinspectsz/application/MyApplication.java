@@ -282,10 +282,9 @@ public class MyApplication extends MultiDexApplication {
         // setDataDirectorySuffix exists only from API 28. A secondary process needs its own
         // suffix, because WebView refuses to share a data directory between processes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            // getProcessName may return null. In that case the equals check fails and null is
-            // passed as the suffix.
+            // getProcessName may return null. In that case no suffix is set.
             String processName = getProcessName(MyApplication.this);
-            if (!"tech.elrovik.com.elevatorinspectsz".equals(processName)) {//判断不等于默认进程名称
+            if (processName != null && !"tech.elrovik.com.elevatorinspectsz".equals(processName)) {//判断不等于默认进程名称
                 WebView.setDataDirectorySuffix(processName);
             }
         }
@@ -646,9 +645,10 @@ public class MyApplication extends MultiDexApplication {
         if (context == null) return null;
 
         ActivityManager manager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
-        // The list of running processes can come back null on some devices. The loop assumes it
-        // does not.
+        // The list of running processes can come back null on some devices. In that case null is
+        // returned.
         List<ActivityManager.RunningAppProcessInfo> processInfoList = manager.getRunningAppProcesses();
+        if (processInfoList == null) return null;
         for (ActivityManager.RunningAppProcessInfo processInfo : processInfoList) {
             if (processInfo.pid == android.os.Process.myPid()) {
                 return processInfo.processName;
