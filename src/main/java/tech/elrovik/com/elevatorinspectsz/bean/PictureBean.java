@@ -2,6 +2,9 @@ package tech.elrovik.com.elevatorinspectsz.bean;
 
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.litepal.crud.LitePalSupport;
@@ -21,10 +24,10 @@ public class PictureBean extends LitePalSupport implements Serializable {
     private String uploadFileThumb;//压缩图片路径
     private String title;//图片标识
     /**
-     * Uri is not Serializable, so serializing this bean with a non-null picAddress or openPhotoUrl
-     * throws NotSerializableException.
+     * Uri is not Serializable, so picAddress is serialized as its string form; serializing this
+     * bean with a non-null openPhotoUrl throws NotSerializableException.
      */
-    private Uri picAddress;
+    private transient Uri picAddress;
     //图片归属分类
     private String photoType1 = "";
     //能否成功上传OSS服务器
@@ -210,6 +213,17 @@ public class PictureBean extends LitePalSupport implements Serializable {
 
     public void setUploadFile(String uploadFile) {
         this.uploadFile = uploadFile;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(picAddress == null ? null : picAddress.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String address = (String) in.readObject();
+        picAddress = address == null ? null : Uri.parse(address);
     }
     /**
      * 保存图片回显链接
