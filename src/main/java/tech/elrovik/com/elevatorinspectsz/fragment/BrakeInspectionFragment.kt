@@ -94,7 +94,7 @@ class BrakeInspectionFragment : Fragment(), AdapterView.OnItemClickListener,
             }
 
             override fun onPullUpToRefresh(refreshView: PullToRefreshBase<ListView>?) {
-                loadPage(mCurrentPage, binding.equipmentSearchEdit.text.toString())
+                loadPage(mCurrentPage, searchContent)
             }
         })
         binding.equipmentList.setAdapter(mRowAdapter)
@@ -189,6 +189,9 @@ class BrakeInspectionFragment : Fragment(), AdapterView.OnItemClickListener,
 
             override fun onError(ex: Throwable?, isOnCallback: Boolean) {
                 super.onError(ex, isOnCallback)
+                if (!isAdded) {
+                    return
+                }
                 ToastUtils.show(activity, getString(R.string.abnormal))
             }
 
