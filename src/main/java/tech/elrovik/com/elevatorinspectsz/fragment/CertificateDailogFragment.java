@@ -59,7 +59,7 @@ public class CertificateDailogFragment extends DialogFragment {
         // Removes the dialog's title bar. requestWindowFeature only works before the window
         // content is set, so it has to run before the dialog is shown.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return view;
+        return null;
     }
 
     @Override
@@ -75,6 +75,7 @@ public class CertificateDailogFragment extends DialogFragment {
                 .setPositiveButton(R.string.login_dialog_ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         if (NetUtils.isNetworkConnected(getActivity())) {
+                            final Activity activity = getActivity();
                             mRequestParams = RequestParamsCustom.createRequestParams(app.getLOCALHOST_IP() +
                                     "/elmt/userext/info");
                             // The text is read when OK is pressed. An empty entry is sent as-is.
@@ -102,15 +103,15 @@ public class CertificateDailogFragment extends DialogFragment {
                                                 mCertificateDialogListener.onCertificateialogListener(mEditText.getText().toString());
                                             }
                                         }
-                                        ToastUtils.showShort(getActivity(),personalBean.getMessage());
+                                        ToastUtils.showShort(activity,personalBean.getMessage());
                                     }
                                 }
                                 @Override
                                 public void onError(Throwable ex, boolean isOnCallback) {
                                     super.onError(ex, isOnCallback);
-                                    // getActivity() and getString need the fragment to still be
-                                    // attached when the response comes back.
-                                    ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_88));
+                                    // The activity captured when OK was pressed is used, since the
+                                    // fragment may be detached when the response comes back.
+                                    ToastUtils.showShort(activity, activity.getString(R.string.toast_tips_88));
                                 }
 
                                 @Override

@@ -2,6 +2,7 @@ package tech.elrovik.com.elevatorinspectsz.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -208,6 +211,24 @@ public class SettingActivityTest {
         pickAndCrop(screen);
         await(() -> ShadowToast.showedToast("上传头像失败"));
         assertNull(backend.find("users", "loginName", "wb001").get("photo"));
+    }
+
+    @Test
+    public void aFailedCertificateLookupIsReportedAndTheSettingsStayOpen() throws Exception {
+        backend = MaintenanceWorker.signIn(tmp, "");
+        // The server fails the lookup, and slowly: it answers only once OK has closed the dialog.
+        CompletableFuture<Object> closed = new CompletableFuture<>();
+        backend.route("POST /elmt/a/elmt/userext/info", r -> closed.completeOnTimeout(null, 5, TimeUnit.SECONDS).join());
+        SettingActivity screen = openSettings(MaintenanceWorker.openMainScreen("1"));
+
+        enter(screen, R.id.ll_certificate, R.id.et_certificate, "TS3110-2024");
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog closes
+        closed.complete(null);
+        await(() -> ShadowToast.showedToast(screen.getString(R.string.toast_tips_88)));
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.toast_tips_88)));
+        assertFalse(screen.isFinishing());
+        assertEquals("", text(screen.getWindow().getDecorView(), R.id.tv_certificate));
+        assertNull(backend.find("users", "loginName", "wb001").get("certificateNo"));
     }
 
     @Test
