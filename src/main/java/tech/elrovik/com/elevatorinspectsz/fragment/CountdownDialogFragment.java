@@ -54,6 +54,9 @@ public class CountdownDialogFragment extends DialogFragment implements View.OnCl
         this.main4 = main4;
     }
 
+    public CountdownDialogFragment(){
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
