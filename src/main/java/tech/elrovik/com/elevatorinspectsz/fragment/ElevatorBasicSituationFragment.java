@@ -578,9 +578,9 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
         if (getContent(StrKit.findVals(type, myApplication.normalDeviceTypeMap)) != "") {
             return getContent(StrKit.findVals(type, myApplication.normalDeviceTypeMap));
         } else if (getContent(StrKit.findVals(type, myApplication.hydraulicTypeMap)) != "") {
-            return getContent(StrKit.findVals(info.getDeviceVariety(), myApplication.hydraulicTypeMap));
+            return getContent(StrKit.findVals(type, myApplication.hydraulicTypeMap));
         } else if (getContent((StrKit.findVals(type, myApplication.escalatorTypeMap))) != "") {
-            return getContent((StrKit.findKey(type, myApplication.escalatorTypeMap)));
+            return getContent((StrKit.findVals(type, myApplication.escalatorTypeMap)));
         } else if (getContent((StrKit.findVals(type, myApplication.otherTypeMap))) != "") {
             return getContent((StrKit.findVals(type, myApplication.otherTypeMap)));
         } else {
@@ -881,22 +881,22 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
             zsTxt.setText(getContent(deviceInfo.getZs()));
 
         if ("notMofify".equals(operate))
-            syqycdTxt.setText(getContent(tzsb_info.getCylinderNumber()));
+            syqycdTxt.setText(getContent(tzsb_info.getSectionLength()));
         else
             syqycdTxt.setText(getContent(deviceInfo.getSyqycd()));
 
         if ("notMofify".equals(operate))
-            qjTxt.setText(getContent(tzsb_info.getSectionLength()));
+            qjTxt.setText(getContent(tzsb_info.getSlopeAngel()));
         else
             qjTxt.setText(getContent(deviceInfo.getQj()));
 
         if ("notMofify".equals(operate))
-            tsgdTxt.setText(getContent(tzsb_info.getSlopeAngel()));
+            tsgdTxt.setText(getContent(tzsb_info.getLiftHeight()));
         else
             tsgdTxt.setText(getContent(deviceInfo.getTsgd()));
 
         if ("notMofify".equals(operate))
-            ygslTxt.setText(getContent(tzsb_info.getLiftHeight()));
+            ygslTxt.setText(getContent(tzsb_info.getCylinderNumber()));
         else
             ygslTxt.setText(getContent(deviceInfo.getYgsl()));
 
@@ -944,6 +944,8 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
         syqycdBtn.setOnClickListener(this);
         qjBtn.setOnClickListener(this);
         tsgdBtn.setOnClickListener(this);
+        tjkdBtn.setOnClickListener(this);
+        zjglBtn.setOnClickListener(this);
 
         mSaveBtn.setOnClickListener(this);
         mSubmitBtn.setOnClickListener(this);
@@ -1175,6 +1177,22 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                     tsgdEdit.setVisibility(View.GONE);
                 }
                 break;
+            case R.id.tjkd_btn: // 梯级宽度
+                if (tjkdEdit.getVisibility() == View.GONE) {
+                    tjkdEdit.setVisibility(View.VISIBLE);
+                    tjkdEdit.setText(getContent(tjkdTxt.getText().toString()));
+                } else {
+                    tjkdEdit.setVisibility(View.GONE);
+                }
+                break;
+            case R.id.zjgl_btn: // 电机功率
+                if (zjglEdit.getVisibility() == View.GONE) {
+                    zjglEdit.setVisibility(View.VISIBLE);
+                    zjglEdit.setText(getContent(zjglTxt.getText().toString()));
+                } else {
+                    zjglEdit.setVisibility(View.GONE);
+                }
+                break;
             // "Next" does not save. It only switches the host's pager to page 1 and selects the
             // project tab. The view ids are looked up in the activity, not in this fragment.
             case R.id.btn_submit:
@@ -1233,7 +1251,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
                 // 设备所在地点
                 tzsb_info.setDeviceAddr(getContent(sbsyddTxt.getText().toString()));
                 // 设备所在区域
-                tzsb_info.setSbsyqy(getContent(sbsyqyTxt.getText().toString()));
+                tzsb_info.setSbsyqy("notMofify".equals(operate) ? getContent(StrKit.findVals(sbsyqyTxt.getText().toString(), myApplication.equipment_area_map)) : getContent(sbsyqyTxt.getText().toString()));
                 // 维保单位名称
                 tzsb_info.setMaintenUnitName(getContent(wbdwmcTxt.getText().toString()));
                 // 制造单位名称
@@ -1410,7 +1428,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
     @Subscribe
     public void onEvent(IsSubmitBean isSubmitBean) {
         // Only the complete status hides the footer. Other statuses leave it as it is.
-        if (ParamConstant.STATUS_COMPLETE.equals(isSubmitBean.getStatus())) {
+        if (footer_layout != null && ParamConstant.STATUS_COMPLETE.equals(isSubmitBean.getStatus())) {
             footer_layout.setVisibility(View.GONE); // 屏蔽底部布局
         }
     }
