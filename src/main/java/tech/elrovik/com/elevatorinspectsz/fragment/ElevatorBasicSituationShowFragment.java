@@ -429,9 +429,9 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
       }
       //在液压梯Map匹配到 返回液压梯类型
       else if (getContent(StrKit.findVals(mSbpz, myApplication.hydraulicTypeMap)) != "") {
-         // In the hydraulic branch the match is found with the sbpz code, but the returned value
-         // is looked up from the device variety in the same map.
-         mSbpz = getContent(StrKit.findVals(tzsb_info.getDeviceVariety(), myApplication.hydraulicTypeMap));
+         // In the hydraulic branch the match is found with the sbpz code, and the returned value
+         // is looked up with the same code in the same map.
+         mSbpz = getContent(StrKit.findVals(mSbpz, myApplication.hydraulicTypeMap));
          return mSbpz;
       }
       //在扶梯Map匹配到 返回扶梯类型
