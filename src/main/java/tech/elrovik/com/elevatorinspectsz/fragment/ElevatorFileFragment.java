@@ -316,14 +316,17 @@ public class ElevatorFileFragment extends Fragment implements View.OnClickListen
                         }.getType();
                         Result result =
                                 (Result) GsonInstrumentation.fromJson(mGson, decrypSuccessResult, type);
-                        // The success branch assigns result.getList() into mDataSet itself, so
-                        // mDataSet may become null or the list Gson produced; later page loads
-                        // then append to that object. On a match, the page counter jumps to 2
+                        // The success branch refills mDataSet with the entries of
+                        // result.getList(), keeping the same list object that later page loads
+                        // append to. On a match, the page counter jumps to 2
                         // because this request sends no pageNo and its results are treated as page
                         // one.
                         if (result.getCode().contains("SUCC")) {
                             mDataSet.clear();
-                            mDataSet = (ArrayList<TZSB_Info>) result.getList();
+                            ArrayList<TZSB_Info> list = (ArrayList<TZSB_Info>) result.getList();
+                            if (list != null) {
+                                mDataSet.addAll(list);
+                            }
                             if (mDataSet != null && mDataSet.size() > 0) {
                                 mAdapter.setData(mDataSet);
                                 mAdapter.notifyDataSetChanged();
