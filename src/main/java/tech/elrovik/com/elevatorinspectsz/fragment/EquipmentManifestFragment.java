@@ -404,11 +404,16 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
 
         } else {
 
-            // Offline at first load, the cache is read on a separate thread.
+            // Offline at first load, a separate thread hands the cache display to the list's UI thread.
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    setCacheToAdapter();
+                    mListView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            setCacheToAdapter();
+                        }
+                    });
                 }
             });
             if( thread instanceof Thread){
@@ -528,9 +533,10 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
                     BreakDownReport breakDownReport = (BreakDownReport) GsonInstrumentation.fromJson(mGson,result,type);
                     if (breakDownReport.getCode().contains("SUCC")) {
                         mDataSet.clear();
-                        // From here mDataSet is the list object returned by the server. Later
-                        // pull-up appends, merges and the delete dialog all work on this instance.
-                        mDataSet = breakDownReport.getList();
+                        // From here mDataSet is the list object returned by the server, or an empty
+                        // list when none came. Later pull-up appends, merges and the delete dialog
+                        // all work on this instance.
+                        mDataSet = null != breakDownReport.getList() ? breakDownReport.getList() : new ArrayList<BreakDownReportItem>();
                         if (null != mDataSet && mDataSet.size() > 0) {
                             mAdapter.setData(mDataSet);
                             mAdapter.notifyDataSetChanged();
@@ -576,6 +582,9 @@ public class EquipmentManifestFragment extends Fragment implements View.OnClickL
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         BreakDownReportItem item = (BreakDownReportItem) parent.getAdapter().getItem(position);
+        if (null == item) {
+            return true;
+        }
         Log.e("bm", "pos = " + position);
         // The long-clicked position is shifted down by one before it is used as an index into
         // mDataSet, so list position 1 maps to mDataSet index 0. The delete dialog captures this
