@@ -99,7 +99,9 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ActivityInfo.startTraceFragment(getClass().getName());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         View view = XMLParseInstrumentation.inflate(inflater, R.layout.equipment_layout, container, false);
         ActivityInfo.endTraceFragment(getClass().getName());
         return view;
@@ -216,12 +218,23 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
             // The whole list is replaced, not merged. A cached report with an empty list leaves
             // the adapter unchanged.
             mDataSet = result.getList();
-            if (mDataSet.size() > 0) {
-                mAdapter.setData(mDataSet);
-                mAdapter.notifyDataSetChanged();
+            final ArrayList<BreakDownReportItem> list = mDataSet;
+            if (list.size() > 0) {
+                mListView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mAdapter.setData(list);
+                        mAdapter.notifyDataSetChanged();
+                    }
+                });
             }
         } else {
-            ToastUtils.showShort(getActivity(), getString(R.string.no_data));
+            mListView.post(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.showShort(getActivity(), getString(R.string.no_data));
+                }
+            });
         }
     }
 
@@ -405,6 +418,7 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 // Page 1 is requested here no matter what mCurrentPage holds.
                 mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/findFailureReportInfo?pageNo=1&mainType=" + mainType);
+                mCurrentPage = 1;
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -432,6 +446,7 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
                                 super.onError(ex, isOnCallback);
+                                mListView.onRefreshComplete();
                                 if (mDialog.isDialogShow()) {
                                     mDialog.closeDialog();
                                 }
@@ -439,6 +454,7 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
 
                             @Override
                             public void onCancelled(Callback.CancelledException cex) {
+                                mListView.onRefreshComplete();
                                 if (mDialog.isDialogShow()) {
                                     mDialog.closeDialog();
                                 }
@@ -460,6 +476,12 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
                     @Override
                     public void run() {
                         setCacheToAdapter();
+                        mListView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mListView.onRefreshComplete();
+                            }
+                        });
                     }
                 });
                 AsynchronousInstrumentation.threadStart(thread);
@@ -469,9 +491,9 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
         @Override
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             if (NetUtils.isNetworkConnected(getActivity())) {
-                // The page number comes from mCurrentPage, which this class sets only at its
-                // initial value of 1.
-                mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/findFailureReportInfo?pageNo=" + mCurrentPage + "&mainType=" + mainType);
+                // The page after mCurrentPage is requested. mCurrentPage advances when that page
+                // returns rows, and goes back to 1 when page 1 is reloaded.
+                mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/findFailureReportInfo?pageNo=" + (mCurrentPage + 1) + "&mainType=" + mainType);
                 //网络加载
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 Thread thread = new Thread(new Runnable() {
@@ -490,6 +512,7 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
                                             saveCache(encodeStr);
                                             mAdapter.setData(mDataSet);
                                             mAdapter.notifyDataSetChanged();
+                                            mCurrentPage++;
                                         }
                                     }
                                 }
@@ -499,6 +522,7 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
                                 super.onError(ex, isOnCallback);
+                                mListView.onRefreshComplete();
                                 if (mDialog.isDialogShow()) {
                                     mDialog.closeDialog();
                                 }
@@ -506,6 +530,7 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
 
                             @Override
                             public void onCancelled(Callback.CancelledException cex) {
+                                mListView.onRefreshComplete();
                                 if (mDialog.isDialogShow()) {
                                     mDialog.closeDialog();
                                 }
@@ -526,6 +551,12 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
                     @Override
                     public void run() {
                         setCacheToAdapter();
+                        mListView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mListView.onRefreshComplete();
+                            }
+                        });
                     }
                 });
                 AsynchronousInstrumentation.threadStart(thread);
@@ -580,6 +611,7 @@ public class EquipmentManifestFragment_hy extends Fragment implements View.OnCli
         if (NetUtils.isNetworkConnected(getActivity())) {
             //重新加载数据
             mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/findFailureReportInfo?pageNo=1&mainType=" + mainType);
+            mCurrentPage = 1;
             //网络加载
             Thread thread = new Thread(new Runnable() {
                 @Override
