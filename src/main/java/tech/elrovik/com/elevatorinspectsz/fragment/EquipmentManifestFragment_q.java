@@ -124,10 +124,11 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ActivityInfo.startTraceFragment(getClass().getName());
-        // Registration happens on each onCreateView but unregistration only in onDestroy.
-        // Recreating the view without destroying the fragment calls register again for the same
-        // subscriber.
-        EventBus.getDefault().register(this);
+        // Registration is attempted on each onCreateView but unregistration happens only in
+        // onDestroy. Recreating the view without destroying the fragment skips a second register.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
        // inflater is always a LayoutInflater, so the XMLParseInstrumentation branch is the one
        // that runs.
        View RtnView = !(inflater instanceof LayoutInflater)
@@ -202,8 +203,8 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
                 }
             });
         } else {
-            // The cache is read off the main thread. setCacheToAdapter still touches the adapter
-            // and shows a toast from this thread.
+            // The cache is read off the main thread. setCacheToAdapter posts the adapter update
+            // and the toast to the UI thread.
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -231,7 +232,7 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
 
     /**
      * Pull-down always asks for page 1. Pull-up asks for mCurrentPage. Both end the refresh
-     * animation only from onDecrypSuccess.
+     * animation when the request finishes, and offline once the cache is shown.
      */
     private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
 
@@ -267,8 +268,8 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
                                     }
                                 }
                                 // Called even when the result is empty or not a success, so the
-                                // pull indicator stops. It is not called on error, cancel or
-                                // offline paths.
+                                // pull indicator stops. onFinished also calls it after error or
+                                // cancel, and setCacheToAdapter does so offline.
                                 mListView.onRefreshComplete();
                             }
 
@@ -293,6 +294,7 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
                                 if (mDialog.isDialogShow()) {
                                     mDialog.closeDialog();
                                 }
+                                mListView.onRefreshComplete();
                             }
                         });
                     }
@@ -304,8 +306,8 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
                 }
 
             } else {
-                // Offline pull-down shows the cache but never calls onRefreshComplete, so the pull
-                // indicator is left running.
+                // Offline pull-down shows the cache, and setCacheToAdapter ends the pull indicator
+                // on the UI thread.
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -370,6 +372,7 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
                                 if (mDialog.isDialogShow()) {
                                     mDialog.closeDialog();
                                 }
+                                mListView.onRefreshComplete();
                             }
                         });
                     }
@@ -426,20 +429,26 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
      * toast.
      */
     private void setCacheToAdapter() {
-        String json = FileUtils.getContent(FileUtils.getCacheDirectory("WB_FAILURE_REPORT_SEARCH_3"));
-        if (!TextUtils.isEmpty(json)) {
-            Type type = new TypeToken<BreakDownReport>() {
-            }.getType();
-            BreakDownReport report = (BreakDownReport) (!(mGson instanceof Gson) ? mGson.fromJson(json,type) : GsonInstrumentation.fromJson((Gson) mGson,json,type));
-            // A cached body whose list is null throws on size().
-            mDataSet = report.getList();
-            if (mDataSet.size() > 0) {
-                mAdapter.setData(mDataSet);
-                mAdapter.notifyDataSetChanged();
+        final String json = FileUtils.getContent(FileUtils.getCacheDirectory("WB_FAILURE_REPORT_SEARCH_3"));
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!TextUtils.isEmpty(json)) {
+                    Type type = new TypeToken<BreakDownReport>() {
+                    }.getType();
+                    BreakDownReport report = (BreakDownReport) (!(mGson instanceof Gson) ? mGson.fromJson(json,type) : GsonInstrumentation.fromJson((Gson) mGson,json,type));
+                    // A cached body whose list is null throws on size().
+                    mDataSet = report.getList();
+                    if (mDataSet.size() > 0) {
+                        mAdapter.setData(mDataSet);
+                        mAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    ToastUtils.showShort(getActivity(), getString(R.string.no_data));
+                }
+                mListView.onRefreshComplete();
             }
-        } else {
-            ToastUtils.showShort(getActivity(), getString(R.string.no_data));
-        }
+        });
     }
 
     /**
