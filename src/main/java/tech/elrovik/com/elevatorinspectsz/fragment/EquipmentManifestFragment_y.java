@@ -101,9 +101,11 @@ public class EquipmentManifestFragment_y extends Fragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ActivityInfo.startTraceFragment(getClass().getName());
         // Registered here and unregistered in onDestroy. Moving either call to another lifecycle
-        // step breaks this pairing, so a second onCreateView before onDestroy would register
-        // twice.
-        EventBus.getDefault().register(this);
+        // step breaks this pairing, so a second onCreateView before onDestroy skips the register
+        // call when the fragment is already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         View view = XMLParseInstrumentation.inflate(inflater, R.layout.equipment_layout, container, false);
@@ -216,18 +218,24 @@ public class EquipmentManifestFragment_y extends Fragment implements View.OnClic
      */
     private void setCacheToAdapter() {
         // An empty or missing cache shows the no-data toast and leaves the adapter untouched.
-        String content = FileUtils.getContent(FileUtils.getCacheDirectory("WB_FAILURE_REPORT_SEARCH_4"));
-        if (!TextUtils.isEmpty(content)) {
-            BreakDownReport report = (BreakDownReport) GsonInstrumentation.fromJson(mGson, content, new TypeToken<BreakDownReport>() {
-            }.getType());
-            mDataSet = report.getList();
-            if (mDataSet.size() > 0) {
-                mAdapter.setData(mDataSet);
-                mAdapter.notifyDataSetChanged();
+        final String content = FileUtils.getContent(FileUtils.getCacheDirectory("WB_FAILURE_REPORT_SEARCH_4"));
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!TextUtils.isEmpty(content)) {
+                    BreakDownReport report = (BreakDownReport) GsonInstrumentation.fromJson(mGson, content, new TypeToken<BreakDownReport>() {
+                    }.getType());
+                    mDataSet = report.getList();
+                    if (mDataSet.size() > 0) {
+                        mAdapter.setData(mDataSet);
+                        mAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    ToastUtils.showShort(getActivity(), getString(R.string.no_data));
+                }
+                mListView.onRefreshComplete();
             }
-        } else {
-            ToastUtils.showShort(getActivity(), getString(R.string.no_data));
-        }
+        });
     }
 
 
@@ -444,6 +452,7 @@ public class EquipmentManifestFragment_y extends Fragment implements View.OnClic
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 // Pull-down always asks for page 1, whatever mCurrentPage holds.
                 mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/findFailureReportInfo?pageNo=1" + "&mainType=" + mainType);
+                mCurrentPage = 1;
                 AsynchronousInstrumentation.threadStart(new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -484,6 +493,7 @@ public class EquipmentManifestFragment_y extends Fragment implements View.OnClic
 
                             @Override
                             public void onFinished() {
+                                mListView.onRefreshComplete();
                                 //在展示listview数据后，关闭提示框
                                 if (mDialog.isDialogShow()) {
                                     mDialog.closeDialog();
@@ -510,8 +520,9 @@ public class EquipmentManifestFragment_y extends Fragment implements View.OnClic
             //判断是否联网做不同的操作
             if (NetUtils.isNetworkConnected(getActivity())) {
 
-                // Pull-up asks for the page in mCurrentPage, which starts at 1.
-                mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/findFailureReportInfo?pageNo=" + mCurrentPage + "&mainType=" + mainType);
+                // The page after mCurrentPage is requested. mCurrentPage advances when that page
+                // returns rows, and goes back to 1 when page 1 is reloaded.
+                mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/findFailureReportInfo?pageNo=" + (mCurrentPage + 1) + "&mainType=" + mainType);
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 AsynchronousInstrumentation.threadStart(new Thread(new Runnable() {
                     @Override
@@ -528,6 +539,7 @@ public class EquipmentManifestFragment_y extends Fragment implements View.OnClic
                                             saveCache(result);
                                             mAdapter.setData(mDataSet);
                                             mAdapter.notifyDataSetChanged();
+                                            mCurrentPage++;
                                         }
                                     }
                                 }
@@ -551,6 +563,7 @@ public class EquipmentManifestFragment_y extends Fragment implements View.OnClic
 
                             @Override
                             public void onFinished() {
+                                mListView.onRefreshComplete();
                                 if (mDialog.isDialogShow()) {
                                     mDialog.closeDialog();
                                 }
@@ -629,6 +642,7 @@ public class EquipmentManifestFragment_y extends Fragment implements View.OnClic
             // Every resume reloads page 1. On first display this runs in addition to the load
             // started in initViews.
             mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() + "/elmt/failureReport/findFailureReportInfo?pageNo=1&mainType=" + mainType);
+            mCurrentPage = 1;
             AsynchronousInstrumentation.threadStart(new Thread(new Runnable() {
                 @Override
                 public void run() {
