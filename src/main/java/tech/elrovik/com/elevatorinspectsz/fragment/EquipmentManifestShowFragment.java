@@ -275,6 +275,7 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
                     if(mDialog.isDialogShow()){
                         mDialog.closeDialog();
                     }
+                    mListView.onRefreshComplete();
                 }
 
 
