@@ -494,6 +494,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                         // The stored deal status is split on commas and mapped back to display
                         // keys. Seeing the replacement-part status switches the submit label to
                         // "next".
+                        dealStatus = "";
                         String[] statuses = mFailureReportContent.getDealStatus().split(",");
                         for (int i = 0; i < statuses.length; i++) {
                             if (StrKit.findKey(statuses[i], myApplication.failure_process_status_map).equals(getString(R.string.replacement_part))) {
@@ -517,6 +518,14 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                         remark = mFailureReportContent.getRemark();
                         quotationOrderNo = mFailureReportContent.getQuotationOrderNo();
                         deliveryOrderNo = mFailureReportContent.getDeliveryOrderNo();
+                        failureDeal = mFailureReportContent.getFailureDeal();
+                        knowFailureCondition = mFailureReportContent.getKnowFailureCondition();
+                        safetyOfficerId = mFailureReportContent.getSafetyOfficerId();
+                        safetyOfficerName = mFailureReportContent.getSafetyOfficerName();
+                        maintenanceStaff1 = mFailureReportContent.getMaintenanceStaff1();
+                        maintenanceStaff2 = mFailureReportContent.getMaintenanceStaff2();
+                        maintenanceStaff1_code = mFailureReportContent.getMaintenanceStaffCode1();
+                        maintenanceStaff2_code = mFailureReportContent.getMaintenanceStaffCode2();
                         // Absent staff names are left out so staffName never contains "null". For
                         // example, only staff 2 gives "B" rather than "null,B".
                         if (mFailureReportContent.getMaintenanceStaff1() == null && mFailureReportContent.getMaintenanceStaff2() == null) {
@@ -903,9 +912,18 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                 if (NetUtils.isNetworkConnected(getActivity())) {
                     saveToServer(0, 0);
                 } else {
-                    // Offline, the draft status constant itself is passed as the deal status to
+                    // Offline, the chosen deal statuses are mapped to server values and passed to
                     // saveLocal.
-                    saveLocal(ParamConstant.STATUS_DRAFT, 0);
+                    String[] statuses = mDealStatusEdit.getText().toString().split(",");
+                    String processStatus = "";
+                    for (int i = 0; i < statuses.length; i++) {
+                        if (i == statuses.length - 1) {
+                            processStatus += StrKit.findVals(statuses[i], myApplication.failure_process_status_map);
+                        } else {
+                            processStatus += StrKit.findVals(statuses[i], myApplication.failure_process_status_map) + ",";
+                        }
+                    }
+                    saveLocal(processStatus, 0);
                 }
                 break;
             case R.id.btn_submit:
@@ -1069,6 +1087,8 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                                 mTvMaintenanceStaff_2.setText(maintenanceStaff2 + getString(R.string.signature));
                             }
                         } else if (one) {
+                            maintenanceStaff2 = null;
+                            maintenanceStaff2_code = null;
                             mMaintenanceStaffEdit.setText(maintenanceStaff1);
                             if (!myApplication.getPersonal().getMainMode().equals("1")) {
                                 cd_maintenanceStaff_1.setVisibility(View.VISIBLE);
@@ -1146,10 +1166,10 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
         String from_id = Base64.encodeToString(fromId.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replaceAll("\r\n", "").replaceAll("\r", "").replaceAll("\n", "");
         String isActive = Base64.encodeToString("3".getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replaceAll("\r\n", "").replaceAll("\r", "").replaceAll("\n", "");
         String create_id = Base64.encodeToString("1".getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replaceAll("\r\n", "").replaceAll("\r", "").replaceAll("\n", "");
-        // This overwrites unitCode with its encoded form, so a second link would encode it twice.
+        // The encoded unit code is kept in a local, so unitCode stays plain for later links.
         // A null unitCode throws here.
-        unitCode = Base64.encodeToString(unitCode.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replaceAll("\r\n", "").replaceAll("\r", "").replaceAll("\n", "");
-        String mQrCodeStr = myApplication.getIp_h5_local() + "/h5/#/pages/faultWarningDetails/index?fromId=" + from_id + "&status=" + application_type + "&create_id=" + create_id + "&isActive=" + isActive + "&unitCode=" + unitCode;
+        String unit_code = Base64.encodeToString(unitCode.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replaceAll("\r\n", "").replaceAll("\r", "").replaceAll("\n", "");
+        String mQrCodeStr = myApplication.getIp_h5_local() + "/h5/#/pages/faultWarningDetails/index?fromId=" + from_id + "&status=" + application_type + "&create_id=" + create_id + "&isActive=" + isActive + "&unitCode=" + unit_code;
         String title = getString(R.string.link_name_2);
         CreateQRDialogFragment mQRCodeDialogFragment = new CreateQRDialogFragment(mQrCodeStr, deviceCode, serialNumber, getString(R.string.qr_name_2), getString(R.string.qr_hint_2), title);
         mQRCodeDialogFragment.show(getFragmentManager(), "CreateQRDialogFragment");
@@ -1440,6 +1460,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
         this.bean = bean;
         // getDealStatus() holds server-side values separated by commas. Each one is mapped back to
         // its display key, and the keys are joined with commas in the same order.
+        dealStatus = "";
         String[] statuses = bean.getDealStatus().split(",");
         for (int i = 0; i < statuses.length; i++) {
             String s = StrKit.findKey(statuses[i], myApplication.failure_process_status_map);
@@ -1452,8 +1473,8 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                 EventBus.getDefault().post(event);
             }
             if (i == statuses.length - 1) {
-                // dealStatus is appended to and never reset, so a second event of this type
-                // concatenates onto the earlier text.
+                // dealStatus is cleared before this loop, so a second event of this type
+                // replaces the earlier text.
                 dealStatus += StrKit.findKey(statuses[i], myApplication.failure_process_status_map);
             } else {
                 dealStatus += StrKit.findKey(statuses[i], myApplication.failure_process_status_map) + ",";

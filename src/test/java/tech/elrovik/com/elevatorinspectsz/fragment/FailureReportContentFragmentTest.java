@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -40,6 +42,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -54,6 +57,7 @@ import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.PersonalBean;
+import tech.elrovik.com.elevatorinspectsz.db.FailureReportContentDb;
 import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
 import tech.elrovik.com.elevatorinspectsz.ui.ChooseListActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.FailureReportBasicActivity;
@@ -263,5 +267,28 @@ public class FailureReportContentFragmentTest {
         assertEquals(activity.getString(R.string.toolbar_failure_report_part),
                 ((TextView) activity.findViewById(R.id.head_title_txt)).getText().toString());
         assertEquals("0", backend.find("failureSurveyContents", "failureNo", "GZ202601050005").get("status"));
+    }
+
+    /** Saved offline, the local copy keeps the chosen deal statuses as the server's values, for the sync to send. */
+    @Test
+    public void theDealStatusesChosenOfflineAreKeptInTheLocalCopy() throws Exception {
+        FailureReportBasicActivity activity = openReport(REPORT);
+        tap(tab(activity, R.id.breakdown_process_edit));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        ChooseListActivity list = Robolectric.buildActivity(ChooseListActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(1).performClick();
+        list.findViewById(R.id.btn_submit).performClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("更换配件,维修完成", ((TextView) tab(activity, R.id.breakdown_process_edit)).getText().toString());
+
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(tab(activity, R.id.btn_save));
+        MaintenanceWorker.await(() -> activity.getString(R.string.save_location_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.save_location_success), ShadowToast.getTextOfLatestToast());
+        // What NetworkStateService sends later as processStatus, and what reopening the local copy shows.
+        assertEquals(List.of("01,02"), LitePal.findAll(FailureReportContentDb.class, false).stream()
+                .map(FailureReportContentDb::getDealStatus).collect(Collectors.toList()));
     }
 }
