@@ -892,6 +892,9 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                         Result mResult = mGson.fromJson(result, type);
                         if (mResult != null) {
                             Toast.makeText(baty, mResult.getMessage(), Toast.LENGTH_SHORT).show();
+                            if (mResult.getList() == null || mResult.getList().isEmpty()) {
+                                return;
+                            }
                             // The first entry of the result list is taken as the saved report, and
                             // it is also posted on EventBus.
                             BreakDownReportItem reportItem = (BreakDownReportItem) mResult.getList().get(0);
@@ -972,7 +975,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
     /**
      * Writes the form into the local database on a background thread. A report opened from a
      * device gets a new bean with flag 1. Otherwise the bean loaded from the cache in onCreate is
-     * reused with flag 2, so that bean must exist when mDevice is null.
+     * reused with flag 2, or a new one carrying the report's formId is made when none was cached.
      */
     public void saveLocal(final String statusComplete, int from) {
         // The three trapped fields are cleared here, on the calling thread (the thread below can't touch
@@ -991,6 +994,10 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                     failureReportInfoBean.setFlag(1);
                     failureReportInfoBean.setUseUnitCode(getContent(mDevice.getSydwdm()));
                 } else {
+                    if (failureReportInfoBean == null) {
+                        failureReportInfoBean = new FailureReportInfoBean();
+                        failureReportInfoBean.setFormId(mModofyBean.getFormId());
+                    }
                     failureReportInfoBean.setFlag(2);
                     failureReportInfoBean.setUseUnitCode(getContent(mModofyBean.getUseUnitCode()));
                 }
@@ -1005,7 +1012,7 @@ public class FailureReportFragment extends Fragment implements View.OnClickListe
                 failureReportInfoBean.setUseUnitName(getContent(mUseCompanyCodeEdit.getText().toString()));
                 failureReportInfoBean.setInternalCode(getContent(mInternalCodeEdit.getText().toString()));
                 failureReportInfoBean.setDeviceCode(getContent(mEquipmentCodeEdit.getText().toString()));
-                failureReportInfoBean.setDeviceArea(getContent(mAreaEdit.getText().toString()));
+                failureReportInfoBean.setDeviceArea(getContent(getVals(mAreaEdit, myApplication.equipment_area_map)));
                 failureReportInfoBean.setDeviceAddr(getContent(mAddressEdit.getText().toString()));
                 failureReportInfoBean.setReportTime(getContent(mRepairTimeEdit.getText().toString()));
                 failureReportInfoBean.setTrappedTime(getContent(mTrapTimeEdit.getText().toString()));
