@@ -852,7 +852,9 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
       mLastStepBtn.setEnabled(false);
       addIsAble = false;
     }
-    ((FailureReportBasicActivity) baty).addIsAble = addIsAble;
+    if (baty instanceof FailureReportBasicActivity) {
+      ((FailureReportBasicActivity) baty).addIsAble = addIsAble;
+    }
 
   }
   /**
