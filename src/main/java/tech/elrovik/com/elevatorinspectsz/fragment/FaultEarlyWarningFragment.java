@@ -227,7 +227,7 @@ public class FaultEarlyWarningFragment extends Fragment implements AdapterView.O
      */
     private void setCacheToAdapter() {
         // Reads the same "MOBILE_LIST" cache file that saveCache writes. This runs on the worker
-        // thread from loadData, while the adapter update and toast below touch the UI.
+        // thread from loadData, while the adapter update and toast below are posted to the UI thread.
         String content = FileUtils.getContent(FileUtils.getCacheDirectory("MOBILE_LIST"));
         if (!TextUtils.isEmpty(content)) {
             Type type = new TypeToken<BreakDownReport>() {
@@ -237,13 +237,26 @@ public class FaultEarlyWarningFragment extends Fragment implements AdapterView.O
                     : mGson.fromJson(content, type));
             // Cached content has the same BreakDownReport shape as a live response, but its code
             // is not checked here because only successful responses are saved.
-            mDataSet = mReport.getList();
-            if (mDataSet.size() > 0) {
-                mAdapter.setData(mDataSet);
-                mAdapter.notifyDataSetChanged();
-            }
+            final ArrayList<BreakDownReportItem> list = mReport.getList();
+            mListView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mDataSet = list;
+                    if (mDataSet.size() > 0) {
+                        mAdapter.setData(mDataSet);
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    mListView.onRefreshComplete();
+                }
+            });
         } else {
-            ToastUtils.showShort(getActivity(), getString(R.string.no_data));
+            mListView.post(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.showShort(getActivity(), getString(R.string.no_data));
+                    mListView.onRefreshComplete();
+                }
+            });
         }
     }
     /**
