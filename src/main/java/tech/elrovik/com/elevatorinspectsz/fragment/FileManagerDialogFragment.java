@@ -104,6 +104,12 @@ public class FileManagerDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mGson = new Gson();
+        if (bean == null && savedInstanceState != null) {
+            bean = mGson.fromJson(savedInstanceState.getString("bean"), FileManagerBean.class);
+        }
+        if (context == null) {
+            context = getActivity();
+        }
         // The picker starts on today's date, read once here when the dialog is built.
         calendar = Calendar.getInstance();
         int year = calendar.get(calendar.YEAR);
@@ -238,6 +244,12 @@ public class FileManagerDialogFragment extends DialogFragment {
 
     public String getStringData(int id) {
         return getResources().getString(id);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bean", new Gson().toJson(bean));
     }
 
     @Override
