@@ -95,6 +95,7 @@ public class LoadTestCoefficientFragment extends Fragment{
                 et_down_a = (EditText) holder.findView(R.id.et_down_a);
                 et_up_v = (EditText) holder.findView(R.id.et_up_v);
                 et_down_v = (EditText) holder.findView(R.id.et_down_v);
+                detachWatchers(et_weight, et_up_a, et_down_a, et_up_v, et_down_v);
 
                 // Null becomes "". The item name is also read as a number when the default weight
                 // is computed.
@@ -131,9 +132,9 @@ public class LoadTestCoefficientFragment extends Fragment{
                 et_down_v.setText(getContent(data.getDcdrivedown()));
 
                 // Every text change writes into the bean, so mData always reflects what is on
-                // screen. The watchers are added on every bind, and earlier watchers are not
-                // removed.
-                et_weight.addTextChangedListener(new TextWatcher() {
+                // screen. The watchers are added on every bind, and earlier watchers are removed
+                // at the start of the bind.
+                et_weight.addTextChangedListener(keepWatcher(et_weight, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -150,8 +151,8 @@ public class LoadTestCoefficientFragment extends Fragment{
                             data.setKg(s.toString());
                         }
                     }
-                });
-                et_up_a.addTextChangedListener(new TextWatcher() {
+                }));
+                et_up_a.addTextChangedListener(keepWatcher(et_up_a, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -166,8 +167,8 @@ public class LoadTestCoefficientFragment extends Fragment{
                             data.setAcdriveup(s.toString());
                         }
                     }
-                });
-                et_down_a.addTextChangedListener(new TextWatcher() {
+                }));
+                et_down_a.addTextChangedListener(keepWatcher(et_down_a, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -182,8 +183,8 @@ public class LoadTestCoefficientFragment extends Fragment{
                             data.setAcdrivedown(s.toString());
                         }
                     }
-                });
-                et_up_v.addTextChangedListener(new TextWatcher() {
+                }));
+                et_up_v.addTextChangedListener(keepWatcher(et_up_v, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -198,8 +199,8 @@ public class LoadTestCoefficientFragment extends Fragment{
                             data.setDcdriveup(s.toString());
                         }
                     }
-                });
-                et_down_v.addTextChangedListener(new TextWatcher() {
+                }));
+                et_down_v.addTextChangedListener(keepWatcher(et_down_v, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -214,7 +215,7 @@ public class LoadTestCoefficientFragment extends Fragment{
                             data.setDcdrivedown(s.toString());
                         }
                     }
-                });
+                }));
             }
         };
         mList = (RecyclerView) view.findViewById(R.id.rv_list);
@@ -246,6 +247,18 @@ public class LoadTestCoefficientFragment extends Fragment{
         }
         return content;
     }
+    private TextWatcher keepWatcher(EditText et, TextWatcher watcher){
+        et.setTag(et.getId(), watcher);
+        return watcher;
+    }
+    private void detachWatchers(EditText... fields){
+        for (EditText et : fields){
+            Object old = et.getTag(et.getId());
+            if (old instanceof TextWatcher){
+                et.removeTextChangedListener((TextWatcher) old);
+            }
+        }
+    }
     public void loadData(final String id){
 
     }
@@ -254,13 +267,12 @@ public class LoadTestCoefficientFragment extends Fragment{
         ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         // This runs before super so the data is requested as soon as the fragment is reported
         // visible. The record is fetched again from the host so it is current.
-        if (isVisibleToUser && flag_2 == 0){
+        if (isVisibleToUser && flag_2 == 0 && getActivity() != null){
             // Reset first so that without a record, loadData gets "" and not an id left over from
             // an earlier call.
             id = "";
-            // The cast requires the host to be LoadTestBasicActivity. getActivity() must
-            // be non-null at this point, which is not the case if the hint arrives before the
-            // fragment is attached.
+            // The cast requires the host to be LoadTestBasicActivity. The hint is ignored while
+            // getActivity() is null, as when it arrives before the fragment is attached.
             loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
             if (loadTest != null){
                 id = loadTest.getId();
