@@ -432,7 +432,9 @@ public class LoadTestConclusionFragment extends Fragment implements DatePickerDi
             id = "";
             // The activity is read again here because it may hold a newer record than the one
             // taken in onCreate.
-            loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
+            if (getActivity() != null) {
+                loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
+            }
             if (loadTest != null) {
                 id = loadTest.getId();
             }
