@@ -149,6 +149,14 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
             initView(view);
             initEvent();
             initData();
+            if (getUserVisibleHint() && flag_2 == 0) {
+                id = "";
+                loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
+                if (loadTest != null) {
+                    id = loadTest.getId();
+                }
+                loadData(id);
+            }
         }
     }
 
@@ -308,6 +316,8 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
                             EventBus.getDefault().post(bean);
                             FileUtils.deleteFolderFile(safetyOfficerLocalPhoto);
                             FileUtils.deleteFolderFile(safetyOfficerSignTxt);
+                            safetyOfficerLocalPhoto = null;
+                            safetyOfficerSignTxt = null;
                         }
 
                     }
@@ -424,7 +434,7 @@ public class LoadTestManagerFragment extends Fragment implements DatePickerDialo
         ActivityInfo.startUserVisibleHint(this.getActivity(), this, isVisibleToUser);
         // Loads only when shown and no load has succeeded yet; the id is read again each time
         // because the activity may have changed it.
-        if (isVisibleToUser && flag_2 == 0) {
+        if (isVisibleToUser && flag_2 == 0 && mDialog != null && getActivity() != null) {
             id = "";
             loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
             if (loadTest != null) {
