@@ -93,6 +93,9 @@ public class LoadTestProjectFragment extends Fragment {
             intiView(view);
             initEvent();
             initData();
+            if (getUserVisibleHint()) {
+                setUserVisibleHint(true);
+            }
         }
     }
 
@@ -123,9 +126,9 @@ public class LoadTestProjectFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         ActivityInfo.startUserVisibleHint(this.getActivity(), this, isVisibleToUser);
-        // mAdapter is used below, so this path assumes intiView has already run. The variety is
+        // mAdapter is used below, so this path waits until intiView has run. The variety is
         // worked out again because the activity's load test may have changed since onCreate.
-        if (isVisibleToUser && flag_2 == 0) {
+        if (isVisibleToUser && flag_2 == 0 && mAdapter != null && getActivity() != null) {
 
             id = "";
             loadTest = ((LoadTestBasicActivity) getActivity()).getLoadTest();
