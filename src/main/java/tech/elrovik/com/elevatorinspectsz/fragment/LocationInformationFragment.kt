@@ -71,6 +71,8 @@ class LocationInformationFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationClient?.onDestroy()
+        locationClient = null
         binding.mapView?.onDestroy()
     }
 
@@ -222,6 +224,7 @@ class LocationInformationFragment : BaseFragment() {
         mMap?.isMyLocationEnabled = true
         // A new client is created each time this runs and started immediately; the listener is
         // attached later in initEvent, so initView must run before initEvent.
+        locationClient?.onDestroy()
         locationClient = AMapLocationClient(context)
         // 设置定位参数
         locationOption = AMapLocationClientOption()
