@@ -66,7 +66,7 @@ public class MTDialogFragment extends DialogFragment {
 
 
     //默认构造方法
-    private MTDialogFragment() {
+    public MTDialogFragment() {
     }
 
     /**
@@ -277,9 +277,14 @@ public class MTDialogFragment extends DialogFragment {
                     public void onClick(View view) {
                         MethodInfo.onClickEventEnter(view, MTDialogFragment.class);
                         // The count is re-read from the text field first, so a typed value becomes
-                        // the base for the step. A blank or non-numeric field throws
-                        // NumberFormatException.
-                        int number = Integer.valueOf(((EditText) holder.findView(R.id.et_number)).getText().toString());
+                        // the base for the step. A blank or non-numeric field falls back to the
+                        // stored count.
+                        int number;
+                        try {
+                            number = Integer.valueOf(((EditText) holder.findView(R.id.et_number)).getText().toString());
+                        } catch (NumberFormatException e) {
+                            number = data.getMaintenanceNumber();
+                        }
                         data.setMaintenanceNumber(number);
                         ((ImageView) holder.findView(R.id.btn_subtract)).setImageResource(R.drawable.subtract_1);
                         holder.findView(R.id.btn_subtract).setClickable(true);
@@ -308,7 +313,9 @@ public class MTDialogFragment extends DialogFragment {
                         }
                         // The step is written back to mData and then echoed into the field. mData
                         // is the list the confirm button hands to the listener.
-                        mData.get(position).setMaintenanceNumber(data.getMaintenanceNumber() + 1);
+                        if (!(data.getMaintenanceType().equals("2") && number >= 4) && !(data.getMaintenanceType().equals("3") && number >= 2)) {
+                            mData.get(position).setMaintenanceNumber(data.getMaintenanceNumber() + 1);
+                        }
                         //更新数据
                         ((EditText) holder.findView(R.id.et_number)).setText(mData.get(position).getMaintenanceNumber() + "");
                         MethodInfo.onClickEventEnd();
@@ -318,7 +325,12 @@ public class MTDialogFragment extends DialogFragment {
                     @Override
                     public void onClick(View view) {
                         MethodInfo.onClickEventEnter(view, MTDialogFragment.class);
-                        int number = Integer.valueOf(((EditText) holder.findView(R.id.et_number)).getText().toString());
+                        int number;
+                        try {
+                            number = Integer.valueOf(((EditText) holder.findView(R.id.et_number)).getText().toString());
+                        } catch (NumberFormatException e) {
+                            number = data.getMaintenanceNumber();
+                        }
                         data.setMaintenanceNumber(number);
                         ((ImageView) holder.findView(R.id.btn_add)).setImageResource(R.drawable.add_1);
                         holder.findView(R.id.btn_add).setClickable(true);
@@ -329,7 +341,9 @@ public class MTDialogFragment extends DialogFragment {
                             holder.findView(R.id.btn_subtract).setClickable(false);
                             holder.findView(R.id.btn_subtract).setEnabled(false);
                         }
-                        mData.get(position).setMaintenanceNumber(data.getMaintenanceNumber() - 1);
+                        if (number > 1) {
+                            mData.get(position).setMaintenanceNumber(data.getMaintenanceNumber() - 1);
+                        }
                         //更新数据
                         ((EditText) holder.findView(R.id.et_number)).setText(mData.get(position).getMaintenanceNumber() + "");
                         MethodInfo.onClickEventEnd();
