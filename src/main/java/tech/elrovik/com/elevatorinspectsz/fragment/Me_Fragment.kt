@@ -292,15 +292,15 @@ class Me_Fragment : Fragment(), View.OnClickListener {
                     intent.setClass(activity, AboutUsActivity::class.java)
                     startActivity(intent)
                 }
-                2131297293 -> {
+                R.id.tv_push_layout -> {
                     // 消息推送
                     if ("1" == pushInfo) {
                         JCoreInterface.setCanLaunchedStoppedService(false)
                         JPushUPSManager.turnOnPush(MyApplication.curApp, object : UPSTurnCallBack{
                             override fun onResult(result: TokenResult?) {
                                 LogUtils.i("TAG", "开启推送成功")
-                                requireView().findViewById<TextView>(R.id.tv_push_on_off).setText(R.string.push_off)
-                                ToastUtils.show(context, getString(R.string.pushed_on))
+                                view?.findViewById<TextView>(R.id.tv_push_on_off)?.setText(R.string.push_off)
+                                context?.let { ToastUtils.show(it, it.getString(R.string.pushed_on)) }
                                 mSharedPreferences?.edit()?.putString("push_info","0")?.commit()
                                 pushInfo = "0"
                             }
@@ -312,8 +312,8 @@ class Me_Fragment : Fragment(), View.OnClickListener {
                         JPushUPSManager.turnOffPush(MyApplication.curApp, object : UPSTurnCallBack{
                             override fun onResult(result: TokenResult?) {
                                 LogUtils.i("TAG", "关闭推送成功")
-                                requireView().findViewById<TextView>(R.id.tv_push_on_off).setText(R.string.push_on)
-                                ToastUtils.show(context, getString(R.string.pushed_off))
+                                view?.findViewById<TextView>(R.id.tv_push_on_off)?.setText(R.string.push_on)
+                                context?.let { ToastUtils.show(it, it.getString(R.string.pushed_off)) }
                                 mSharedPreferences?.edit()?.putString("push_info","1")?.commit()
                                 pushInfo = "1"
                             }
@@ -407,9 +407,9 @@ class Me_Fragment : Fragment(), View.OnClickListener {
      */
     @Subscribe
     fun onEvent(mEvent: MeEvenBus?) {
-        // A null event or an empty nickname leaves the current name untouched. This assumes the
-        // view has been created, because mUserName is dereferenced with !!.
-        if (mEvent != null && !TextUtils.isEmpty(mEvent.nickname)) mUserName!!.text = mEvent.nickname
+        // A null event or an empty nickname leaves the current name untouched. Before the view has
+        // been created mUserName is null and the event is ignored.
+        if (mEvent != null && !TextUtils.isEmpty(mEvent.nickname)) mUserName?.text = mEvent.nickname
     }
 
     override fun onResume() {
