@@ -150,7 +150,8 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
                 .registerTypeAdapter(List.class, new JpushListTypeAdapter())
                 .create();
-        // First load always asks for page 1, since pageNo starts at 1.
+        // First load always asks for page 1, even when the view is recreated.
+        pageNo = 1;
         refresh(pageNo);
     }
 
@@ -205,6 +206,8 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
                                 }
                                 mAdapter.changeMoreStatus(2);
                             }
+                        } else {
+                            rollBackPage(page);
                         }
                     }
                 }
@@ -214,6 +217,7 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     super.onError(ex, isOnCallback);
                     //请求异常后执行
                     ToastUtils.show(getContext(), getString(R.string.abnormal));
+                    rollBackPage(page);
                 }
 
                 @Override
@@ -235,6 +239,17 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
             });
         } else {
             ToastUtils.show(getContext(), R.string.notNet);
+            rollBackPage(page);
+            if (mSwipeRefreshLayout.isRefreshing()) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+        }
+    }
+
+    //请求失败时退回页码
+    private void rollBackPage(int page) {
+        if (page > 1 && pageNo == page) {
+            pageNo = page - 1;
         }
     }
 
@@ -249,7 +264,7 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount()) {
                     //改变底部加载状态
                     mAdapter.changeMoreStatus(1);
-                    // pageNo advances before the request, and it is not rolled back if the request
+                    // pageNo advances before the request, and it is rolled back if the request
                     // fails or finds no network.
                     ++pageNo;
                     //发送请求
