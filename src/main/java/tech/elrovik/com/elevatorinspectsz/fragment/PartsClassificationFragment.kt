@@ -98,9 +98,9 @@ class PartsClassificationFragment : BaseFragment() {
                 manager2.orientation = LinearLayoutManager.VERTICAL
                 mTwoRecyclerview?.layoutManager = manager2
                 mTwoRecyclerview?.itemAnimator = DefaultItemAnimator()
-                // A new decoration is added on every bind, so a recycled holder gains one more
-                // spacing per rebind.
-                mTwoRecyclerview?.addItemDecoration(SpaceItemDecoration(6))
+                // The decoration is added only once per nested list, so a recycled holder keeps
+                // the same spacing on every rebind.
+                if (mTwoRecyclerview?.itemDecorationCount == 0) mTwoRecyclerview?.addItemDecoration(SpaceItemDecoration(6))
 
                 // Every bind starts collapsed, so recycled rows do not keep the previous item's
                 // expanded state.
