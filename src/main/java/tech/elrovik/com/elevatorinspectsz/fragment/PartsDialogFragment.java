@@ -65,8 +65,8 @@ public class PartsDialogFragment extends DialogFragment {
 
     }
     /**
-     * This constructor holds the context, bean and type only in fields. If the framework recreates
-     * the fragment it uses the empty constructor, so bean is then null and type is 0.
+     * This constructor holds the context, bean and type in fields. If the framework recreates
+     * the fragment it uses the empty constructor, and onCreate restores them from the saved state.
      */
     public PartsDialogFragment(Context context, PartBean bean, int type) {
         this.bean = bean;
@@ -87,7 +87,7 @@ public class PartsDialogFragment extends DialogFragment {
         // Hides the title bar. getDialog() is non-null here because onCreateDialog runs before
         // onCreateView.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Uses the context passed to the constructor. After recreation that context is null.
+        // Uses the context passed to the constructor. After recreation it is the activity.
         dialogUtils = new DialogUtils(context);
         dialogUtils.setOnBackKeyListener(); //监听返回键
         ActivityInfo.endTraceFragment(getClass().getName());
@@ -335,7 +335,26 @@ public class PartsDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startCreateFragment(getActivity(),this);
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
+        if (savedInstanceState != null && bean == null) {
+            type = savedInstanceState.getInt("type", type);
+            String beanJson = savedInstanceState.getString("bean");
+            if (beanJson != null) {
+                bean = new Gson().fromJson(beanJson, PartBean.class);
+            }
+        }
         ActivityInfo.endCreateFragment(getActivity(),this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        if (bean != null) {
+            outState.putString("bean", new Gson().toJson(bean));
+        }
     }
 
     @Override
