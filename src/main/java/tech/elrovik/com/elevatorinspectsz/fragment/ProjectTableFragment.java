@@ -228,7 +228,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
             // base path is picked. maintenanceType is always sent as 1 here, whatever the intent
             // carried. If the user is neither maintenance role nor safety manager, the base is
             // empty and the URL starts with the record id.
-            mRequestParams = RequestParamsCustom.createRequestParams((PersonUtil.INSTANCE.isMaintenanceRole(getContext()) ? myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/findMaintenanceRecordItem?recordId=" : PersonUtil.INSTANCE.isSafetyManager(getContext()) ? myApplication.getLOCALHOST_IP() + "/elmt/f/sydwapi/findMaintenanceRecordItem" : "") + mRecordId + "&maintenanceType=1&deviceVariety=" + deviceVariety);
+            mRequestParams = RequestParamsCustom.createRequestParams((PersonUtil.INSTANCE.isMaintenanceRole(getContext()) ? myApplication.getLOCALHOST_IP() + "/elmt/maintenanceRecordSz/findMaintenanceRecordItem?recordId=" : PersonUtil.INSTANCE.isSafetyManager(getContext()) ? myApplication.getLOCALHOST_IP() + "/elmt/f/sydwapi/findMaintenanceRecordItem?recordId=" : "") + mRecordId + "&maintenanceType=1&deviceVariety=" + deviceVariety);
             x.http().get(mRequestParams, new CustomCommonCallback<String>() {
 
                 @Override
@@ -731,7 +731,7 @@ public class ProjectTableFragment extends BaseFragment implements View.OnClickLi
     public void onEvent(IsSubmitBean isSubmitBean) {
         // A COMPLETE status from elsewhere hides the footer. Editing itself is locked the next
         // time the page becomes visible.
-        if (ParamConstant.STATUS_COMPLETE.equals(isSubmitBean.getStatus())) {
+        if (ParamConstant.STATUS_COMPLETE.equals(isSubmitBean.getStatus()) && footer_layout != null) {
             footer_layout.setVisibility(View.GONE);
         }
     }
