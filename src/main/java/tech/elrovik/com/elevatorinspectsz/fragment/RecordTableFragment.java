@@ -1623,6 +1623,11 @@ public class RecordTableFragment extends BaseFragment implements
                 MethodInfo.onClickEventEnd();
                 return;
               }
+              if (mLocationClient == null) {
+                ToastUtils.show(getContext(), getString(R.string.Permissions_tips_4));
+                MethodInfo.onClickEventEnd();
+                return;
+              }
               mDialogUtils.startDialog(R.layout.dialogview, getString(R.string.submiting));
               mLocationClient.startLocation();
               isLocation = true;
@@ -1768,11 +1773,11 @@ public class RecordTableFragment extends BaseFragment implements
                   "\r\n", "")
               .replaceAll("\r", "")
               .replaceAll("\n", "");
-      // This overwrites the unitCode field with its encoded form, so a second call would encode it
-      // twice.
-      unitCode = Base64.encodeToString(unitCode.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-      unitCode =
-          unitCode.replaceAll("\r\n", "").replaceAll("\r", "").replaceAll("\n", "");
+      // The encoded form is kept in a local, so the unitCode field stays as loaded.
+      String encodedUnitCode =
+          Base64.encodeToString(unitCode.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+      encodedUnitCode =
+          encodedUnitCode.replaceAll("\r\n", "").replaceAll("\r", "").replaceAll("\n", "");
       String qrLink =
           myApplication.getIp_h5_local()
               + "/h5/#/pages/maintainDetails/index"
@@ -1785,7 +1790,7 @@ public class RecordTableFragment extends BaseFragment implements
               + "&isActive="
               + isActive
               + "&unitCode="
-              + unitCode;
+              + encodedUnitCode;
       String linkName = getString(R.string.link_name_2);
       String context = getString(R.string.qr_name_2);
       String bottomHint = getString(R.string.qr_hint_2);
@@ -2482,9 +2487,9 @@ public class RecordTableFragment extends BaseFragment implements
                 getString(R.string.qr_code_no_standard));
           } else {
             // deviceCode is only assigned when an online load succeeds. After an offline load it
-            // is null, and this comparison throws unless sbzcdm already matched.
+            // is null and does not match.
             boolean isvalid = (mDeviceInfo != null ? mDeviceInfo.getSbzcdm() : "").equals(s1)
-                || deviceCode.equals(s1);
+                || s1.equals(deviceCode);
             if (isvalid) {
               if (NetUtils.isNetworkConnected(getActivity())) {
                 signLeaveMode = "1";
