@@ -555,9 +555,9 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
                             WbRecordSzBean bean = mGson.fromJson(result, type);
                             if (bean.getCode().contains("SUCC")) {
                                 mDataSet.clear();
-                                // The result list replaces mDataSet. mAdapter keeps the previous
-                                // data when the list is empty.
-                                mDataSet = bean.getList();
+                                // A non-null result list replaces mDataSet. mAdapter keeps the
+                                // previous data when the list is empty or missing.
+                                mDataSet = bean.getList() != null ? bean.getList() : mDataSet;
                                 if (mDataSet.size() > 0) {
                                     isClickSearch = true;
                                     mAdapter.setData(mDataSet);
@@ -649,6 +649,9 @@ public class RepairRecordsFragment extends BaseFragment implements View.OnClickL
         Log.e("bm", "position = " + position);
         // Subtracts 1 for the pull-to-refresh header row. Example: the first record is at position
         // 1 and becomes index 0 in mDataSet.
+        if (position < 1 || position > mDataSet.size()) {
+            return false;
+        }
         showDelDialog(mDataSet,position-1,mAdapter);
         return true;
     }

@@ -12,6 +12,7 @@ import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.signIn;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -210,5 +211,21 @@ public class RepairRecordsFragmentTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(pdf.getString(R.string.toast_tips_133)));
         assertEquals(View.GONE, pdf.findViewById(R.id.btn_share).getVisibility());
         assertEquals("", text(pdf.getWindow().getDecorView(), R.id.tv_totally));
+    }
+
+    @Test
+    public void aLongPressOnTheFooterBelowTheRecordsDeletesNothing() throws Exception {
+        backend = signIn(tmp, RECORDS);
+        ListView rows = tab(openRecords(), 0);
+        assertEquals(2, records(rows));
+        // Long press on the footer row under the last record, confirming if asked: no crash, both records stay.
+        Dialog before = ShadowDialog.getLatestDialog();
+        rows.getOnItemLongClickListener().onItemLongClick(rows, row(rows, 2), rows.getHeaderViewsCount() + 2, 0);
+        if (ShadowDialog.getLatestDialog() != before) {
+            ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        }
+        assertEquals(2, records(rows));
+        assertNotNull(backend.find("records", "recordId", "1"));
+        assertNotNull(backend.find("records", "recordId", "2"));
     }
 }
