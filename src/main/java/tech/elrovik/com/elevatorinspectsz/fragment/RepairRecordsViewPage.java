@@ -252,15 +252,15 @@ public class RepairRecordsViewPage extends Fragment implements XEditText.Drawabl
     @Override
     public void onDrawableLeftClick(View view) {
         //点击搜索
-        if (flag == 0) {
-            // Unlike the search button path, these calls have no null checks, so this throws if
-            // the current tab's fragment has not been created yet.
+        if (flag == 0 && oneFragment != null) {
+            // Like the search button path, these calls do nothing if the current tab's fragment
+            // has not been created yet.
             oneFragment.startSearchData(mEditText.getText().toString(), "halfmonth");
-        } else if (flag == 1) {
+        } else if (flag == 1 && twoFragment != null) {
             twoFragment.startSearchData(mEditText.getText().toString(), "quarter");
-        } else if (flag == 2) {
+        } else if (flag == 2 && threeFragment != null) {
             threeFragment.startSearchData(mEditText.getText().toString(), "halfyear");
-        } else if (flag == 3) {
+        } else if (flag == 3 && fourthFragment != null) {
             fourthFragment.startSearchData(mEditText.getText().toString(), "year");
         }
     }
