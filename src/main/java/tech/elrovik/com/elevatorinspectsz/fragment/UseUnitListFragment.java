@@ -138,6 +138,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 		mListView.setOnRefreshListener(refreshListener);
 		// The first load is started before the adapter, footer and empty view are attached. Its
 		// callback uses mTvBottom, so the response must arrive after the lines below have run.
+		mCurrentPage = 1;
 		loadData();
 
 		mListView.setAdapter(mAdapter);
@@ -449,10 +450,12 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 						Result result = !(mGson instanceof Gson) ? mGson.fromJson(content, type) : GsonInstrumentation.fromJson((Gson) mGson, content, type);
 						if (result.getCode().contains("SUCC")) {
 							mDataSet.clear();
-							// The returned list replaces the field itself, so mDataSet and the
-							// adapter's data now refer to the server's list. A later pull-up
-							// appends to that list, and a later loadData clears it.
-							mDataSet = (ArrayList<UseUnitBean>) result.getList();
+							// The returned items are copied into mDataSet, so the field keeps
+							// referring to the same list. A later pull-up appends to it, and a
+							// later loadData clears it.
+							if (result.getList() != null) {
+								mDataSet.addAll(result.getList());
+							}
 							if (mDataSet != null && mDataSet.size() > 0) {
 								mAdapter.setData(mDataSet);
 								mAdapter.notifyDataSetChanged();
@@ -463,8 +466,7 @@ public class UseUnitListFragment extends Fragment implements View.OnClickListene
 								searchContent = search;
 							} else {
 								// On an empty result or a non-success code only a toast is shown.
-								// On an empty result the field already holds the server's list,
-								// which may be null.
+								// On an empty result the field holds an empty list.
 								Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
 							}
 						} else {
