@@ -1,5 +1,6 @@
 package tech.elrovik.com.elevatorinspectsz.fragment
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +28,30 @@ class WaringDialogFragment(
      * set to null.
      */
     var tvContentColor: Int? = tvContentColor
+
+    constructor() : this("", "", "", 0, 0, 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            okString = savedInstanceState.getString("okString", "")
+            cancelString = savedInstanceState.getString("cancelString", "")
+            content = savedInstanceState.getString("content", "")
+            btnCancelColor = savedInstanceState.getInt("btnCancelColor", 0)
+            btnConfirmColor = savedInstanceState.getInt("btnConfirmColor", 0)
+            tvContentColor = savedInstanceState.getInt("tvContentColor", 0)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("okString", okString)
+        outState.putString("cancelString", cancelString)
+        outState.putString("content", content)
+        outState.putInt("btnCancelColor", btnCancelColor ?: 0)
+        outState.putInt("btnConfirmColor", btnConfirmColor ?: 0)
+        outState.putInt("tvContentColor", tvContentColor ?: 0)
+    }
 
     override fun setContentView() = R.layout.dialog_fragment_type_one
 
