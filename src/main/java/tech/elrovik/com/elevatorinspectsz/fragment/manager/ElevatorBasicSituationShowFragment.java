@@ -101,6 +101,9 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
         mDialog.setOnBackKeyListener();
         // 获取传递进来的数据
         deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
+        if (deviceInfo == null && getArguments() != null) {
+            deviceInfo = (TZSB_Info) getArguments().getSerializable("mainType");
+        }
         ActivityInfo.endCreateFragment(this.getActivity(), this);
     }
 
@@ -216,7 +219,7 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
         zjglTxt = (TextView) view.findViewById(R.id.zjgl_txt);
 
 
-        // The views are only filled when the intent carried a device. Otherwise every field keeps
+        // The views are only filled when the intent or the arguments carried a device. Otherwise every field keeps
         // its layout text.
         if (deviceInfo != null) {
             setDataToView(deviceInfo);
@@ -247,9 +250,8 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
             // elevatorType stays "".
             elevatorType = getContent(StrKit.findVals(deviceInfo.getDeviceVariety(), myApplication.hydraulicTypeMap));
         } else if (getContent(StrKit.findVals(equipType, myApplication.escalatorTypeMap)) != "") {
-            // This branch reads the result with findKey, while the other three branches use
-            // findVals.
-            elevatorType = getContent(StrKit.findKey(equipType, myApplication.escalatorTypeMap));
+            // This branch reads the result with findVals, like the other three branches.
+            elevatorType = getContent(StrKit.findVals(equipType, myApplication.escalatorTypeMap));
         } else if (getContent(StrKit.findVals(equipType, myApplication.otherTypeMap)) != "") {
             elevatorType = getContent(StrKit.findVals(equipType, myApplication.otherTypeMap));
         } else {
