@@ -159,10 +159,12 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
         @Override
         public void onPullDownToRefresh(PullToRefreshBase refreshView) {
             // The network is checked here and again inside loadData; when this check fails,
-            // loadData is not called, so neither the toast nor onRefreshComplete runs for the
-            // pull.
+            // loadData is not called, so the pull is completed here and the toast is shown.
             if (NetUtils.isNetworkConnected(getActivity())) {
                 loadData(1);
+            } else {
+                mListView.onRefreshComplete();
+                ToastUtils.show(getContext(), R.string.network_Error);
             }
         }
 
@@ -170,6 +172,9 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             if (NetUtils.isNetworkConnected(getActivity())) {
                 loadData(mCurrentPage);
+            } else {
+                mListView.onRefreshComplete();
+                ToastUtils.show(getContext(), R.string.network_Error);
             }
         }
     };
@@ -214,6 +219,12 @@ public class ElevatorRepairFragment extends Fragment implements View.OnClickList
                                 mCurrentPage++;
                                 mTvBottom.setVisibility(View.GONE);
                             } else {
+                                if (loadPage == 1) {
+                                    mDataSet.clear();
+                                    mCurrentPage = 1;
+                                    mAdapter.setData(mDataSet);
+                                    mAdapter.notifyDataSetChanged();
+                                }
                                 if (mDataSet != null && mDataSet.size() > 0) {
                                     mTvBottom.setVisibility(View.VISIBLE);
                                 } else {
