@@ -175,6 +175,7 @@ public class HomePageFragmentwy extends Fragment {
     /*初始化数据*/
     private void initData() {
         this.mGson = new Gson();
+        oneData.clear();
         setListData();
     }
 
