@@ -350,6 +350,11 @@ public class ManagerFragment extends Fragment {
             mRequestParams.addBodyParameter("id",id);
             confirmId = id;
             aType = "a3";
+        } else if (mRequestParams == null) {
+            if (mDialogUtils.isDialogShow()) {
+                mDialogUtils.closeDialog();
+            }
+            return;
         }
 
         // Every submit sends the manager complete status, whatever endpoint was chosen.
@@ -388,7 +393,9 @@ public class ManagerFragment extends Fragment {
                     Type type = new TypeToken<WbIncreaseResult>() {
                     }.getType();
                     WbIncreaseResult data = (WbIncreaseResult) (!(mGson instanceof Gson) ? mGson.fromJson(result, type): GsonInstrumentation.fromJson((Gson) mGson, result, type));
-                    Toast.makeText(getActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), data.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                     // Success is detected by the code containing "SUCC", not by equality, so any
                     // code with that text counts.
                     if (data.getCode().contains("SUCC")) {
@@ -409,7 +416,9 @@ public class ManagerFragment extends Fragment {
                         // and locks the signature card, and setDataToView() shows the confirm
                         // time.
                         status = ParamConstant.STATUS_MANAGER_COMPLETE;
-                        getServerData();
+                        if (getActivity() != null) {
+                            getServerData();
+                        }
                     }
                 }
             }
@@ -417,7 +426,9 @@ public class ManagerFragment extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
-                Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
