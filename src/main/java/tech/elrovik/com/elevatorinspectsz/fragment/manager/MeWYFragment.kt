@@ -204,7 +204,7 @@ class MeWYFragment : Fragment(), View.OnClickListener {
                             LogUtils.i("TAG", "开启推送成功")
                             // onResult runs whatever the TokenResult holds; a null or failed
                             // result still flips the label, the toast and the stored flag.
-                            view!!.findViewById<TextView>(R.id.tv_push_on_off).setText(R.string.push_off)
+                            view?.findViewById<TextView>(R.id.tv_push_on_off)?.setText(R.string.push_off)
                             ToastUtils.show(context, "已打开推送")
                             // The stored flag and pushInfo are updated only inside the callback,
                             // so a second tap before onResult arrives repeats the same turnOnPush
@@ -222,7 +222,7 @@ class MeWYFragment : Fragment(), View.OnClickListener {
                     JPushUPSManager.turnOffPush(MyApplication.curApp, object : UPSTurnCallBack {
                         override fun onResult(tokenResult: TokenResult?) {
                             LogUtils.i("TAG", "关闭推送成功")
-                            view!!.findViewById<TextView>(R.id.tv_push_on_off).setText(R.string.push_on)
+                            view?.findViewById<TextView>(R.id.tv_push_on_off)?.setText(R.string.push_on)
                             ToastUtils.show(context, "已关闭推送")
                             mSharedPreferences?.edit()?.putString("push_info", "1")?.commit()
                             pushInfo = "1"
