@@ -662,7 +662,14 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
             for (String key : mContentMap.keySet()) {
                 TextView textView = mContentMap.get(key);
                 if (textView != null) {
-                    mRequestParams.addBodyParameter(key, getContent(textView.getText().toString()));
+                    String value = getContent(textView.getText().toString());
+                    if ("deviceArea".equals(key) && mModofyBean != null && mModofyBean.getPkVal() == null) {
+                        String areaCode = getContent(StrKit.findVals(value, myApplication.equipment_area_map));
+                        if (!TextUtils.isEmpty(areaCode)) {
+                            value = areaCode;
+                        }
+                    }
+                    mRequestParams.addBodyParameter(key, value);
                 }
             }
 
