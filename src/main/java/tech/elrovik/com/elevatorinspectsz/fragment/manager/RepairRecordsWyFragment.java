@@ -136,6 +136,9 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
             type = new TypeToken<Result<LoadTestTZSB_Info>>() {
             }.getType();
         }
+        if (!"a1".equals(queryType) && getUserVisibleHint()) {
+            loadData();
+        }
         ActivityInfo.endCreateFragment(getActivity(), this);
 
     }
@@ -388,6 +391,9 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String id_1 = "";
+        if (position - 1 >= mDataSet.size()) {
+            return;
+        }
         if ("a1".equals(queryType)) {
             // While multi-select is on, tapping an "a1" row only toggles selection inside the
             // adapter and opens no detail screen.
@@ -488,8 +494,9 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
 
                             } else {
                                 // On a non-success code the list object is swapped for whatever
-                                // the server returned; the message is then shown as a toast.
-                                mDataSet = r.getList();
+                                // the server returned, or an empty list when none came; the
+                                // message is then shown as a toast.
+                                mDataSet = r.getList() != null ? r.getList() : new ArrayList();
                                 mAdapter.setData(mDataSet);
                                 mAdapter.notifyDataSetChanged();
                                 Toast.makeText(getActivity(), r.getMessage(), Toast.LENGTH_SHORT).show();
@@ -610,7 +617,7 @@ public class RepairRecordsWyFragment extends Fragment implements View.OnClickLis
         ActivityInfo.startUserVisibleHint(getActivity(), this, isVisibleToUser);
         // The data is reloaded each time this page becomes visible, so switching tabs always shows
         // fresh data.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mDialog != null) {
             loadData();
         }
         super.setUserVisibleHint(isVisibleToUser);
