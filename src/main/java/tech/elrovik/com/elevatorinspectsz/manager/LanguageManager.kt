@@ -47,12 +47,12 @@ object LanguageManager {
 
     /**
      * The locale argument is never applied; this only reapplies the current configuration with
-     * empty display metrics.
+     * the current display metrics.
      */
     fun updateLocale(context: Context,locale:Locale) {
         val resources = context.resources
         val configuration = resources.configuration
-        val displayMetrics = DisplayMetrics()
+        val displayMetrics = resources.displayMetrics
         resources.updateConfiguration(configuration, displayMetrics)
     }
 }
