@@ -100,8 +100,9 @@ object OssManager {
      */
     private fun upPictureToOss(item: PictureBean, callback: MyCallback?) {
         if (NetUtils.isNetworkConnected(context)) {
-            // Returning here never calls the callback, so the caller waits with no result.
+            // Returning here reports FAILURE to the caller.
             if(mOssService == null || item.watermarkPicAddress.isNullOrEmpty()){
+                callback?.onResult(FAILURE)
                 return
             }
             LogUtils.d("ossFileName", item.ossFileName)
