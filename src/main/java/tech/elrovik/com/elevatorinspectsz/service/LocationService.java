@@ -44,7 +44,7 @@ public class LocationService {
      */
     public boolean registerListener(AMapLocationListener mListener) {
         boolean isSuccess = false;
-        if (mListener != null) {
+        if (mListener != null && client != null) {
             client.setLocationListener(mListener);
             isSuccess = true;
         }
