@@ -407,7 +407,7 @@ public class NetworkStateService extends Service {
                             // Success is any code that contains "SUCC"; on any other code the part
                             // record stays in the database and is retried on the next network
                             // change.
-                            if (result1.getCode().contains("SUCC")) {
+                            if (result1 != null && result1.getCode().contains("SUCC")) {
                                 if (failureReplacementPart.isSaved()) {
                                     // Marked as sent before deletion, so the in-memory object
                                     // reflects the upload even though its row is removed.
