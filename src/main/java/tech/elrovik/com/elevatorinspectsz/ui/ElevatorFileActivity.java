@@ -108,6 +108,16 @@ public class ElevatorFileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            for (Fragment f : fm.getFragments()) {
+                if (f.getId() == R.id.fl_fragment) {
+                    ft.remove(f);
+                }
+            }
+            ft.commitNow();
+        }
         LayoutInject.inject(this);
         initView();
         initEvent();
