@@ -55,7 +55,9 @@ class EmergencyRescueListActivity : BaseRecycleActivity<EmergencyRescueBean>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LocationManager.stopLocationService()
+        if (type == 1) {
+            LocationManager.stopLocationService()
+        }
     }
 
     /**
