@@ -123,9 +123,10 @@ public class EquipmentDistributionActivity extends BaseActivity implements AMapL
             // initData then reads dataList, which initView parsed.
             initView();
             mMapView.onCreate(savedInstanceState);
+            mBaiduMap = mMapView.getMap();
             initData();
-            // initLocation runs only after the location permission is granted. It assigns
-            // mBaiduMap, which initEvent uses.
+            // initLocation runs only after the location permission is granted. It configures
+            // mBaiduMap, which is taken from mMapView above and used by initEvent.
             settingPermissions(getString(R.string.permissions_tips_8),new DoAfterGrand() {
                 @Override
                 public void doAfterGrandListener() {
