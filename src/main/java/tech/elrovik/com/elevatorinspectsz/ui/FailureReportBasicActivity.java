@@ -472,11 +472,13 @@ public class FailureReportBasicActivity extends BaseActivity implements View.OnC
      */
     @Override
     public void onBackPressed() {
-        if (failureReportContentFragment.getDialog() != null)
+        if (failureReportContentFragment != null && failureReportContentFragment.getDialog() != null)
             failureReportContentFragment.getDialog().dismiss();
-        if (failureReportFragment.getDialog() != null)
+        if (failureReportFragment != null && failureReportFragment.getDialog() != null)
             failureReportFragment.getDialog().dismiss();
-        if (enableBack)
+        // Without the fragments (permissions denied, so initViews never ran) there is nothing to
+        // keep the user here.
+        if (enableBack || failureReportFragment == null)
             super.onBackPressed();
     }
 
