@@ -225,9 +225,9 @@ public class FeedBack1Activity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void run() {
                     try {
-                        // The suggestion list is cleared and refilled on a background thread every
-                        // time the activity resumes.
-                        mDataPicture.clear();
+                        // The suggestion list is rebuilt on a background thread every time the
+                        // activity resumes, then swapped in on the UI thread.
+                        final List<PictureBean> loaded = new ArrayList<>();
 
                         ContentResolver contentResolver = getContentResolver();
                         Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
@@ -235,7 +235,7 @@ public class FeedBack1Activity extends BaseActivity implements View.OnClickListe
                         // only refresh the list once the first 8 pictures are loaded
                         while (true) {
                             if (!cursor.moveToNext()) {
-                                return;
+                                break;
                             }
                             byte[] data = cursor.getBlob(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             i++;
@@ -245,17 +245,18 @@ public class FeedBack1Activity extends BaseActivity implements View.OnClickListe
                             ExifInterface exifInterface = new ExifInterface(picPath);
                             PictureBean mPictureBean = new PictureBean();
                             mPictureBean.setUploadFile(picPath);
-                            mDataPicture.add(mPictureBean);
+                            loaded.add(mPictureBean);
                             if (i == 8) {
                                 break;
                             }
                         }
-                        // The adapter is notified on the UI thread only after the loop breaks at
-                        // eight images. If the cursor runs out first, the method returns before
-                        // this point.
+                        // The list is replaced and the adapter notified on the UI thread after the
+                        // loop ends, at eight images or when the cursor runs out.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mDataPicture.clear();
+                                mDataPicture.addAll(loaded);
                                 mPictureAdapter.notifyDataSetChanged();
                             }
                         });
@@ -708,11 +709,11 @@ public class FeedBack1Activity extends BaseActivity implements View.OnClickListe
                         Bitmap bm = MediaStore.Images.Media.getBitmap(getContentResolver(), takePhotoUtil.imgUri);
                         ExifInterface exifInterface = new ExifInterface(takePhotoUtil.imgFile.getAbsolutePath());
                         int photoDegree = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                        // The copy is named after its slot index, so picking again for a slot
-                        // overwrites that slot's file. For example, slot 2 becomes
-                        // /feedback/2.jpeg.
-                        if (FileUtils.bitmapToFile(bm, dirName, curImg + ".jpeg")) {
-                            String path = FileUtils.getSDCardPath() + dirName + "/" + curImg + ".jpeg";
+                        // The copy is given a time-based name, so it never overwrites the file of
+                        // another entry.
+                        String copyName = System.currentTimeMillis() + ".jpeg";
+                        if (FileUtils.bitmapToFile(bm, dirName, copyName)) {
+                            String path = FileUtils.getSDCardPath() + dirName + "/" + copyName;
                             PictureBean mPictureBean = new PictureBean();
                             mPictureBean.setPicAddress(takePhotoUtil.imgUri);
                             mPictureBean.setUploadFile(path);
