@@ -58,9 +58,8 @@ class FeedBackHistoryActivity : BaseRecycleActivity<FeedBackHistiryBean>() {
         }
         val recyclerView = holder?.findView(R.id.recycler_view_me) as RecyclerView
         val line1 = holder?.findView(R.id.line_1) as View
-        // Throws if imgUrls is null; the image strip and its divider show only when there is at
-        // least one image.
-        if (data?.imgUrls?.size!! > 0) {
+        // The image strip and its divider show only when there is at least one image.
+        if ((data?.imgUrls?.size ?: 0) > 0) {
             recyclerView.visibility = View.VISIBLE
             line1.visibility = View.VISIBLE
         } else {
@@ -136,7 +135,7 @@ class FeedBackHistoryActivity : BaseRecycleActivity<FeedBackHistiryBean>() {
         recyclerView.setEmptyView(mBlankView)
         btnBottom.text = getString(R.string.add_feedback)
         btnBottom.setTextColor(getColor(R.color.white))
-        // Hidden until the last row binds, then shown after a 500 ms delay from setHolder.
+        // Hidden until the last row binds or data loads, then shown after a 500 ms delay.
         findViewById<EmptyRecyclerView>(R.id.recycler_view).visibility = View.INVISIBLE
         btnBottom.setOnClickListener {
             val intent = Intent(this, FeedBack1Activity::class.java)
@@ -194,6 +193,9 @@ class FeedBackHistoryActivity : BaseRecycleActivity<FeedBackHistiryBean>() {
                                 mData.clear()
                                 mData.addAll(list)
                                 mAdapter!!.notifyDataSetChanged()
+                                handler.postDelayed({
+                                    findViewById<EmptyRecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
+                                }, 500L)
                                 // pageNo counts successful non-empty loads; onResume relies on it
                                 // leaving 1 to trigger a reload.
                                 pageNo++
