@@ -94,6 +94,10 @@ class MaintainScoreListActivity : BaseRecycleActivity<MaintainScoreBean>() {
                                     mAdapter!!.notifyDataSetChanged()
                                 }
                             }else{
+                                if (pageNo == 1) {
+                                    mData.clear()
+                                    mAdapter?.notifyDataSetChanged()
+                                }
                                 if (mDialogUtils!=null && mDialogUtils!!.isDialogShow()){
                                     mDialogUtils!!.closeDialog()
                                 }
