@@ -629,7 +629,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
                     TZSB_Bean summary = GsonInstrumentation.fromJson(mGson, result, type);
                     ArrayList<TZSB_Info> list = summary.getList();
                     if (summary.getCode().contains("SUCC")) {
-                        if (list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             Log.e("bm", "size = " + list.size());
                             // Marks the list as showing search results, so a later pull-up with an
                             // empty box restarts paging from page 1.
@@ -914,12 +914,12 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
                 }
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 RequestParams params;
-                // "LS" is missing from this list, unlike in loadData, so a pull-down in "LS" mode
-                // falls to the statistics branch.
+                // "LS" is in this list, as in loadData, so a pull-down in "LS" mode uses the
+                // device list.
                 if ("back".equals(mOperation) || "back1".equals(mOperation) ||
                         "ER".equals(mOperation) || "MP".equals(mOperation)
                         || "EF".equals(mOperation) || "LT".equals(mOperation) ||
-                        "CA".equals(mOperation)) {
+                        "CA".equals(mOperation) || "LS".equals(mOperation)) {
                     if ("MP".equals(mOperation)) {
                         params = RequestParamsCustom.createRequestParams(urlType1 + "?pageNo=" + 1);
                         params.addBodyParameter("sbzcdm", ID);
@@ -1036,7 +1036,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
                 if ("back".equals(mOperation) || "back1".equals(mOperation) ||
                         "ER".equals(mOperation) || "MP".equals(mOperation)
                         || "EF".equals(mOperation) || "LT".equals(mOperation) ||
-                        "CA".equals(mOperation)) {
+                        "CA".equals(mOperation) || "LS".equals(mOperation)) {
                     if ("MP".equals(mOperation)) {
                         params = RequestParamsCustom.createRequestParams(urlType1 + "?pageNo=" + mCurrentPage);
                         params.addBodyParameter("queryType", "2");
