@@ -257,14 +257,14 @@ public class MaintenancePlanActivity extends BaseActivity {
     DatePicker.OnChangeListener dp_onchanghelistener = new DatePicker.OnChangeListener() {
         @Override
         public void onChange(int year, int month, int day, int day_of_week) {
-            // The picker can report -1 for the day. selectDay keeps its last real value, but
-            // selectDate still takes the raw -1.
+            // The picker can report -1 for the day. selectDay keeps its last real value, and
+            // selectDate is built from it.
             if (day != -1) {
                 selectDay = day;
             }
             // The month here is used exactly as the picker reports it, with no +1, unlike the
             // initial value built from Calendar.
-            selectDate = year + "-" + month + "-" + day;
+            selectDate = year + "-" + month + "-" + selectDay;
         }
     };
 
