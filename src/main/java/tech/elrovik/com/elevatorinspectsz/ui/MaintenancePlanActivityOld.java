@@ -192,8 +192,8 @@ public class MaintenancePlanActivityOld extends BaseActivity implements DatePick
                 } else {
                     holder.findView(R.id.ll_year).setVisibility(View.GONE);
                 }
-                // Rows dated before today are locked by turning off clicks on their controls. An
-                // unparsable or empty date leaves dateOne at 0, so that row is locked as well.
+                // Rows dated before today are locked by disabling their controls. An unparsable or
+                // empty date leaves dateOne at 0, and such a row stays open for its first date.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 TextView textView = (TextView) holder.findView(R.id.tv_time);
                 String time = textView.getText().toString();
@@ -206,14 +206,20 @@ public class MaintenancePlanActivityOld extends BaseActivity implements DatePick
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // Views are recycled and clickability is only ever switched off here. A holder
-                // locked for a past row can stay locked when it is reused for a future row.
-                if (dateOne < timeStamp) {
-                    holder.findView(R.id.iv_add).setClickable(false);
-                    holder.findView(R.id.iv_subtract_1).setClickable(false);
-                    holder.findView(R.id.iv_subtract_2).setClickable(false);
-                    holder.findView(R.id.iv_subtract_3).setClickable(false);
-                    holder.findView(R.id.tv_time).setClickable(false);
+                // Views are recycled, so a holder locked for a past row is enabled again when it
+                // is reused for a row dated today or later.
+                if (dateOne != 0 && dateOne < timeStamp) {
+                    holder.findView(R.id.iv_add).setEnabled(false);
+                    holder.findView(R.id.iv_subtract_1).setEnabled(false);
+                    holder.findView(R.id.iv_subtract_2).setEnabled(false);
+                    holder.findView(R.id.iv_subtract_3).setEnabled(false);
+                    holder.findView(R.id.tv_time).setEnabled(false);
+                } else {
+                    holder.findView(R.id.iv_add).setEnabled(true);
+                    holder.findView(R.id.iv_subtract_1).setEnabled(true);
+                    holder.findView(R.id.iv_subtract_2).setEnabled(true);
+                    holder.findView(R.id.iv_subtract_3).setEnabled(true);
+                    holder.findView(R.id.tv_time).setEnabled(true);
                 }
                 holder.findView(R.id.tv_time).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -805,7 +811,7 @@ public class MaintenancePlanActivityOld extends BaseActivity implements DatePick
 
                             @Override
                             public void onError(Throwable ex, boolean isOnCallback) {
-
+                                ToastUtils.show(MaintenancePlanActivityOld.this, getResources().getString(R.string.abnormal));
                             }
                         });
                     } else {
