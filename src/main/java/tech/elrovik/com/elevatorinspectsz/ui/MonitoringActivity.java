@@ -522,9 +522,8 @@ public class MonitoringActivity extends BaseBindActivity<MonitoringActivityBindi
             }
             // 自动接收报警, 设置接收码流
             dev.m_stream = 1;
-            // getChannelId is applied again to an id that is already in channel form. That id
-            // contains '-', so the result differs from m_devId.
-            fb.SetAutoRecvAlm(getChannelId(dev.m_devId), 1);
+            // m_devId is already in channel form, so it is passed as is.
+            fb.SetAutoRecvAlm(dev.m_devId, 1);
             // 开始查询质量
             dev.m_exit = false;
             dev.m_qs_info = "";
