@@ -232,7 +232,8 @@ public class TaskActivity extends BaseActivity implements View.OnClickListener {
                     if ("SUCC".equals(myBean.getCode())) {
                         if (myBean.getList() != null && myBean.getList().size() > 0) {
                             String num = myBean.getList().get(0).getMainnum();
-                            if (!TextUtils.isEmpty(num)) {
+                            if (!TextUtils.isEmpty(num) && !getSupportFragmentManager().isDestroyed()
+                                    && !getSupportFragmentManager().isStateSaved()) {
                                 TypeOneDialogFragment fragment = new TypeOneDialogFragment(num);
                                 fragment.show(getSupportFragmentManager(), "TypeOneDialogFragment");
                             }
