@@ -214,7 +214,9 @@ public class TextActivity extends BaseActivity {
                 }
             }
         });
-        webView.loadDataWithBaseURL("", newsBodyDetails, "text/html", "UTF-8", "");
+        if (TextUtils.isEmpty(url)) {
+            webView.loadDataWithBaseURL("", newsBodyDetails, "text/html", "UTF-8", "");
+        }
 
     }
 

@@ -23,7 +23,7 @@ import tech.elrovik.com.elevatorinspectsz.R;
 
 /**
  * The article screen (TextActivity, which nothing in the app starts), run from its intent: its title bar and the
- * article's title and time, the article's HTML in the WebView with the "android" bridge, whose back closes it; and
+ * article's title and time, the article's address in the WebView (its HTML not loaded over it) with the "android" bridge, whose back closes it; and
  * the screen started without extras.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +55,11 @@ public class TextActivityTest {
         assertEquals("电梯困人怎么办", text(page, R.id.news_body_title));
         assertEquals("2024-05-06 09:30", text(page, R.id.news_body_ptime_source));
 
-        // The WebView loads the address, then the article's HTML over it, with scripts on.
+        // The WebView loads the address, with scripts on; the article's HTML is not loaded over it.
         WebView web = screen.findViewById(R.id.webview);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("https://127.0.0.1/h5/news/1", shadow.getLastLoadedUrl());
-        assertEquals(HTML, shadow.getLastLoadDataWithBaseURL().data);
-        assertEquals("text/html", shadow.getLastLoadDataWithBaseURL().mimeType);
+        assertNull(shadow.getLastLoadDataWithBaseURL());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         // The page loads: the progress bar follows it; at the end it and the loading cover go.
         web.getWebChromeClient().onProgressChanged(web, 40);
