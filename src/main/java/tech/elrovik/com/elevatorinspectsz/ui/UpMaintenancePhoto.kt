@@ -731,10 +731,10 @@ class UpMaintenancePhoto : BaseActivity(), View.OnClickListener {
                         }else{
                             mData1.add(bean)
                         }
-                        // photoType follows list size after the add or replace. Appending the
-                        // second photo in group 1 gives 2. Replacing slot 0 of a three-photo list
-                        // gives 3, the size, not the slot.
-                        bean.photoType = mData1.size
+                        // photoType follows the slot the photo lands in. Appending the second
+                        // photo in group 1 gives 2. Replacing slot 0 of a three-photo list
+                        // gives 1, the slot, not the size.
+                        bean.photoType = mData1.indexOfFirst { it === bean } + 1
                         mAdapter1.notifyDataSetChanged()
                         tv_up_picture_1.text = "${mData1.size}/3"
                     }
@@ -744,8 +744,8 @@ class UpMaintenancePhoto : BaseActivity(), View.OnClickListener {
                         }else{
                             mData2.add(bean)
                         }
-                        // Offset by 3 so group 2 uses 4 to 6. A list of size 2 gives 5.
-                        bean.photoType = mData2.size+3
+                        // Offset by 3 so group 2 uses 4 to 6. The second slot gives 5.
+                        bean.photoType = mData2.indexOfFirst { it === bean } + 1 + 3
                         mAdapter2.notifyDataSetChanged()
                         tv_up_picture_2.text = "${mData2.size}/3"
                     }
@@ -756,7 +756,7 @@ class UpMaintenancePhoto : BaseActivity(), View.OnClickListener {
                             mData3.add(bean)
                         }
                         // Offset by 6 so group 3 uses 7 to 9.
-                        bean.photoType = mData3.size+6
+                        bean.photoType = mData3.indexOfFirst { it === bean } + 1 + 6
                         mAdapter3.notifyDataSetChanged()
                         tv_up_picture_3.text = "${mData3.size}/3"
                     }
@@ -801,7 +801,7 @@ class UpMaintenancePhoto : BaseActivity(), View.OnClickListener {
                                 }else{
                                     mData1.add(bean)
                                 }
-                                bean.photoType = mData1.size
+                                bean.photoType = mData1.indexOfFirst { it === bean } + 1
                                 mAdapter1.notifyDataSetChanged()
                                 tv_up_picture_1.text = "${mData1.size}/3"
                             }
@@ -811,7 +811,7 @@ class UpMaintenancePhoto : BaseActivity(), View.OnClickListener {
                                 }else{
                                     mData2.add(bean)
                                 }
-                                bean.photoType = mData2.size+3
+                                bean.photoType = mData2.indexOfFirst { it === bean } + 1 + 3
                                 mAdapter2.notifyDataSetChanged()
                                 tv_up_picture_2.text = "${mData2.size}/3"
                             }
@@ -821,7 +821,7 @@ class UpMaintenancePhoto : BaseActivity(), View.OnClickListener {
                                 }else{
                                     mData3.add(bean)
                                 }
-                                bean.photoType = mData3.size+6
+                                bean.photoType = mData3.indexOfFirst { it === bean } + 1 + 6
                                 mAdapter3.notifyDataSetChanged()
                                 tv_up_picture_3.text = "${mData3.size}/3"
                             }
