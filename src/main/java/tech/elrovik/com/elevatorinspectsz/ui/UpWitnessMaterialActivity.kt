@@ -145,10 +145,13 @@ class UpWitnessMaterialActivity : BaseActivity() {
                     .setImageEngine(GlideEngine.createGlideEngine())
                     .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
                         override fun onPreviewDelete(position: Int) {
-                            // Only the adapter list changes here; mPictureDatas and
-                            // mLocalMediaList keep their old entries until the next pick or upload
-                            // rebuilds them.
+                            // The adapter list changes here; while nothing was picked in this
+                            // session the matching server-loaded entry leaves mPictureDatas too,
+                            // otherwise the next pick or upload rebuilds it.
                             mAdapter?.data?.removeAt(position)
+                            if (mLocalMediaList.isEmpty()) {
+                                mPictureDatas.removeAt(position)
+                            }
                             mAdapter?.notifyDataSetChanged()
                         }
 
@@ -237,6 +240,11 @@ class UpWitnessMaterialActivity : BaseActivity() {
                             }
                         }
                     })
+            } else {
+                if (mDialogUtils.isDialogShow) {
+                    mDialogUtils.closeDialog()
+                }
+                ToastUtils.show(this, "请上传见证材料")
             }
         } else {
             upDataToServer()
@@ -290,9 +298,9 @@ class UpWitnessMaterialActivity : BaseActivity() {
 
             binding?.btnBottom?.text = getString(R.string.up_witness_material)
             reviewStatus = orderInfo.reviewStatus
-            // "0" and any status other than "1", "2" or empty lock the form; "1" also hides the
-            // button; "2" keeps it editable and shows the failure reason; empty keeps the default
-            // button text set just above.
+            // "0" and any status other than "1", "2", empty or missing lock the form; "1" also
+            // hides the button; "2" keeps it editable and shows the failure reason; empty or
+            // missing keeps the default button text set just above.
             when (reviewStatus) {
                 "0" -> {
                     binding?.btnBottom?.text = getString(R.string.examineing)
@@ -310,7 +318,7 @@ class UpWitnessMaterialActivity : BaseActivity() {
                     binding?.tvNotPassingReasonsTitle?.visibility = View.VISIBLE
                     binding?.tvNotPassingReasons?.visibility = View.VISIBLE
                 }
-                "" -> {}
+                "", null -> {}
                 else -> {
                     binding?.btnBottom?.visibility = View.GONE
                     setViewIsEnble(false)
@@ -381,10 +389,11 @@ class UpWitnessMaterialActivity : BaseActivity() {
             upWithnessMaterialBean.eventDescription = binding?.tvEventDescription?.getText().toString()
             upWithnessMaterialBean.accidentReasonName = binding?.etAccidentCause?.getText().toString()
 
-            // Every stored OSS name is prefixed with the file server address and a slash, and the
-            // names are joined with commas; with names a and b this gives "S/a,S/b", where S is
-            // the file server address.
+            // Every newly uploaded OSS name is prefixed with the file server address and a slash,
+            // and the names are joined with commas; with names a and b this gives "S/a,S/b", where
+            // S is the file server address. Server-loaded entries are already complete.
             var witnessMaterialsUpload = ""
+            val prefix = if (mLocalMediaList.size == 0) "" else MyApplication.curApp.getFileserver() + "/"
 
             if (mPictureDatas.size > 0) {
                 for (i in mPictureDatas.indices) {
@@ -392,9 +401,9 @@ class UpWitnessMaterialActivity : BaseActivity() {
                         // The comma is left off only at the last index, so an empty name at the
                         // end can leave a trailing comma after the entry before it.
                         witnessMaterialsUpload = if (i < mPictureDatas.size - 1) {
-                            witnessMaterialsUpload + MyApplication.curApp.getFileserver() + "/" + mPictureDatas.get(i).getOssFileName() + ","
+                            witnessMaterialsUpload + prefix + mPictureDatas.get(i).getOssFileName() + ","
                         } else {
-                            witnessMaterialsUpload + MyApplication.curApp.getFileserver() + "/" + mPictureDatas.get(i).getOssFileName()
+                            witnessMaterialsUpload + prefix + mPictureDatas.get(i).getOssFileName()
                         }
                     }
                 }
