@@ -22,9 +22,9 @@ abstract class PageBaseActivity : BaseActivity() {
 
     private var pagePosition = 0
 
-    private val tabTitles: List<String> = ArrayList()
+    protected val tabTitles: MutableList<String> = ArrayList()
 
-    private val mDatas: List<Fragment> = ArrayList()
+    protected val mDatas: MutableList<Fragment> = ArrayList()
     private var myViewPageAdapter: MyViewPageAdapter? = null
 
     abstract fun setTabTitleData()
