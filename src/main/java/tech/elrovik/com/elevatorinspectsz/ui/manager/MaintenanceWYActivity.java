@@ -224,6 +224,7 @@ public class MaintenanceWYActivity extends BaseActivity implements
                                         }
 										mAdapter.setData(mData);
                                         mAdapter.notifyDataSetChanged();
+                                        mCurrentPage++;
                                     }
                                 }
                             }
@@ -791,9 +792,8 @@ public class MaintenanceWYActivity extends BaseActivity implements
                         .getList();
 
                     if (entity.getCode().contains("SUCC")) {
-                        // getList() is used without a null check here, unlike in the other
-                        // callbacks.
-                        if (items.size() > 0) {
+                        // A missing list is treated like an empty one.
+                        if (items != null && items.size() > 0) {
                             Log.e("bm", "size = " + items.size());
                             // isClickSearch marks the list as showing search results; the refresh
                             // listeners then refuse to reload until the box is emptied. Neither
