@@ -196,11 +196,11 @@ class CommonScanActivity : BaseActivity(), ScanListener, View.OnClickListener {
         when(type){
             2 -> {
                 val SBBH = rawResult.text.toString()
-                // If "bgbh=" is absent, lastIndexOf gives -1 and startIndex + 5 is 4, so the first
-                // four characters are dropped. For "x?bgbh=123" the index is 2 and SearchID is
+                // If "bgbh=" is absent, lastIndexOf gives -1 and the whole code is used. For
+                // "x?bgbh=123" the index is 2 and SearchID is
                 // "123".
                 val startIndex = SBBH.lastIndexOf("bgbh=")
-                val SearchID = SBBH.substring(startIndex + 5, SBBH.length)
+                val SearchID = if (startIndex < 0) SBBH else SBBH.substring(startIndex + 5, SBBH.length)
                 // This reuses the activity's own launch intent, so its extras, including "type"
                 // and REQUEST_SCAN_MODE, go on to MaintenanceActivity along with these.
                 intent.putExtra("operation", "EF")

@@ -101,6 +101,22 @@ public class CommonScanActivityTest {
     }
 
     @Test
+    public void aBareDeviceCodeOpensTheElevatorFileListWithThatDevice() throws Exception {
+        backend = MaintenanceWorker.signIn(tmp, SEED);
+        // A QR code holding just the device code (no "bgbh=" link): the whole code is searched and its device listed.
+        CommonScanActivity scanner = scanner();
+        FrameSource.offer(MaintenanceWorker.qrPicture(CODE));
+        shadowOf(Looper.getMainLooper()).idle();
+        MaintenanceActivity devices = MaintenanceWorker.open(MaintenanceActivity.class, shadowOf(scanner).getNextStartedActivity());
+        await(() -> !loading());
+
+        assertEquals(CODE, text(devices.getWindow().getDecorView(), R.id.edittext));
+        await(() -> rows(devices) == 1);
+        ListView list = list(devices);
+        assertEquals(CODE, text(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), R.id.maintenance_number_txt));
+    }
+
+    @Test
     public void aCodeWithoutDeviceAFailedLookupAndAPictureWithoutCode() throws Exception {
         backend = MaintenanceWorker.signIn(tmp, SEED);
 
