@@ -329,9 +329,9 @@ public class FileShareUtils {
             if (Build.VERSION.SDK_INT >= 24) {
                 context.startActivity(Intent.createChooser(intent, title));
             } else {
-                // Below API 24, this replaces the stream with a file URI built from the title,
-                // which has no .png suffix.
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getFileUrl(context), title)));
+                // Below API 24, this replaces the stream with a file URI built from the title
+                // and the .png suffix.
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getFileUrl(context), title + ".png")));
                 context.startActivity(intent);
             }
         }
