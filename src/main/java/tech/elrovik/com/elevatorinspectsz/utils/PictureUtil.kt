@@ -84,7 +84,7 @@ object PictureUtil {
         }
         val options = BitmapFactory.Options()
         options.inSampleSize = sample
-        val decoded = BitmapFactory.decodeFile(srcPath, options) ?: return null
+        val decoded = scaleDown(BitmapFactory.decodeFile(srcPath, options) ?: return null)
         val upright = rotateBitmap(readPictureDegree(srcPath), decoded) ?: return null
         return try {
             FileOutputStream(destPath).use { out ->
@@ -95,5 +95,16 @@ object PictureUtil {
             e.printStackTrace()
             null
         }
+    }
+
+    private fun scaleDown(bitmap: Bitmap): Bitmap {
+        val longer = maxOf(bitmap.width, bitmap.height)
+        if (longer <= MAX_SIDE) {
+            return bitmap
+        }
+        val ratio = MAX_SIDE.toFloat() / longer
+        val width = maxOf(1, Math.round(bitmap.width * ratio))
+        val height = maxOf(1, Math.round(bitmap.height * ratio))
+        return Bitmap.createScaledBitmap(bitmap, width, height, true)
     }
 }
