@@ -34,6 +34,7 @@ class ContactRecyclerView @JvmOverloads constructor(
 
     //数据源
     var mData: MutableList<SortModel> = ArrayList()
+    private val mSourceData: MutableList<SortModel> = ArrayList()
     var mParser: CharacterParser = CharacterParser.getInstance()
 
     //顶部字母布局
@@ -115,23 +116,23 @@ class ContactRecyclerView @JvmOverloads constructor(
     fun initData(data: MutableList<SortModel>?) {
         mData.clear()
         mData.addAll(data ?: ArrayList())
+        mSourceData.clear()
+        mSourceData.addAll(mData)
         updateLetter()
     }
 
     /**
-     * Replaces mData in place with the matches, so each later filter only searches what earlier
-     * filters left.
+     * Replaces mData in place with the matches, searching the full list last given to initData.
      */
     fun updateData(filterStr: String): List<SortModel>? {
         var mFilterDateList: MutableList<SortModel>? = ArrayList()
-        if (mData != null && mData!!.isNotEmpty()) {
+        if (mSourceData.isNotEmpty()) {
             if ("" == filterStr) //如果输入框为空,直接用数据源
             {
-                // A copy is needed because mData is cleared below before the filtered list is
-                // added back.
-                mFilterDateList = ArrayList(this.mData)
+                // A copy keeps mData separate from the full source list.
+                mFilterDateList = ArrayList(mSourceData)
             } else {
-                for (sortModel in mData!!) {
+                for (sortModel in mSourceData) {
                     val name: String? = sortModel.name
                     val index = name?.indexOf(filterStr)
                     // Items with a null name always pass. Others pass when filterStr occurs in the
