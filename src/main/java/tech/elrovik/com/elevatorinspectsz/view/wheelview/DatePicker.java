@@ -122,6 +122,9 @@ public class DatePicker extends LinearLayout {
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
             calendar.set(Calendar.YEAR, newValue);
+            int year = yearList.get(newYears.getCurrentItem()).getYear();
+            int month = monthList.get(newMonths.getCurrentItem()).getMonth();
+            setDays(DateUtils.getMonthOfDay(year, month));
             change();
         }
     };
