@@ -1,5 +1,6 @@
 package tech.elrovik.com.elevatorinspectsz.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
@@ -93,6 +94,7 @@ public class NicknameDailogFragment extends DialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (NetUtils.isNetworkConnected(getActivity())) {
+                            final Activity activity = getActivity();
                             mRequestParams = RequestParamsCustom.createRequestParams(app.getLOCALHOST_IP() + "/elmt/userext/info");
                             // The raw text is sent, and it may be empty.
                             mRequestParams.addBodyParameter("name",mEditText.getText().toString());
@@ -122,7 +124,7 @@ public class NicknameDailogFragment extends DialogFragment {
                                         }
                                         // The server message is shown whether or not the update
                                         // succeeded.
-                                        ToastUtils.showShort(getActivity(), bean.getMessage());
+                                        ToastUtils.showShort(activity, bean.getMessage());
                                     }
                                 }
 
@@ -130,7 +132,7 @@ public class NicknameDailogFragment extends DialogFragment {
                                 public void onError(Throwable ex, boolean isOnCallback) {
                                     super.onError(ex, isOnCallback);
                                     //请求异常后执行
-                                    ToastUtils.showShort(getActivity(), getString(R.string.toast_tips_88));
+                                    ToastUtils.showShort(activity, activity.getString(R.string.toast_tips_88));
                                 }
 
                                 @Override
