@@ -156,7 +156,7 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
         mEditText = (XEditText) view.findViewById(R.id.equipment_search_edit);
         mSearchBtn = (ImageView) view.findViewById(R.id.equipment_search_btn);
         mAddBtn = (FloatingActionButton) view.findViewById(R.id.equipment_add_btn);
-        // BOTH enables pull-down (reload page 1) and pull-up (load mCurrentPage) on the same list.
+        // BOTH enables pull-down (reload page 1) and pull-up (load the next page) on the same list.
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         mListView.setOnRefreshListener(refreshListener);
 
@@ -231,8 +231,9 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
     }
 
     /**
-     * Pull-down always asks for page 1. Pull-up asks for mCurrentPage. Both end the refresh
-     * animation when the request finishes, and offline once the cache is shown.
+     * Pull-down always asks for page 1. Pull-up asks for the page after mCurrentPage, which
+     * advances when that page returns rows and goes back to 1 when page 1 is reloaded. Both end
+     * the refresh animation when the request finishes, and offline once the cache is shown.
      */
     private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
 
@@ -246,6 +247,7 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
                 mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() +
                         "/elmt/failureReport/findFailureReportInfo?pageNo="+ 1
                         + "&mainType=" + mainType);
+                mCurrentPage = 1;
                 // The thread only issues the asynchronous xUtils call. The callbacks run wherever
                 // xUtils delivers them, not on this thread.
                 Thread thread = new Thread(new Runnable() {
@@ -326,7 +328,7 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
         public void onPullUpToRefresh(PullToRefreshBase refreshView) {
             if (NetUtils.isNetworkConnected(getActivity())) {
                 mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() +
-                        "/elmt/failureReport/findFailureReportInfo?pageNo="+ mCurrentPage
+                        "/elmt/failureReport/findFailureReportInfo?pageNo="+ (mCurrentPage + 1)
                         + "&mainType=" + mainType);
                 mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
                 Thread thread = new Thread(new Runnable() {
@@ -345,6 +347,7 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
                                             saveCache(result);
                                             mAdapter.setData(mDataSet);
                                             mAdapter.notifyDataSetChanged();
+                                            mCurrentPage++;
                                         }
                                     }
                                 }
@@ -676,6 +679,7 @@ public class EquipmentManifestFragment_q extends Fragment implements View.OnClic
         if (NetUtils.isNetworkConnected(getActivity())) {
             mRequestParams = RequestParamsCustom.createRequestParams(myApplication.getLOCALHOST_IP() +
                     "/elmt/failureReport/findFailureReportInfo?pageNo=1&mainType=" + mainType);
+            mCurrentPage = 1;
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
