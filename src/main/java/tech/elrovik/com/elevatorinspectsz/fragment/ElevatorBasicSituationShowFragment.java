@@ -436,9 +436,9 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
       }
       //在扶梯Map匹配到 返回扶梯类型
       else if (getContent(StrKit.findVals(mSbpz, myApplication.escalatorTypeMap)) != "") {
-         // The escalator branch returns the key found for the code (findKey), while the other
-         // branches use findVals.
-         mSbpz = getContent(StrKit.findKey(mSbpz, myApplication.escalatorTypeMap));
+         // The escalator branch returns the value found for the code (findVals), like the other
+         // branches.
+         mSbpz = getContent(StrKit.findVals(mSbpz, myApplication.escalatorTypeMap));
          return mSbpz;
       }
       //在其它电梯Map匹配到 返回其它电梯类型

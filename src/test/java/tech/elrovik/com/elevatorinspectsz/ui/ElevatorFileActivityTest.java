@@ -38,6 +38,7 @@ import tech.elrovik.com.elevatorinspectsz.fragment.MaintenancePlanFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.PartsShowFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.RemoteMonitoringFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.RepairRecordsShowFragment;
+import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
 
 /** The elevator file (job 23): home 电梯档案 → the device list → a device's file and its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,5 +205,24 @@ public class ElevatorFileActivityTest {
         // Failed requests (the stand-in answers 404): the reports say there is no data, the plan that it failed.
         toldOf(file, R.id.tv_fault, EquipmentManifestShowFragment.class, R.string.no_data);
         toldOf(file, R.id.tv_maintenance_plan, MaintenancePlanFragment.class, R.string.abnormal);
+    }
+
+    @Test
+    public void anEscalatorsFileShowsItsEscalatorRowsWithItsValues() throws Exception {
+        backend = signIn(tmp, "\"devices\":[{\"sbzcdm\":\"" + CODE + "\",\"tzsbbh\":\"T-0002\",\"sbpz\":\"3310\",\"sbpzmc\":\"自动扶梯\","
+                + "\"syqycd\":\"25.5\",\"qj\":\"35\",\"tsgd\":\"6.2\",\"tjkd\":\"1000\",\"djgl\":\"7.5\"}]");
+        // The escalator kind of the dictionary the login loaded.
+        JsonUtil.Companion.dealDictInfo("{\"code\":\"SUCC\",\"list\":[{\"type\":\"escalator\",\"label\":\"自动扶梯\",\"value\":\"3310\"}],"
+                + "\"sbzlList\":[],\"xzqyList\":[]}");
+        ElevatorFileActivity file = openFile();
+
+        // The basic tab shows the escalator's rows (length, angle, rise, step width, motor power) with its values.
+        View basics = file.findViewById(R.id.fl_fragment);
+        int[] labels = {R.string.basic_syqycd, R.string.basic_qj, R.string.basic_tsgd, R.string.basic_tjkd, R.string.basic_zjgl};
+        String[] values = {"25.5", "35", "6.2", "1000", "7.5"};
+        for (int i = 0; i < labels.length; i++) {
+            assertTrue(file.getString(labels[i]), shows(basics, file.getString(labels[i])));
+            assertTrue(values[i], shows(basics, values[i]));
+        }
     }
 }
