@@ -245,10 +245,9 @@ public class ElevatorBasicSituationShowFragment extends Fragment implements View
         if (getContent(StrKit.findVals(equipType, myApplication.normalDeviceTypeMap)) != "") {//在普通梯种里
             elevatorType = getContent(StrKit.findVals(equipType, myApplication.normalDeviceTypeMap));
         } else if (getContent(StrKit.findVals(equipType, myApplication.hydraulicTypeMap)) != "") {
-            // The hydraulic branch is chosen by testing getSbpz(), but its value is looked up with
-            // getDeviceVariety(). If getDeviceVariety() has no entry in hydraulicTypeMap,
-            // elevatorType stays "".
-            elevatorType = getContent(StrKit.findVals(deviceInfo.getDeviceVariety(), myApplication.hydraulicTypeMap));
+            // The hydraulic branch is chosen by testing getSbpz(), and its value is looked up with
+            // the same code.
+            elevatorType = getContent(StrKit.findVals(equipType, myApplication.hydraulicTypeMap));
         } else if (getContent(StrKit.findVals(equipType, myApplication.escalatorTypeMap)) != "") {
             // This branch reads the result with findVals, like the other three branches.
             elevatorType = getContent(StrKit.findVals(equipType, myApplication.escalatorTypeMap));
