@@ -914,16 +914,7 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
                 } else {
                     // Offline, the chosen deal statuses are mapped to server values and passed to
                     // saveLocal.
-                    String[] statuses = mDealStatusEdit.getText().toString().split(",");
-                    String processStatus = "";
-                    for (int i = 0; i < statuses.length; i++) {
-                        if (i == statuses.length - 1) {
-                            processStatus += StrKit.findVals(statuses[i], myApplication.failure_process_status_map);
-                        } else {
-                            processStatus += StrKit.findVals(statuses[i], myApplication.failure_process_status_map) + ",";
-                        }
-                    }
-                    saveLocal(processStatus, 0);
+                    saveLocal(getProcessStatus(), 0);
                 }
                 break;
             case R.id.btn_submit:
@@ -1338,6 +1329,23 @@ public class FailureReportContentFragment extends BaseFragment implements View.O
 
     }
 
+
+    /**
+     * The chosen deal statuses mapped to server values and joined with commas, as saveLocal
+     * stores them.
+     */
+    public String getProcessStatus() {
+        String[] statuses = mDealStatusEdit.getText().toString().split(",");
+        String processStatus = "";
+        for (int i = 0; i < statuses.length; i++) {
+            if (i == statuses.length - 1) {
+                processStatus += StrKit.findVals(statuses[i], myApplication.failure_process_status_map);
+            } else {
+                processStatus += StrKit.findVals(statuses[i], myApplication.failure_process_status_map) + ",";
+            }
+        }
+        return processStatus;
+    }
 
     public void saveLocal(final String dealStatus, final int from) {
         mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));

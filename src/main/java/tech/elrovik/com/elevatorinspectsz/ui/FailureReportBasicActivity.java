@@ -353,11 +353,11 @@ public class FailureReportBasicActivity extends BaseActivity implements View.OnC
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismiss();
                                     // Online saves of the content page take numeric arguments (1,
-                                    // 0), while offline saves use the draft status constant.
+                                    // 0), while offline saves store the chosen deal statuses.
                                     if (NetUtils.isNetworkConnected(FailureReportBasicActivity.this))
                                         failureReportContentFragment.saveToServer(1, 0);
                                     else
-                                        failureReportContentFragment.saveLocal(ParamConstant.STATUS_DRAFT, 1);
+                                        failureReportContentFragment.saveLocal(failureReportContentFragment.getProcessStatus(), 1);
                                 }
                             });
                             dialog.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
