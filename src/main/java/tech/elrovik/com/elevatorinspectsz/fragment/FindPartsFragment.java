@@ -151,7 +151,9 @@ public class FindPartsFragment extends Fragment implements View.OnClickListener,
                         recyclerViewTwo.setLayoutManager(manager);
                         // 设置先添动画
                         recyclerViewTwo.setItemAnimator(new DefaultItemAnimator());
-                        recyclerViewTwo.addItemDecoration(new SpaceItemDecoration(8));
+                        if (recyclerViewTwo.getItemDecorationCount() == 0) {
+                            recyclerViewTwo.addItemDecoration(new SpaceItemDecoration(8));
+                        }
 
                         if(mDataTwo.size()>0){
                             adapter.notifyDataSetChanged();
