@@ -221,6 +221,9 @@ public class FailureReportBasicActivityTest {
     public void aCompletedReportSharesItsLinkAndASignedOneShowsTheUseUnitsSignOff() throws Exception {
         FailureReportBasicActivity completed = openFromList("5");
         assertEquals(completed.getString(R.string.check_pic), text(completed.getWindow().getDecorView(), R.id.btn_1));
+        // The basic tab loads the report and hands it on before the user turns to the details.
+        View basic = tab(completed, FailureReportFragment.class);
+        await(() -> "GZ5".equals(text(basic, R.id.breakdown_no_edit)));
         completed.findViewById(R.id.rb_failure_report_content).performClick();
         View details = tab(completed, FailureReportContentFragment.class);
         TextView share = details.findViewById(R.id.btn_submit);
