@@ -20,9 +20,9 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxingl.Result;
-import com.google.zxingl.ResultPoint;
 
 import org.dync.zxinglibrary.callback.ScanListener;
 import org.dync.zxinglibrary.camera.FrameSource;
@@ -96,7 +96,7 @@ public class ScanManager {
             listener.scanError(new Exception("Cannot read the image: " + path));
             return;
         }
-        com.google.zxing.Result r = decode(bitmap);
+        Result r = decode(bitmap);
         if (r == null) {
             listener.scanError(new Exception("No code found in the image"));
             return;
@@ -132,7 +132,7 @@ public class ScanManager {
             return;
         }
         Bitmap frame = FrameSource.take();
-        com.google.zxing.Result r = frame == null ? null : decode(frame);
+        Result r = frame == null ? null : decode(frame);
         if (r == null) {
             return; // like a camera, keep looking at the next frames
         }
@@ -140,11 +140,11 @@ public class ScanManager {
         deliver(r, frame);
     }
 
-    private void deliver(com.google.zxing.Result r, Bitmap bitmap) {
+    private void deliver(Result r, Bitmap bitmap) {
         if (r.getResultPoints() != null) {
-            for (com.google.zxing.ResultPoint p : r.getResultPoints()) {
+            for (ResultPoint p : r.getResultPoints()) {
                 if (p != null) {
-                    listener.foundPossibleResultPoint(new ResultPoint(p.getX(), p.getY()));
+                    listener.foundPossibleResultPoint(p);
                 }
             }
         }
@@ -158,7 +158,7 @@ public class ScanManager {
                 // no VIBRATE permission: skip the vibration
             }
         }
-        listener.scanResult(new Result(r.getText()), bitmap);
+        listener.scanResult(r, bitmap);
     }
 
     /** The image, scaled down so its longer side is at most about 1600 pixels; null if unreadable. */
@@ -175,7 +175,7 @@ public class ScanManager {
         return BitmapFactory.decodeFile(path, o);
     }
 
-    private static com.google.zxing.Result decode(Bitmap bitmap) {
+    private static Result decode(Bitmap bitmap) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];

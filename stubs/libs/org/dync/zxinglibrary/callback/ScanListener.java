@@ -4,8 +4,8 @@ package org.dync.zxinglibrary.callback;
 
 import android.graphics.Bitmap;
 
-import com.google.zxingl.Result;
-import com.google.zxingl.ResultPoint;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 
 public interface ScanListener {
     /** A code was decoded; bitmap is the frame it was found in (may be null). */

@@ -22,8 +22,8 @@ import com.welvilio.sdk.agent.engine.external.GsonInstrumentation
 import com.welvilio.sdk.agent.engine.external.MethodInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.google.zxingl.Result
-import com.google.zxingl.ResultPoint
+import com.google.zxing.Result
+import com.google.zxing.ResultPoint
 
 import org.dync.zxinglibrary.ScanManager
 import org.dync.zxinglibrary.callback.ScanListener
