@@ -182,6 +182,9 @@ public class LogUploadTest {
         Thread.sleep(100);
         assertTrue(cached().isEmpty());
         assertFalse(backend.store.containsKey("logUploads"));
+        // A reply that isn't a config, or lacks its status, answers the code of no config.
+        assertEquals(-1, LogController.getInstance().getLogSender().parseConfigResponse("not a config"));
+        assertEquals(-1, LogController.getInstance().getLogSender().parseConfigResponse("{\"enable\":true}"));
         tearDown();
         setUp();
 

@@ -202,9 +202,8 @@ public class ConfigFetcher implements ConfigCallback {
         } catch (Throwable e) {
             //ignore
         }
-        // This sits outside the try block, so a null parse result or a missing status block throws
-        // NullPointerException here, even though both cases are logged inside.
-        return configResBean.getStatus().getCode();
+        // A reply that doesn't parse, or has no status block, answers -1, the code of no usable config.
+        return configResBean != null && configResBean.getStatus() != null ? configResBean.getStatus().getCode() : -1;
     }
 
     /**
