@@ -48,9 +48,8 @@ public class EquipmentAdapter extends SuperBaseAdapter<EquipmentItem> {
 
     private void setData2UI(ViewHolder holder, int position) {
         EquipmentItem equipmentItem = getItem(position);
-        // The getter paired with each label is kept as it stands; a null value is printed as
-        // "null".
-        holder.equipmentNumber.setText(mContext.getString(R.string.elevatorNumber) + equipmentItem.getUSE_UNIT_NAME());
+        // A null value is printed as "null".
+        holder.equipmentNumber.setText(mContext.getString(R.string.elevatorNumber) + equipmentItem.getEQUIPMENT_CODE());
         holder.equipmentCompany.setText(mContext.getString(R.string.companyName) + equipmentItem.getMANUFACTURE_UNIT());
         holder.equipmentAddress.setText(mContext.getString(R.string.elevatorAddress) + equipmentItem.getEQUIPMENT_ADDR());
         holder.equipmentName.setText(mContext.getString(R.string.elevatorName) + equipmentItem.getMAINTENANCE_STAFF());
