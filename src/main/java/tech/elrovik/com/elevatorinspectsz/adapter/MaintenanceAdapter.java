@@ -334,9 +334,10 @@ public class MaintenanceAdapter extends SuperBaseAdapter<TZSB_Info> {
         // 获取单位内部编号
         holder.deviceInteriorNumber.setText(getStringContent(item.getDwnbbh()));
 
-        // Hidden first on every bind, so a recycled row does not keep the interval hint from an
-        // earlier item.
+        // Hidden first on every bind, so a recycled row does not keep the interval hint or the
+        // checkbox listener of an earlier item.
         holder.llLastTimeMaintenance.setVisibility(View.GONE);
+        holder.checkbox.setOnCheckedChangeListener(null);
         if (!TextUtils.isEmpty(item.getIntervalDay())) {
             holder.llLastTimeMaintenance.setVisibility(View.VISIBLE);
             // Example: intervalDay "12" becomes tips_1 + a red, 40px "12" + tips_3. The custom
@@ -349,8 +350,7 @@ public class MaintenanceAdapter extends SuperBaseAdapter<TZSB_Info> {
                 spanned = Html.fromHtml(content, null, new HtmlTagHandler("myfont"));
             }
             holder.tvLastTimeMaintenance.setText(spanned);
-            // The checkbox listener is set only when intervalDay is present. Otherwise a recycled
-            // row keeps the listener of its earlier item.
+            // The checkbox listener is set only when intervalDay is present.
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +64,7 @@ public class MaintenancePlanActivityOldTest {
         StringBuilder devices = new StringBuilder();
         for (int i = 1; i <= 3; i++) {
             devices.append(i > 1 ? "," : "").append("{\"sbzcdm\":\"").append(code(i)).append("\",\"tzsbbh\":\"T").append(i)
-                    .append("\",\"sbpzmc\":\"曳引驱动乘客电梯\",\"sydwmc\":\"使用单位").append(i).append("\",\"intervalDay\":\"3\"}");
+                    .append("\",\"sbpzmc\":\"曳引驱动乘客电梯\",\"sydwmc\":\"使用单位").append(i).append("\",\"intervalDay\":\"").append(i == 2 ? "" : "3").append("\"}");
         }
         backend = MaintenanceWorker.signIn(tmp, "\"devices\":[" + devices + "]");
         TaskActivity task = MaintenanceWorker.openMainScreen("1");
@@ -195,7 +196,11 @@ public class MaintenancePlanActivityOldTest {
         assertEquals(list.getString(R.string.toast_tips_77), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
 
-        MaintenanceActivityTest.row(list, 0).findViewById(R.id.cb_check).performClick();
+        View first = MaintenanceActivityTest.row(list, 0);
+        first.findViewById(R.id.cb_check).performClick();
+        // Scrolled on, the list shows the second device (no interval day) in the first one's row: the pick stays.
+        ListView rows = MaintenanceActivityTest.list(list);
+        rows.getAdapter().getView(1 + rows.getHeaderViewsCount(), first, rows);
         MaintenanceActivityTest.row(list, 2).findViewById(R.id.cb_check).performClick();
         list.findViewById(R.id.btn_plan).performClick();
         MaintenancePlanActivityOld batch = openPlan(shadowOf(list).getNextStartedActivity());
