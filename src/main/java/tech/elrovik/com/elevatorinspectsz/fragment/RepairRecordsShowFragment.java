@@ -273,6 +273,7 @@ public class RepairRecordsShowFragment extends Fragment {
             });
         } else {
             Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
+            mListView.onRefreshComplete();
         }
 
 

@@ -1,6 +1,7 @@
 package tech.elrovik.com.elevatorinspectsz.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
@@ -10,6 +11,10 @@ import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -224,5 +229,26 @@ public class ElevatorFileActivityTest {
             assertTrue(file.getString(labels[i]), shows(basics, file.getString(labels[i])));
             assertTrue(values[i], shows(basics, values[i]));
         }
+    }
+
+    @Test
+    public void aPullOnTheRecordsWithoutNetworkStopsTheIndicator() throws Exception {
+        backend = signIn(tmp, SEED);
+        ElevatorFileActivity file = openFile();
+        RepairRecordsShowFragment records = tab(file, R.id.tv_maintenance_record, RepairRecordsShowFragment.class, 0);
+        PullToRefreshListView list = records.getView().findViewById(R.id.repair_list);
+        listRow(records, R.id.repair_list);
+        // The network goes away; a pull-down says so and the indicator stops.
+        shadowOf((ConnectivityManager) file.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ShadowToast.reset();
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 1000; y += 40) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(file.getString(R.string.network_Error), ShadowToast.getTextOfLatestToast());
+        assertFalse(list.isRefreshing());
     }
 }
