@@ -137,6 +137,8 @@ public class AnnualInspectionRecordsFragment extends Fragment {
     }
 
     private void initData() {
+        // A rebuilt view loads the records afresh.
+        mData.clear();
         // The host activity must put a TZSB_Info under "item". If it is missing, deviceInfo is
         // null and the call below throws.
         deviceInfo = (TZSB_Info) getActivity().getIntent().getSerializableExtra("item");
