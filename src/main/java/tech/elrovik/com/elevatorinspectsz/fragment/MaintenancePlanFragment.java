@@ -192,6 +192,8 @@ public class MaintenancePlanFragment extends Fragment {
      * and is still posted.
      */
     private void initData() {
+        // A rebuilt view loads the plan afresh.
+        mData.clear();
         Intent intent = getActivity().getIntent();
         mDeviceInfo = (TZSB_Info) intent.getSerializableExtra("item");
         if (null != mDeviceInfo) {
