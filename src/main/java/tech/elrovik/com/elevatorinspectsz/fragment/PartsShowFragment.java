@@ -164,6 +164,7 @@ public class PartsShowFragment extends Fragment {
                             // display unchanged.
                             if (partList.size() > 0) {
                                 //放入集合
+                                mDataSet.clear();
                                 mDataSet.addAll(partList);
                                 mAdapter.setData(mDataSet);
                                 mAdapter.notifyDataSetChanged();
