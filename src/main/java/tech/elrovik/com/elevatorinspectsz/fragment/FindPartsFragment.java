@@ -266,11 +266,10 @@ public class FindPartsFragment extends Fragment implements View.OnClickListener,
                     if (resultBean.getCode().contains("SUCC")) {
                         mDataOne.clear();
                         List<PartOneBean> list = resultBean.getList();
-                        // The adapter is notified only when the new list has items.
                         if (list != null && list.size() > 0) {
                             mDataOne.addAll(list);
-                            mOneAdapter.notifyDataSetChanged();
                         }
+                        mOneAdapter.notifyDataSetChanged();
                     }
                 }
             }
