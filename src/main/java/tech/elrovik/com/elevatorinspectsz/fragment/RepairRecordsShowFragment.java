@@ -177,8 +177,7 @@ public class RepairRecordsShowFragment extends Fragment {
     };
 
     private void startSearchData(String content,String mainType) {
-        // Offline, nothing is requested and pageNo is left as it is. A pull-up made while offline
-        // still advances pageNo, though.
+        // Offline, nothing is requested, and the page a pull-up moved forward is undone.
         if (NetUtils.isNetworkConnected(getActivity())) {
             mDialog.startDialog(R.layout.dialogview, getString(R.string.loading));
             String url;
@@ -274,6 +273,9 @@ public class RepairRecordsShowFragment extends Fragment {
         } else {
             Toast.makeText(getActivity(), getString(R.string.network_Error), Toast.LENGTH_SHORT).show();
             mListView.onRefreshComplete();
+            if (pageNo > lastPageNo) {
+                pageNo = lastPageNo;
+            }
         }
 
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.R;
@@ -232,7 +234,7 @@ public class ElevatorFileActivityTest {
     }
 
     @Test
-    public void aPullOnTheRecordsWithoutNetworkStopsTheIndicator() throws Exception {
+    public void aPullOnTheRecordsWithoutNetworkStopsTheIndicatorAndMovesNoPage() throws Exception {
         backend = signIn(tmp, SEED);
         ElevatorFileActivity file = openFile();
         RepairRecordsShowFragment records = tab(file, R.id.tv_maintenance_record, RepairRecordsShowFragment.class, 0);
@@ -250,5 +252,8 @@ public class ElevatorFileActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(file.getString(R.string.network_Error), ShadowToast.getTextOfLatestToast());
         assertFalse(list.isRefreshing());
+        // A pull-up (the list's call of the page's listener) fetches nothing, so the next one online still asks for page 2.
+        ((PullToRefreshBase.OnRefreshListener2) ReflectionHelpers.getField(records, "onRefreshListener")).onPullUpToRefresh(list);
+        assertEquals(1, (int) ReflectionHelpers.getField(records, "pageNo"));
     }
 }
