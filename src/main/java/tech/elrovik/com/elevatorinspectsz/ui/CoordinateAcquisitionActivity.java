@@ -259,13 +259,13 @@ public class CoordinateAcquisitionActivity extends BaseActivity implements AMapL
                         }.getType();
                         Gson gson = new Gson();
                         Result3 result1 = (Result3) GsonInstrumentation.fromJson(gson, result, type);
-                        // The share button is shown only when the server reports success and a
-                        // change count of exactly "1". The record id stored here is what createQR
-                        // encodes.
+                        // The share button is shown only when the server reports success, a
+                        // change count of exactly "1" and the record. The record id stored here is
+                        // what createQR encodes.
                         if (result1.getCode().contains("SUCC") && "1".equals(result1.getChangeCount())) {
-                            btn_1.setVisibility(View.VISIBLE);
                             Result3.Record record = result1.getRecord();
                             if (record != null) {
+                                btn_1.setVisibility(View.VISIBLE);
                                 id = record.getId();
                             }
                         }
