@@ -173,10 +173,14 @@ public class MonitoringAIActivity extends BaseBindActivity<MonitoringAiActivityB
     }
 
     protected boolean updateServer() {
-        // Both values are assigned here unconditionally, so whatever loadData read from the
-        // devicebox extra is replaced and the empty check below never fails.
-        mServer="203.0.113.140";
-        mDevIdno="34020000001110000055";
+        // The fixed values stand in only for what the devicebox extra didn't give, so the empty
+        // check below never fails.
+        if (TextUtils.isEmpty(mServer)) {
+            mServer="203.0.113.140";
+        }
+        if (TextUtils.isEmpty(mDevIdno)) {
+            mDevIdno="34020000001110000055";
+        }
         if (TextUtils.isEmpty(mServer) || TextUtils.isEmpty(mDevIdno)) {
             Toast.makeText(getApplicationContext(), "server or devidno is empty", Toast.LENGTH_SHORT).show();
             return false;

@@ -50,7 +50,7 @@ import tech.elrovik.com.elevatorinspectsz.R;
 public class MonitoringAIActivityTest {
     private static final String DEVICEBOX = "{\"boxid\":\"BOX01\",\"deviceurl\":\"" + BackendStandIn.BASE + "/h5/box\","
             + "\"deviceid\":\"D01\",\"nvr\":\"NVR01\",\"server\":\"127.0.0.1\",\"devIdno\":\"10001\"}";
-    /** The device and channel that the screen's updateServer names, whatever the devicebox says. */
+    /** The device and channel that the screen's updateServer names when no devicebox gives them. */
     private static final String CHANNEL = "34020000001110000055 CH1";
 
     @Rule
@@ -122,7 +122,7 @@ public class MonitoringAIActivityTest {
                 ((TextView) screen.findViewById(R.id.head_title_name)).getText().toString());
         assertEquals(BackendStandIn.BASE + "/h5/box/BOX01", shadowOf(web(screen)).getLastLoadedUrl());
         assertTrue(web(screen).getSettings().getJavaScriptEnabled());
-        assertEquals(List.of(CHANNEL, screen.getString(R.string.video_not_connected)), videoTexts(screen));
+        assertEquals(List.of("10001 CH1", screen.getString(R.string.video_not_connected)), videoTexts(screen));
         // Back leaves the screen.
         screen.findViewById(R.id.head_back_img).performClick();
         assertTrue(screen.isFinishing());
