@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.welvilio.sdk.agent.engine.external.XMLParseInstrumentation
 import tech.elrovik.com.elevatorinspectsz.R
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem
@@ -18,11 +19,27 @@ import tech.elrovik.com.elevatorinspectsz.view.LabeCardView
 
 class BrakeInspectionAdapter(context: Context) : SuperBaseAdapter<BreakDownReportItem>(context) {
 
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var view = convertView
-        // The row view is never inflated here, so convertView must already carry a ViewHolder tag
-        // or this cast throws.
-        val holder: ViewHolder = view.tag as ViewHolder
+        // The list passes no row the first time: it is inflated here and its views kept in the tag.
+        if (view == null) {
+            view = XMLParseInstrumentation.inflate(mInflater, R.layout.item_brake_inspection, parent, false)
+            val holder = ViewHolder()
+            holder.tvProjectName = view.findViewById(R.id.tv_project_name)
+            holder.tvState = view.findViewById(R.id.tv_state)
+            holder.tvRegistrationCode = view.findViewById(R.id.tv_registration_code)
+            holder.tvLadderNumber = view.findViewById(R.id.tv_ladder_number)
+            holder.tvBrand = view.findViewById(R.id.tv_brand)
+            holder.tvModel = view.findViewById(R.id.tv_model)
+            holder.tvConstructionTime = view.findViewById(R.id.tv_construction_time)
+            holder.tvConstructionPersonnel = view.findViewById(R.id.tv_construction_personnel)
+            holder.v_line = view.findViewById(R.id.v_line)
+            holder.rl_PDF = view.findViewById(R.id.rl_PDF)
+            holder.btn_PDF = view.findViewById(R.id.btn_PDF)
+            holder.labelCardView = view.findViewById(R.id.labelCardView)
+            view.tag = holder
+        }
+        val holder: ViewHolder = view!!.tag as ViewHolder
         setData2UI(holder, position)
         return view
     }

@@ -24,7 +24,6 @@ import tech.elrovik.com.elevatorinspectsz.application.MyApplication
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReport
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem
 import tech.elrovik.com.elevatorinspectsz.databinding.EquipmentManifestLayoutBinding
-import tech.elrovik.com.elevatorinspectsz.databinding.ItemBrakeInspectionBinding
 import tech.elrovik.com.elevatorinspectsz.http.CustomCommonCallback
 import tech.elrovik.com.elevatorinspectsz.http.RequestParamsCustom
 import tech.elrovik.com.elevatorinspectsz.ui.FailureReportBasicActivity
@@ -222,9 +221,8 @@ class BrakeInspectionFragment : Fragment(), AdapterView.OnItemClickListener,
     }
 
     /**
-     * Feeds BrakeInspectionAdapter its rows. That adapter binds an already built row (label and
-     * PDF button) but never inflates one, and its getView does not take the null row a ListView
-     * passes first, so rows are built here from item_brake_inspection and handed to it.
+     * Feeds BrakeInspectionAdapter its rows. That adapter builds the row and sets its label and PDF
+     * button; the row's texts are filled here.
      */
     private inner class RowAdapter : BaseAdapter() {
         override fun getCount(): Int = mAdapter.count
@@ -234,9 +232,7 @@ class BrakeInspectionFragment : Fragment(), AdapterView.OnItemClickListener,
         override fun getItemId(position: Int): Long = mAdapter.getItemId(position)
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            val row = convertView ?: newRow(parent)
-            mAdapter.getView(position, row, parent)
-            // The adapter sets the label and the PDF button; the row's texts are filled here.
+            val row = mAdapter.getView(position, convertView, parent)
             val item = getItem(position)
             val holder = row.tag as BrakeInspectionAdapter.ViewHolder
             holder.tvProjectName?.text = textOrNone(item.useUnitName)
@@ -247,26 +243,6 @@ class BrakeInspectionFragment : Fragment(), AdapterView.OnItemClickListener,
                 listOf(item.maintenanceStaff1Name, item.maintenanceStaff2Name)
                     .filter { !TextUtils.isEmpty(it) }.joinToString(",")
             )
-            return row
-        }
-
-        private fun newRow(parent: ViewGroup): View {
-            val rowBinding = ItemBrakeInspectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            val holder = mAdapter.ViewHolder()
-            holder.tvProjectName = rowBinding.tvProjectName
-            holder.tvState = rowBinding.tvState
-            holder.tvRegistrationCode = rowBinding.tvRegistrationCode
-            holder.tvLadderNumber = rowBinding.tvLadderNumber
-            holder.tvBrand = rowBinding.tvBrand
-            holder.tvModel = rowBinding.tvModel
-            holder.tvConstructionTime = rowBinding.tvConstructionTime
-            holder.tvConstructionPersonnel = rowBinding.tvConstructionPersonnel
-            holder.v_line = rowBinding.vLine
-            holder.rl_PDF = rowBinding.rlPDF
-            holder.btn_PDF = rowBinding.btnPDF
-            holder.labelCardView = rowBinding.labelCardView
-            val row = rowBinding.root
-            row.tag = holder
             return row
         }
 
