@@ -72,9 +72,8 @@ public class AnnualInspectionDialogFragment extends DialogFragment implements Da
     private HintSpinnerAdapter customSpinnerAdapter;
 
     /**
-     * This constructor leaves bean, context and inspectType null, and onCreateDialog reads bean
-     * and context without checking. Only the three-argument constructor gives the dialog what it
-     * needs.
+     * The system recreates the dialog through this constructor: onCreateDialog then reads bean and
+     * inspectType back from the saved state and takes the activity as context.
      */
     public AnnualInspectionDialogFragment(){}
 
@@ -126,6 +125,13 @@ public class AnnualInspectionDialogFragment extends DialogFragment implements Da
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mGson = new Gson();
+        if (bean == null && savedInstanceState != null) {
+            bean = mGson.fromJson(savedInstanceState.getString("bean"), AnnualInspectionBean.class);
+            inspectType = savedInstanceState.getString("inspectType");
+        }
+        if (context == null) {
+            context = getActivity();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         final LayoutInflater inflater =getActivity().getLayoutInflater();
         view = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate((LayoutInflater)inflater, R.layout.dialog_inspection, (ViewGroup)null) : inflater.inflate(R.layout.dialog_inspection, (ViewGroup)null);
@@ -416,6 +422,13 @@ public class AnnualInspectionDialogFragment extends DialogFragment implements Da
      */
     public interface DialogListener {
         void  onDialogListener(AnnualInspectionBean bean);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bean", new Gson().toJson(bean));
+        outState.putString("inspectType", inspectType);
     }
 
     /**
