@@ -40,10 +40,10 @@ public class CreateQRDialogFragment extends DialogFragment implements View.OnCli
     private View view;
 
     /**
-     * These values are held only in fields, so a recreated instance built without arguments loses
-     * them.
+     * These values are saved with the instance state, so a recreated instance built without
+     * arguments gets them back in onViewCreated.
      */
-    private final String link, registrationCode, serialNumber, qrName,qrHint, linkName;
+    private String link, registrationCode, serialNumber, qrName,qrHint, linkName;
     private ImageView mQR;
     private Button mCopy;
     private TextView mRegistrationCode, mSerialNumber, mTvQrName,mTvQrHint;
@@ -56,6 +56,9 @@ public class CreateQRDialogFragment extends DialogFragment implements View.OnCli
         this.qrName = qrName;
         this.qrHint = qrHint;
         this.linkName = linkName;
+    }
+
+    public CreateQRDialogFragment() {
     }
 
     @Nullable
@@ -80,6 +83,14 @@ public class CreateQRDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (link == null && savedInstanceState != null) {
+            link = savedInstanceState.getString("link");
+            registrationCode = savedInstanceState.getString("registrationCode");
+            serialNumber = savedInstanceState.getString("serialNumber");
+            qrName = savedInstanceState.getString("qrName");
+            qrHint = savedInstanceState.getString("qrHint");
+            linkName = savedInstanceState.getString("linkName");
+        }
         // getView() returns the view that onCreateView just returned, so it matches the view
         // parameter here.
         View v = getView();
@@ -153,6 +164,17 @@ public class CreateQRDialogFragment extends DialogFragment implements View.OnCli
         if (fragment == null) {
             super.show(manager, tag);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("link", link);
+        outState.putString("registrationCode", registrationCode);
+        outState.putString("serialNumber", serialNumber);
+        outState.putString("qrName", qrName);
+        outState.putString("qrHint", qrHint);
+        outState.putString("linkName", linkName);
     }
 
     @Override

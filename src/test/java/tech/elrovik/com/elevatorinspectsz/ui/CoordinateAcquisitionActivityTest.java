@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -134,7 +135,9 @@ public class CoordinateAcquisitionActivityTest {
     @Test
     public void aCollectedPointIsStoredAndSharedForReview() throws Exception {
         backend = signIn(tmp, "\"devices\":[" + DEVICE + "]");
-        CoordinateAcquisitionActivity screen = open(scan());
+        ActivityController<CoordinateAcquisitionActivity> controller =
+                Robolectric.buildActivity(CoordinateAcquisitionActivity.class, scan()).setup();
+        CoordinateAcquisitionActivity screen = controller.get();
         assertEquals(screen.getString(R.string.coordinate_acquisition), text(screen, R.id.tv_title));
         assertEquals(CODE, text(screen, R.id.maintenance_number_txt));
         assertEquals("福田花园3栋", text(screen, R.id.maintenance_item_address_txt));
@@ -171,6 +174,12 @@ public class CoordinateAcquisitionActivityTest {
         assertEquals(MyApplication.curApp.getIp_h5_local() + "/coordinatecheck/?id="
                 + Base64.encodeToString(id.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), link);
         assertEquals(CODE, ((TextView) qr.getView().findViewById(R.id.tv_registration_code)).getText().toString());
+
+        // Rotated, the screen is made anew and shows the same QR dialog.
+        controller.recreate();
+        DialogFragment again = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("CreateQRDialogFragment");
+        assertEquals(link, MaintenanceWorker.qrLink(again));
+        assertEquals(CODE, ((TextView) again.getView().findViewById(R.id.tv_registration_code)).getText().toString());
     }
 
     @Test
