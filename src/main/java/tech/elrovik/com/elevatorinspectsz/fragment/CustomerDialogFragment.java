@@ -35,12 +35,15 @@ public class CustomerDialogFragment extends DialogFragment implements View.OnCli
     private String content, phoneNumber;
 
     /**
-     * The content and number are kept only in fields, so a system-recreated instance has them as
-     * null.
+     * The content and number are saved with the instance state, so a system-recreated instance gets
+     * them back in onViewCreated.
      */
     public CustomerDialogFragment(String content, String phoneNumber) {
         this.content = content;
         this.phoneNumber = phoneNumber;
+    }
+
+    public CustomerDialogFragment() {
     }
 
     @Nullable
@@ -63,6 +66,10 @@ public class CustomerDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (content == null && savedInstanceState != null) {
+            content = savedInstanceState.getString("content");
+            phoneNumber = savedInstanceState.getString("phoneNumber");
+        }
         // The text is set after inflation. A null content leaves the view blank.
         tv_content = view.findViewById(R.id.tv_content);
         tv_content.setText(content);
@@ -114,6 +121,13 @@ public class CustomerDialogFragment extends DialogFragment implements View.OnCli
         if (fragment == null) {
             super.show(manager, tag);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
+        outState.putString("phoneNumber", phoneNumber);
     }
 
     @Override

@@ -20,8 +20,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +57,15 @@ public class MeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(1100); // the worker's rows are guarded by ButtonUtil.isFastClick
         return task;
+    }
+
+    /** The same, kept in its controller so that the test can recreate the screen as a rotation does. */
+    private static ActivityController<TaskActivity> recreatableMeTab() throws InterruptedException {
+        ActivityController<TaskActivity> screen =
+                Robolectric.buildActivity(TaskActivity.class, new Intent().putExtra("loginStatus", "1")).setup();
+        tap(screen.get().findViewById(R.id.task_me_btn));
+        Thread.sleep(1100); // ButtonUtil.isFastClick
+        return screen;
     }
 
     /** The hotline row tapped: the dialog it shows. */
@@ -117,6 +128,20 @@ public class MeFragmentTest {
         Intent dial = shadowOf(task).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + task.getString(R.string.Hotline_Number), dial.getData().toString());
+    }
+
+    @Test
+    public void theHotlineDialogKeepsItsTextAndNumberWhenTheScreenIsRecreated() throws Exception {
+        backend = signIn(tmp, "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ActivityController<TaskActivity> screen = recreatableMeTab();
+        hotline(screen.get());
+        screen.recreate();
+        CustomerDialogFragment dialog = (CustomerDialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("CustomerDialogFragment");
+        assertEquals(screen.get().getString(R.string.Hotline_Title), text(dialog.requireView(), R.id.tv_content));
+        dialog.requireView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("tel:" + screen.get().getString(R.string.Hotline_Number),
+                shadowOf(screen.get()).getNextStartedActivity().getData().toString());
     }
 
     @Test
