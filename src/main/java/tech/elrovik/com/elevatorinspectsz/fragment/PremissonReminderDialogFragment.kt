@@ -1,6 +1,8 @@
 package tech.elrovik.com.elevatorinspectsz.fragment
 
+import android.os.Bundle
 import android.text.method.LinkMovementMethod
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -13,7 +15,7 @@ import tech.elrovik.com.elevatorinspectsz.R
  * Dialog that shows the given text with cancel and confirm buttons; either button reports to the
  * listener first and then dismisses the dialog.
  */
-class PremissonReminderDialogFragment(var content: String) : BaseDialogFragment(),
+class PremissonReminderDialogFragment(var content: String = "") : BaseDialogFragment(),
     OnPageScrollListener {
     interface OnBtnClickListener {
         fun onCancelClick()
@@ -21,6 +23,16 @@ class PremissonReminderDialogFragment(var content: String) : BaseDialogFragment(
     }
 
     var onBtnClickListener: OnBtnClickListener? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("content")?.let { content = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("content", content)
+    }
 
     override fun setWidth(): Int {
         val integer = dm?.widthPixels

@@ -145,6 +145,18 @@ public class MeFragmentTest {
     }
 
     @Test
+    public void thePermissionTipKeepsItsTextWhenTheScreenIsRecreated() throws Exception {
+        backend = signIn(tmp, "");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        ActivityController<TaskActivity> screen = recreatableMeTab();
+        tap(screen.get().findViewById(R.id.customer_service_hotline));
+        screen.recreate();
+        PremissonReminderDialogFragment reminder = (PremissonReminderDialogFragment)
+                screen.get().getSupportFragmentManager().findFragmentByTag("PremissonReminderDialogFragment");
+        assertEquals(screen.get().getString(R.string.permission_tips_3), text(reminder.requireView(), R.id.tv_content));
+    }
+
+    @Test
     public void theSafetyManagersMeTabOffersTheHotlineAboutAndSettings() throws Exception {
         backend = signIn(tmp, "");
         MaintenanceWorker.asSafetyManager(backend);
