@@ -1,6 +1,7 @@
 package tech.elrovik.com.elevatorinspectsz.fragment
 
 import android.os.Build
+import android.os.Bundle
 import android.text.Html
 import android.text.Spanned
 import android.text.TextUtils
@@ -14,7 +15,17 @@ import tech.elrovik.com.elevatorinspectsz.utils.HtmlTagHandler
 /**
  * content is a var because an empty value is replaced with "0" before display.
  */
-class TypeOneDialogFragment(var content:String) : BaseDialogFragment() {
+class TypeOneDialogFragment(var content:String = "") : BaseDialogFragment() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("content")?.let { content = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("content", content)
+    }
+
     override fun setContentView(): Int {
         return R.layout.dialog_fragment_type_one
     }

@@ -9,6 +9,7 @@ import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.openMainScreen;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.signIn;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -20,8 +21,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
@@ -68,6 +71,19 @@ public class TaskActivityTest {
         assertFalse(task.isFinishing());
         task.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(task.isFinishing());
+    }
+
+    @Test
+    public void theReminderKeepsItsCountWhenTheScreenIsRecreated() throws Exception {
+        backend = signIn(tmp, BASIC_INFO + ",\"unsigned\":[{\"loginName\":\"wb001\",\"recordId\":\"R1\"}]");
+        ActivityController<TaskActivity> screen =
+                Robolectric.buildActivity(TaskActivity.class, new Intent().putExtra("loginStatus", "0")).setup();
+        await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("TypeOneDialogFragment") != null);
+        backend.close(); // the new screen's own query fails, so the dialog below can only be the one restored
+        screen.recreate(); // as a rotation does
+        DialogFragment reminder = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("TypeOneDialogFragment");
+        assertEquals(screen.get().getString(R.string.reminder_content_1) + "1" + screen.get().getString(R.string.reminder_content_2),
+                ((TextView) reminder.requireView().findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
