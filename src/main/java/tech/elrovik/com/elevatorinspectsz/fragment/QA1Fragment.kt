@@ -25,9 +25,10 @@ import tech.elrovik.com.elevatorinspectsz.view.SwipeRefreshView
 
 /**
  * List of Q&A entries. qaType 1 loads a single list of headings; qaType 2 loads the questions
- * under one heading, page by page.
+ * under one heading, page by page. The system recreates it with qaType 0 (no list); its screen
+ * then puts a new one in its place.
  */
-class QA1Fragment(qaType: Int) : BaseFragment() {
+class QA1Fragment(qaType: Int = 0) : BaseFragment() {
     private var adapter: QaAdapter? = null
     private var qaType: Int? = null
     private var type: Int? = null

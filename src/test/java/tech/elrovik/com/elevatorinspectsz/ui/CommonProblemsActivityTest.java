@@ -25,6 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
@@ -132,6 +133,18 @@ public class CommonProblemsActivityTest {
         assertEquals("", answer(screen));
         assertEquals(task.getString(R.string.common_problems), text(screen.getWindow().getDecorView(), R.id.head_title_name));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.rg_solve).getVisibility());
+    }
+
+    @Test
+    public void theHeadingsComeBackWhenTheScreenIsRecreated() throws Exception {
+        Thread.sleep(1100);
+        task.findViewById(R.id.common_problems).performClick();
+        ActivityController<FragmentInActivity> screen =
+                Robolectric.buildActivity(FragmentInActivity.class, shadowOf(task).getNextStartedActivity()).setup();
+        screen.recreate(); // as a rotation does
+        ListView headings = screen.get().findViewById(R.id.lv_common_problems);
+        await(() -> headings.getCount() == 2);
+        assertEquals("电梯困人", text(row(headings, 0), R.id.tv_name));
     }
 
     @Test
