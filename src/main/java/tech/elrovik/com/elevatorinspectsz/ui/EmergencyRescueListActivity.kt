@@ -203,6 +203,7 @@ class EmergencyRescueListActivity : BaseRecycleActivity<EmergencyRescueBean>() {
 
         } else {
             ToastUtils.show(this, R.string.network_Error)
+            findViewById<SwipeRefreshView>(R.id.swipe_refresh).setRefreshing(false)
         }
 
     }

@@ -21,11 +21,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.BackendStandIn;
@@ -55,6 +58,7 @@ import tech.elrovik.com.elevatorinspectsz.receiver.MyReceiver;
 import tech.elrovik.com.elevatorinspectsz.receiver.ServiceCheckReceiver;
 import tech.elrovik.com.elevatorinspectsz.service.LocationForegroundService;
 import tech.elrovik.com.elevatorinspectsz.service.ServiceCheckJobService;
+import tech.elrovik.com.elevatorinspectsz.view.SwipeRefreshView;
 
 /**
  * Rescue orders (job 37): the home's 应急救援 tile or a push lists the maintenance unit's current orders, starts the
@@ -224,5 +228,19 @@ public class EmergencyRescueListActivityTest {
         assertEquals(RescueReleaseActivity.class.getName(), intent.getComponent().getClassName());
         RescueReleaseActivity screen = Robolectric.buildActivity(RescueReleaseActivity.class, intent).setup().get();
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aPullWithoutNetworkStopsTheIndicator() throws Exception {
+        signInWith(order("GD001", "WB01", "1100", "救援中", null));
+        EmergencyRescueListActivity screen = openFromHome();
+        await(() -> list(screen).getChildCount() == 1);
+        SwipeRefreshView swipe = screen.findViewById(R.id.swipe_refresh);
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // A pull-down as the layout makes it: the indicator shows, then the screen's listener is called.
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        assertEquals(screen.getString(R.string.network_Error), ShadowToast.getTextOfLatestToast());
+        assertFalse(swipe.isRefreshing());
     }
 }
