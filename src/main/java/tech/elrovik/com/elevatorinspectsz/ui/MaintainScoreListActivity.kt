@@ -121,6 +121,7 @@ class MaintainScoreListActivity : BaseRecycleActivity<MaintainScoreBean>() {
             })
         } else {
             ToastUtils.show(this, R.string.network_Error)
+            findViewById<SwipeRefreshView>(R.id.swipe_refresh).setRefreshing(false)
             if (mDialogUtils!=null && mDialogUtils!!.isDialogShow()){
                 mDialogUtils!!.closeDialog()
             }

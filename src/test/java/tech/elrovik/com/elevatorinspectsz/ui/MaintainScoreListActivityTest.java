@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -25,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
+import tech.elrovik.com.elevatorinspectsz.view.SwipeRefreshView;
 
 /** The maintenance score (job 41): the home's 保养得分 tile lists the worker's score records, searched by number. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +116,19 @@ public class MaintainScoreListActivityTest {
         shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         screen.findViewById(R.id.repair_search_btn).performClick();
         assertEquals(screen.getString(R.string.network_Error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPullWithoutNetworkStopsTheIndicator() throws Exception {
+        backend = signIn(tmp, "\"violationScores\":[" + score("JF2025001", "wb001", "1", "0", null) + "]");
+        MaintainScoreListActivity screen = openScores();
+        await(() -> list(screen).getChildCount() == 1);
+        SwipeRefreshView swipe = screen.findViewById(R.id.swipe_refresh);
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // A pull-down as the layout makes it: the indicator shows, then the screen's listener is called.
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        assertEquals(screen.getString(R.string.network_Error), ShadowToast.getTextOfLatestToast());
+        assertFalse(swipe.isRefreshing());
     }
 }
