@@ -137,12 +137,12 @@ class QA1Fragment(qaType: Int = 0) : BaseFragment() {
                 })
             }
         } else {
-            // Without a network, no request is sent and nothing in this path stops the refresh
-            // spinner.
+            // Without a network, no request is sent; the refresh spinner is stopped here.
             ToastUtils.show(
                 activity,
                 getString(R.string.notNet)
             )
+            swipeRefreshView?.setRefreshing(false)
         }
     }
 

@@ -1,6 +1,7 @@
 package tech.elrovik.com.elevatorinspectsz.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.await;
@@ -10,12 +11,15 @@ import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.signIn;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.R;
+import tech.elrovik.com.elevatorinspectsz.view.SwipeRefreshView;
 
 /** Q&A (job 48): Me → the headings → a heading's questions → a question's answer and "solved?". */
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +170,19 @@ public class CommonProblemsActivityTest {
         await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(task.getString(R.string.abnormal) + ":"));
         assertEquals(0, headings.getCount());
+    }
+
+    @Test
+    public void aPullWithoutNetworkStopsTheIndicator() throws Exception {
+        ListView headings = openHeadings();
+        await(() -> headings.getCount() == 2);
+        Activity screen = (Activity) headings.getContext();
+        SwipeRefreshView swipe = screen.findViewById(R.id.swipe_refresh_widget);
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // A pull-down as the layout makes it: the indicator shows, then the page's listener is called.
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        assertEquals(task.getString(R.string.notNet), ShadowToast.getTextOfLatestToast());
+        assertFalse(swipe.isRefreshing());
     }
 }
