@@ -283,6 +283,10 @@ public class EquipmentManifestShowFragment extends Fragment implements View.OnCl
 
         } else{
             ToastUtils.show(getActivity(),getString(R.string.notNet));
+            mListView.onRefreshComplete();
+            if (pageNo > lastPageNo) {
+                pageNo = lastPageNo;
+            }
         }
     }
 

@@ -256,4 +256,24 @@ public class ElevatorFileActivityTest {
         ((PullToRefreshBase.OnRefreshListener2) ReflectionHelpers.getField(records, "onRefreshListener")).onPullUpToRefresh(list);
         assertEquals(1, (int) ReflectionHelpers.getField(records, "pageNo"));
     }
+
+    @Test
+    public void aPullOnTheFailureReportsWithoutNetworkStopsTheIndicatorAndMovesNoPage() throws Exception {
+        backend = signIn(tmp, SEED);
+        ElevatorFileActivity file = openFile();
+        EquipmentManifestShowFragment reports = tab(file, R.id.tv_fault, EquipmentManifestShowFragment.class, 0);
+        PullToRefreshListView list = reports.getView().findViewById(R.id.equipment_list);
+        listRow(reports, R.id.equipment_list);
+        shadowOf((ConnectivityManager) file.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 1000; y += 40) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.isRefreshing());
+        ((PullToRefreshBase.OnRefreshListener2) ReflectionHelpers.getField(reports, "onRefreshListener")).onPullUpToRefresh(list);
+        assertEquals(1, (int) ReflectionHelpers.getField(reports, "pageNo"));
+    }
 }
