@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -48,6 +50,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
@@ -57,6 +60,7 @@ import tech.elrovik.com.elevatorinspectsz.ui.SignPadActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.TaskActivity;
 import tech.elrovik.com.elevatorinspectsz.ui.manager.FragmentInActivity;
 import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
+import tech.elrovik.com.elevatorinspectsz.view.SwipeRefreshView;
 
 /** The maintenance worker wb001, signed in against the backend stand-in, as the main screen's tests start. */
 public final class MaintenanceWorker {
@@ -173,6 +177,13 @@ public final class MaintenanceWorker {
     public static TaskActivity openMainScreen(String loginStatus) {
         return Robolectric.buildActivity(TaskActivity.class, new Intent().putExtra("loginStatus", loginStatus))
                 .setup().get();
+    }
+
+    /** The network gone, then a pull-down as the layout makes one: the indicator shows, then the screen's listener is called. */
+    public static void pullWithoutNetwork(SwipeRefreshView swipe) {
+        shadowOf((ConnectivityManager) swipe.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
     }
 
     /**

@@ -11,15 +11,12 @@ import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.signIn;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.BackendStandIn;
+import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.view.SwipeRefreshView;
 
@@ -178,10 +175,7 @@ public class CommonProblemsActivityTest {
         await(() -> headings.getCount() == 2);
         Activity screen = (Activity) headings.getContext();
         SwipeRefreshView swipe = screen.findViewById(R.id.swipe_refresh_widget);
-        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        // A pull-down as the layout makes it: the indicator shows, then the page's listener is called.
-        swipe.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        MaintenanceWorker.pullWithoutNetwork(swipe);
         assertEquals(task.getString(R.string.notNet), ShadowToast.getTextOfLatestToast());
         assertFalse(swipe.isRefreshing());
     }

@@ -233,14 +233,8 @@ public class ElevatorFileActivityTest {
         }
     }
 
-    @Test
-    public void aPullOnTheRecordsWithoutNetworkStopsTheIndicatorAndMovesNoPage() throws Exception {
-        backend = signIn(tmp, SEED);
-        ElevatorFileActivity file = openFile();
-        RepairRecordsShowFragment records = tab(file, R.id.tv_maintenance_record, RepairRecordsShowFragment.class, 0);
-        PullToRefreshListView list = records.getView().findViewById(R.id.repair_list);
-        listRow(records, R.id.repair_list);
-        // The network goes away; a pull-down says so and the indicator stops.
+    /** The network gone, then a finger's pull down the list. */
+    private static void pullDownWithoutNetwork(ElevatorFileActivity file, PullToRefreshListView list) {
         shadowOf((ConnectivityManager) file.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ShadowToast.reset();
         long time = SystemClock.uptimeMillis();
@@ -250,6 +244,17 @@ public class ElevatorFileActivityTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPullOnTheRecordsWithoutNetworkStopsTheIndicatorAndMovesNoPage() throws Exception {
+        backend = signIn(tmp, SEED);
+        ElevatorFileActivity file = openFile();
+        RepairRecordsShowFragment records = tab(file, R.id.tv_maintenance_record, RepairRecordsShowFragment.class, 0);
+        PullToRefreshListView list = records.getView().findViewById(R.id.repair_list);
+        listRow(records, R.id.repair_list);
+        // The network goes away; a pull-down says so and the indicator stops.
+        pullDownWithoutNetwork(file, list);
         assertEquals(file.getString(R.string.network_Error), ShadowToast.getTextOfLatestToast());
         assertFalse(list.isRefreshing());
         // A pull-up (the list's call of the page's listener) fetches nothing, so the next one online still asks for page 2.
@@ -264,14 +269,7 @@ public class ElevatorFileActivityTest {
         EquipmentManifestShowFragment reports = tab(file, R.id.tv_fault, EquipmentManifestShowFragment.class, 0);
         PullToRefreshListView list = reports.getView().findViewById(R.id.equipment_list);
         listRow(reports, R.id.equipment_list);
-        shadowOf((ConnectivityManager) file.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        long time = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 40; y <= 1000; y += 40) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        pullDownWithoutNetwork(file, list);
         assertFalse(list.isRefreshing());
         ((PullToRefreshBase.OnRefreshListener2) ReflectionHelpers.getField(reports, "onRefreshListener")).onPullUpToRefresh(list);
         assertEquals(1, (int) ReflectionHelpers.getField(reports, "pageNo"));

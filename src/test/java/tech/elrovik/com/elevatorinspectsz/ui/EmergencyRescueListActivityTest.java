@@ -21,13 +21,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -236,10 +234,7 @@ public class EmergencyRescueListActivityTest {
         EmergencyRescueListActivity screen = openFromHome();
         await(() -> list(screen).getChildCount() == 1);
         SwipeRefreshView swipe = screen.findViewById(R.id.swipe_refresh);
-        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        // A pull-down as the layout makes it: the indicator shows, then the screen's listener is called.
-        swipe.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        MaintenanceWorker.pullWithoutNetwork(swipe);
         assertEquals(screen.getString(R.string.network_Error), ShadowToast.getTextOfLatestToast());
         assertFalse(swipe.isRefreshing());
     }

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
@@ -124,10 +122,7 @@ public class MaintainScoreListActivityTest {
         MaintainScoreListActivity screen = openScores();
         await(() -> list(screen).getChildCount() == 1);
         SwipeRefreshView swipe = screen.findViewById(R.id.swipe_refresh);
-        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        // A pull-down as the layout makes it: the indicator shows, then the screen's listener is called.
-        swipe.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        MaintenanceWorker.pullWithoutNetwork(swipe);
         assertEquals(screen.getString(R.string.network_Error), ShadowToast.getTextOfLatestToast());
         assertFalse(swipe.isRefreshing());
     }
