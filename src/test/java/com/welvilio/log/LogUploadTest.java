@@ -185,6 +185,9 @@ public class LogUploadTest {
         // A reply that isn't a config, or lacks its status, answers the code of no config.
         assertEquals(-1, LogController.getInstance().getLogSender().parseConfigResponse("not a config"));
         assertEquals(-1, LogController.getInstance().getLogSender().parseConfigResponse("{\"enable\":true}"));
+        // A collecting config without its log-collect block still configures the agent.
+        assertEquals(0, LogController.getInstance().getLogSender().parseConfigResponse("{\"status\":{\"code\":0},\"enable\":true}"));
+        assertEquals(BaseConfig.AgentState.CONFIGURED, state());
         tearDown();
         setUp();
 

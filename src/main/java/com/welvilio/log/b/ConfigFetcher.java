@@ -186,11 +186,11 @@ public class ConfigFetcher implements ConfigCallback {
                     // This converts seconds to milliseconds, for example 30 becomes 30000. The
                     // multiplication is done on a long, so it does not overflow int.
                     UploadConfig.setIntervalMillis(modifyTime * 1000);
-                    // Unlike the checks above, this line does not test for null. A missing
-                    // log-collect block throws here, and that throw is swallowed before
-                    // applyConfig and the CONFIGURED state are reached.
-                    settings.setUploadSizeLimit(configResBean.getLogCollectConf()
-                            .getUploadMinFileSize());
+                    // As above, a missing log-collect block keeps the earlier size limit.
+                    if (configResBean.getLogCollectConf() != null) {
+                        settings.setUploadSizeLimit(configResBean.getLogCollectConf()
+                                .getUploadMinFileSize());
+                    }
 
                     // The state becomes CONFIGURED only after the controller has applied the
                     // config, and only if no earlier step threw.
@@ -250,7 +250,7 @@ public class ConfigFetcher implements ConfigCallback {
 
     private void applyConfig(LogConfigResBean configResBean) {
         // The same rules apply as in parseConfigResponse: the upload URL is replaced only when an
-        // endpoint exists, and a null log-collect block throws on the size-limit line.
+        // endpoint exists, and the size limit only when a log-collect block does.
         modifyTime = configResBean.getModifyTime();
         if (configResBean.getLogCollectConf() != null) {
             uploadPeriod = configResBean.getLogCollectConf().getUploadPeriod();
@@ -267,7 +267,9 @@ public class ConfigFetcher implements ConfigCallback {
         }
 
         UploadConfig.setIntervalMillis(modifyTime * 1000);
-        settings.setUploadSizeLimit(configResBean.getLogCollectConf().getUploadMinFileSize());
+        if (configResBean.getLogCollectConf() != null) {
+            settings.setUploadSizeLimit(configResBean.getLogCollectConf().getUploadMinFileSize());
+        }
     }
 
     /**
