@@ -183,9 +183,9 @@ public class ConfigFetcher implements ConfigCallback {
 
                     }
 
-                    // This converts seconds to milliseconds, for example 30 becomes 30000. The
-                    // multiplication is done on a long, so it does not overflow int.
-                    UploadConfig.setIntervalMillis(modifyTime * 1000);
+                    // This converts the upload period's seconds to milliseconds, for example 30
+                    // becomes 30000. The multiplication is done on a long, so it does not overflow int.
+                    UploadConfig.setIntervalMillis(uploadPeriod * 1000L);
                     // As above, a missing log-collect block keeps the earlier size limit.
                     if (configResBean.getLogCollectConf() != null) {
                         settings.setUploadSizeLimit(configResBean.getLogCollectConf()
@@ -266,7 +266,7 @@ public class ConfigFetcher implements ConfigCallback {
 
         }
 
-        UploadConfig.setIntervalMillis(modifyTime * 1000);
+        UploadConfig.setIntervalMillis(uploadPeriod * 1000L);
         if (configResBean.getLogCollectConf() != null) {
             settings.setUploadSizeLimit(configResBean.getLogCollectConf().getUploadMinFileSize());
         }
