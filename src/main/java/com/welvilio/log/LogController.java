@@ -102,7 +102,7 @@ public final class LogController implements LogAgent {
 
     @Override
     public final String getAppId() {
-        return this.config.getAppVersion();
+        return this.config.appKey;
     }
 
     /**
