@@ -34,6 +34,8 @@ public class EncryptionInterceptor {
         cipher.init(Cipher.DECRYPT_MODE, securekey, sr);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             byteMi = cipher.doFinal(Base64.getDecoder().decode(encryptText));
+        } else {
+            byteMi = cipher.doFinal(android.util.Base64.decode(encryptText, android.util.Base64.DEFAULT));
         }
         return new String(byteMi,encoding);
     }
