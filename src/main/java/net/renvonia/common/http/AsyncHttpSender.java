@@ -182,6 +182,7 @@ public class AsyncHttpSender extends AsyncTask<InputHolder, Void, OutputHolder> 
 			}
 
 			connection_https.setRequestMethod("POST");
+			connection_https.setDoOutput(holder.getEntity() != null);
 			connection_https.setConnectTimeout(AsyncHttpClient.CONNECTION_TIMEOUT);
 			connection_https.setReadTimeout(AsyncHttpClient.CONNECTION_TIMEOUT);
 
