@@ -120,8 +120,8 @@ public class CustomMultiChoiceDialog extends Dialog {
          * contentView is not added to the Dialog...
          */
         public Builder setContentView(View v) {
-            // The view is only shown when no message is set. Calling either setMessage suppresses
-            // it, even though the message text is never displayed.
+            // The view is only shown when no message is set. Calling either setMessage shows the
+            // message in its place.
             this.mContentView = v;
             return this;
         }
@@ -358,6 +358,8 @@ public class CustomMultiChoiceDialog extends Dialog {
                         .addView(mContentView, new ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT));
+            } else if (mMessage != null) {
+                ((TextView) layout.findViewById(R.id.message)).setText(mMessage);
             }
             dialog.setContentView(layout);
             return dialog;
