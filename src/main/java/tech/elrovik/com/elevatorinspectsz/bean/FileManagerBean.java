@@ -39,31 +39,63 @@ public class FileManagerBean implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getIdCard() {
         return idCard;
+    }
+
+    public void setIdCard(String idCard) {
+        this.idCard = idCard;
     }
 
     public String getMobile() {
         return mobile;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     public String getTel() {
         return tel;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
     }
 
     public String getCertificateNo() {
         return certificateNo;
     }
 
+    public void setCertificateNo(String certificateNo) {
+        this.certificateNo = certificateNo;
+    }
+
     public String getCertificateAuthority() {
         return certificateAuthority;
+    }
+
+    public void setCertificateAuthority(String certificateAuthority) {
+        this.certificateAuthority = certificateAuthority;
     }
 
     public String getEffectiveDate() {
         return effectiveDate;
     }
 
+    public void setEffectiveDate(String effectiveDate) {
+        this.effectiveDate = effectiveDate;
+    }
+
     public String getExpirationDate() {
         return expirationDate;
+    }
+
+    public void setExpirationDate(String expirationDate) {
+        this.expirationDate = expirationDate;
     }
 }

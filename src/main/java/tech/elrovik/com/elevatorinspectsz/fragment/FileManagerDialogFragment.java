@@ -209,6 +209,27 @@ public class FileManagerDialogFragment extends DialogFragment {
                 MethodInfo.onClickEventEnd();
             }
         });
+        // Confirm copies the form back into the bean, hands it to the listener and closes the
+        // dialog. The dates go back as shown, which DateUtils.getDate reads unchanged.
+        mConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MethodInfo.onClickEventEnter(view, FileManagerDialogFragment.class);
+                bean.setName(name.getText().toString());
+                bean.setIdCard(idCard.getText().toString());
+                bean.setMobile(mobile.getText().toString());
+                bean.setTel(tel.getText().toString());
+                bean.setCertificateNo(certificateNo.getText().toString());
+                bean.setCertificateAuthority(certificateAuthority.getText().toString());
+                bean.setEffectiveDate(effectiveDate.getText().toString());
+                bean.setExpirationDate(expirationDate.getText().toString());
+                if (dialogListener != null) {
+                    dialogListener.onDialogListener(bean);
+                }
+                dismiss();
+                MethodInfo.onClickEventEnd();
+            }
+        });
         // The dialog shows the view inflated in this method. All the fields and listeners above
         // are attached to it.
         builder.setView(view);

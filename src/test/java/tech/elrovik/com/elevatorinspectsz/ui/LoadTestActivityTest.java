@@ -11,6 +11,7 @@ import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.signIn;
 import static tech.elrovik.com.elevatorinspectsz.MaintenanceWorker.text;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +19,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -165,6 +168,28 @@ public class LoadTestActivityTest {
         LoadTestActivity officers = open(shadowOf(units).getNextStartedActivity(), units.getString(R.string.list_of_security_managers));
         assertEquals(0, count(rows(officers)));
         assertEquals(View.VISIBLE, rows(officers).getEmptyView().getVisibility());
+    }
+
+    @Test
+    public void anOfficerConfirmedInTheDialogIsShownAtTheTopOfTheList() throws Exception {
+        LoadTestActivity units = openUseUnits(UNITS + "," + OFFICERS);
+        ListView list = rows(units);
+        list.performItemClick(row(list, 0), list.getHeaderViewsCount(), 0);
+        LoadTestActivity officers = open(shadowOf(units).getNextStartedActivity(), units.getString(R.string.list_of_security_managers));
+        ListView people = rows(officers);
+        await(() -> count(people) == 1);
+
+        // The add button's click (the button is hidden on this screen) shows the officer dialog.
+        officers.findViewById(R.id.equipment_add_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) officers.getSupportFragmentManager().findFragmentByTag("管理人员")).getDialog();
+        ((TextView) dialog.findViewById(R.id.et_name)).setText("王五");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(2, count(people));
+        assertEquals("王五", text(row(people, 0), R.id.elevator_item_malfunction_txt));
+        assertEquals("李四", text(row(people, 1), R.id.elevator_item_malfunction_txt));
     }
 
     @Test
