@@ -57,6 +57,12 @@ public class InsuranceDialogFragment extends DialogFragment implements DatePicke
         this.bean = bean;
     }
 
+    /**
+     * The system recreates the dialog through this constructor: onCreateDialog then reads bean back
+     * from the saved state and takes the activity as context.
+     */
+    public InsuranceDialogFragment(){}
+
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         String finalTime;
@@ -85,6 +91,12 @@ public class InsuranceDialogFragment extends DialogFragment implements DatePicke
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mGson = new Gson();
+        if (bean == null && savedInstanceState != null) {
+            bean = mGson.fromJson(savedInstanceState.getString("bean"), InsuranceBean.class);
+        }
+        if (context == null) {
+            context = getActivity();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         view = XMLParseInstrumentation.inflate(inflater, R.layout.dialog_insurance, null);
@@ -201,6 +213,12 @@ public class InsuranceDialogFragment extends DialogFragment implements DatePicke
 
     public interface DialogListener {
         public void onDialogListener(InsuranceBean bean);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bean", new Gson().toJson(bean));
     }
 
 
