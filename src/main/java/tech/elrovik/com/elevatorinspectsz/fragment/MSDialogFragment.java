@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.welvilio.sdk.agent.engine.external.ActivityInfo;
 import com.welvilio.sdk.agent.engine.external.XMLParseInstrumentation;
 
@@ -59,8 +61,8 @@ public class MSDialogFragment extends AppCompatDialogFragment {
     private int limit;
 
     /**
-     * The no-argument constructor leaves nameList empty and limit at 0. The adapter is then built
-     * with those values.
+     * The system recreates the dialog through this constructor: onCreateDialog then reads nameList
+     * and limit back from the saved state.
      */
     public MSDialogFragment() {
     }
@@ -98,6 +100,10 @@ public class MSDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            nameList = new Gson().fromJson(savedInstanceState.getString("nameList"), new TypeToken<List<ChooseBean>>(){}.getType());
+            limit = savedInstanceState.getInt("limit");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // 获取布局填充器
@@ -133,6 +139,13 @@ public class MSDialogFragment extends AppCompatDialogFragment {
      */
     public  void setmCallback(Callback mCallback){
         this.mCallback = mCallback;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("nameList", new Gson().toJson(nameList));
+        outState.putInt("limit", limit);
     }
 
     @Override

@@ -110,22 +110,33 @@ public class RecordTableFragmentTest {
     }
 
     private static ElevatorBasicActivity openRecord(String recordId, Intent intent) throws Exception {
+        return shown(recordIntent(recordId, intent));
+    }
+
+    /** The intent SignActivity.openRecord starts the record's screen with, on top of the given one's extras. */
+    private static Intent recordIntent(String recordId, Intent intent) {
         TZSB_Info device = new TZSB_Info();
         device.setSbzcdm(CODE);
         intent.putExtra("device_code", CODE).putExtra("deviceVariety", "3110")
                 .putExtra("wb_type", "halfmonth").putExtra("recordId", recordId).putExtra("deviceInfo", device)
                 .putExtra("latitudeNew", "22.54").putExtra("longitudeNew", "114.06").putExtra("signAddress", "福田区");
-        return shown(intent.setClass(MyApplication.curApp, ElevatorBasicActivity.class));
+        return intent.setClass(MyApplication.curApp, ElevatorBasicActivity.class);
     }
 
     /** The record screen of this intent, on its record tab once the record is shown. */
     private static ElevatorBasicActivity shown(Intent intent) throws Exception {
-        ElevatorBasicActivity activity = Robolectric.buildActivity(ElevatorBasicActivity.class, intent).setup().get();
+        return shownIn(intent).get();
+    }
+
+    /** The same, kept in its controller so that the test can recreate the screen as a rotation does. */
+    private static ActivityController<ElevatorBasicActivity> shownIn(Intent intent) throws Exception {
+        ActivityController<ElevatorBasicActivity> screen = Robolectric.buildActivity(ElevatorBasicActivity.class, intent).setup();
+        ElevatorBasicActivity activity = screen.get();
         activity.findViewById(R.id.rb_record_table).performClick();
         TextView staff = sheet(activity, R.id.maintenanceStaff_edit);
         MaintenanceWorker.await(() -> "张三".equals(staff.getText().toString()));
         assertEquals("张三", staff.getText().toString());
-        return activity;
+        return screen;
     }
 
     /** A view of the record table's page (the other pages have views under the same ids). */
@@ -230,6 +241,18 @@ public class RecordTableFragmentTest {
         MaintenanceWorker.await(() -> reloaded.getDrawable() instanceof BitmapDrawable);
         oss.close();
         assertTrue(reloaded.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void theOfficerPickerKeepsItsNamesWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<ElevatorBasicActivity> screen = shownIn(recordIntent("1", new Intent()));
+        tap(sheet(screen.get(), R.id.safetyOfficerId_edit));
+        screen.recreate(); // as a rotation does
+        AlertDialog officers = (AlertDialog) ((DialogFragment) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("MSDialogFragment")).getDialog();
+        ListView names = officers.findViewById(R.id.lv_name);
+        assertEquals(1, names.getAdapter().getCount());
+        assertEquals("李四", ((TextView) names.getAdapter().getView(0, null, names).findViewById(R.id.text)).getText().toString());
     }
 
     @Test
