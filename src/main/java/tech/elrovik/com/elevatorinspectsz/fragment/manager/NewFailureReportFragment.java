@@ -685,15 +685,19 @@ public class NewFailureReportFragment extends Fragment implements View.OnClickLi
                                 : mGson.fromJson(result, type);
                         if (rslt != null) {
                             Toast.makeText(getActivity(), rslt.getMessage(), Toast.LENGTH_SHORT).show();
-                            // Only a successful submit locks the page. A save leaves it editable
-                            // for further changes.
-                            if (ParamConstant.STATUS_SUBMIT.equals(status)) {
-                                setPageIsControl(false);
+                            // A refused save or submit only shows the server's message; the page
+                            // stays editable and nothing is posted.
+                            if (rslt.getCode().contains("SUCC")) {
+                                // Only a successful submit locks the page. A save leaves it editable
+                                // for further changes.
+                                if (ParamConstant.STATUS_SUBMIT.equals(status)) {
+                                    setPageIsControl(false);
+                                }
+                                // The first item of the returned list is the stored report. It is
+                                // posted on EventBus so that subscribers can refresh from it.
+                                BreakDownReportItem modifyBean = rslt.getList().get(0);
+                                EventBus.getDefault().post(modifyBean);
                             }
-                            // The first item of the returned list is the stored report. It is
-                            // posted on EventBus so that subscribers can refresh from it.
-                            BreakDownReportItem modifyBean = rslt.getList().get(0);
-                            EventBus.getDefault().post(modifyBean);
                         }
                     }
                 }

@@ -189,5 +189,14 @@ public class RepairRequestTest {
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(backend.store.get("faultComplaints"));
         assertEquals(View.VISIBLE, editor.findViewById(R.id.footer_layout).getVisibility());
+
+        // A refused submit shows the message too, and the editor stays open to submit again.
+        ShadowToast.reset();
+        editor.findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.footer_layout).getVisibility());
+        assertTrue(editor.findViewById(R.id.et_equipment_failure_description).isEnabled());
     }
 }
