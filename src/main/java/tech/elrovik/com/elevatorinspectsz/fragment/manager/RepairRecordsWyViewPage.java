@@ -71,8 +71,7 @@ public class RepairRecordsWyViewPage extends Fragment implements View.OnClickLis
     private MagicIndicator magicIndicator;
     /**
      * flag holds the selected tab index (0 to 2) and picks which tab the search targets. It
-     * changes only when mainType is not "2", so in that mode the search always goes to the first
-     * tab.
+     * follows the selected tab for every mainType, "2" included.
      */
     private int flag = 0;
 
@@ -156,11 +155,12 @@ public class RepairRecordsWyViewPage extends Fragment implements View.OnClickLis
 
             @Override
             public void onPageSelected(int arg0) {
-                // With mainType "2", switching tabs posts no TypeBean and leaves flag unchanged.
+                // flag follows the tab for every mainType; with mainType "2", switching tabs
+                // posts no TypeBean.
+                flag = arg0;
                 if (mainType.equals("2")) {
                     return;
                 } else {
-                    flag = arg0;
                     TypeBean typeBean = new TypeBean();
                     typeBean.setAType(arg0);
                     // This broadcasts the new tab index on EventBus to any subscribers.

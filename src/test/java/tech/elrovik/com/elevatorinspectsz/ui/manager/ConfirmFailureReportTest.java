@@ -224,6 +224,11 @@ public class ConfirmFailureReportTest {
         ListView signed = failureTab(history);
         MaintenanceWorker.await(() -> rows(signed) == 1);
         assertEquals(1, rows(signed));
+        // A search there reloads the tab shown: no signed report's device code has "99999".
+        ((EditText) history.findViewById(R.id.materialListTa_xet_name)).setText("99999");
+        tap(history.findViewById(R.id.materialList_searchbtn));
+        MaintenanceWorker.await(() -> rows(signed) == 0);
+        assertEquals(0, rows(signed));
     }
 
     @Test
