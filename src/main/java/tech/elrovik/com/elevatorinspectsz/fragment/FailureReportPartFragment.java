@@ -207,7 +207,8 @@ public class FailureReportPartFragment extends Fragment implements View.OnClickL
       // The maintenance record id. When it is not empty, the screen runs in the maintenance flow:
       // the button reads "complete", submit is hidden, and requests and cache lookups use this id.
       mainId = args.getString(ARGUMENT4);
-      deviceCode = args.getString(ARGUMENT5);
+      // The device-plus-id factory passes the device, the other one its bare code.
+      deviceCode = mDevice != null ? mDevice.getSbzcdm() : args.getString(ARGUMENT5);
 
     }
     ActivityInfo.endCreateFragment(getActivity(), this);

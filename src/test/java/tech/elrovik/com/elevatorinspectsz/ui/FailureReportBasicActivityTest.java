@@ -52,9 +52,11 @@ import tech.elrovik.com.elevatorinspectsz.MaintenanceWorker;
 import tech.elrovik.com.elevatorinspectsz.R;
 import tech.elrovik.com.elevatorinspectsz.bean.BreakDownReportItem;
 import tech.elrovik.com.elevatorinspectsz.bean.FailureReportInfoBean;
+import tech.elrovik.com.elevatorinspectsz.bean.FailureReportPartBean;
 import tech.elrovik.com.elevatorinspectsz.bean.TZSB_Info;
 import tech.elrovik.com.elevatorinspectsz.fragment.FailureReportContentFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.FailureReportFragment;
+import tech.elrovik.com.elevatorinspectsz.fragment.FailureReportPartFragment;
 import tech.elrovik.com.elevatorinspectsz.fragment.ManagerFragment;
 import tech.elrovik.com.elevatorinspectsz.json.JsonUtil;
 
@@ -84,9 +86,10 @@ public class FailureReportBasicActivityTest {
                 + "\"sydwdm\":\"U001\",\"sydwmc\":\"幸福花园物业\",\"wbdwdm\":\"W001\",\"dwnbbh\":\"1#\",\"sbsydd\":\"幸福路1号\","
                 + "\"aqglry\":\"李四\"}],\"failureReports\":[" + REPORT + ",\"formId\":\"5\",\"status\":\"1\"}," + REPORT
                 + ",\"formId\":\"6\",\"status\":\"2\",\"useUnitOption\":\"同意维修\",\"confirmTime\":\"2025-06-02\"}]");
-        // The failure states and parts of the dictionary the login loaded.
+        // The failure states, parts and deal status (a part replaced) of the dictionary the login loaded.
         JsonUtil.Companion.dealDictInfo("{\"code\":\"SUCC\",\"list\":[{\"type\":\"FAILURE_STATUS\",\"label\":\"门锁故障\",\"value\":\"01\"},"
-                + "{\"type\":\"FAILURE_STATUS\",\"label\":\"异响\",\"value\":\"02\"},{\"type\":\"FAULTPART\",\"label\":\"层门\",\"value\":\"11\"}],"
+                + "{\"type\":\"FAILURE_STATUS\",\"label\":\"异响\",\"value\":\"02\"},{\"type\":\"FAULTPART\",\"label\":\"层门\",\"value\":\"11\"},"
+                + "{\"type\":\"FAILURE_PROCESS_STATUS\",\"label\":\"更换配件\",\"value\":\"01\"}],"
                 + "\"sbzlList\":[],\"xzqyList\":[]}");
     }
 
@@ -288,5 +291,15 @@ public class FailureReportBasicActivityTest {
         assertEquals("01", drafts.get(0).getFailureStatus());
         assertEquals("0", drafts.get(0).getStatus());
         assertNull(backend.find("failureReports", "deviceCode", CODE));
+
+        // A part replaced: the parts tab's draft, kept offline too, is the elevator's.
+        pick(report, tab(report, FailureReportContentFragment.class), R.id.breakdown_process_edit, 0);
+        View parts = tab(report, FailureReportPartFragment.class);
+        Thread.sleep(1100);
+        parts.findViewById(R.id.ll_add).performClick();
+        Thread.sleep(1100);
+        parts.findViewById(R.id.btn_save).performClick();
+        await(() -> LitePal.findAll(FailureReportPartBean.class, false).size() == 1);
+        assertEquals(CODE, LitePal.findAll(FailureReportPartBean.class, false).get(0).getDeviceCode());
     }
 }
