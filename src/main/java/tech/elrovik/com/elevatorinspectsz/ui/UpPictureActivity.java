@@ -1113,9 +1113,10 @@ public class UpPictureActivity extends BaseActivity implements View.OnClickListe
     /**
      * Uploads one queued picture to OSS and chains the next one from the success callback, so
      * uploads run one at a time in list order. Only after the queue is empty does it post message
-     * 4, which runs upData. A failure only shows a toast, so the rest of the queue is not sent and
-     * upData is not reached for that round. If mOssService is null (initOss failed) or the item
-     * has no watermark file, nothing is sent and the progress dialog stays open.
+     * 4, which runs upData. A failure shows a toast and ends the submission (dialog closed, submit
+     * flag reset), so the rest of the queue is not sent and upData is not reached for that round.
+     * If mOssService is null (initOss failed) or the item has no watermark file, nothing is sent
+     * and the progress dialog stays open.
      */
     private void upPictureToOss(PictureBean item) {
         boolean networkConnected = NetUtils.isNetworkConnected(UpPictureActivity.this);
@@ -1151,6 +1152,10 @@ public class UpPictureActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onFailure(String info) {
                     ToastUtils.show(UpPictureActivity.this, item.getTitle() + getString(R.string.toast_tips_37) + info);
+                    isDialog = false;
+                    if (dialogUtils.isDialogShow()) {
+                        dialogUtils.closeDialog();
+                    }
                 }
             });
         }

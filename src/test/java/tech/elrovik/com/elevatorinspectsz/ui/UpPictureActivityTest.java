@@ -233,6 +233,7 @@ public class UpPictureActivityTest {
         String failed = "机房" + screen.getString(R.string.toast_tips_37);
         MaintenanceWorker.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(failed));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(failed));
+        assertFalse(MaintenanceActivityTest.loading());
         assertEquals(screen.getString(R.string.not_uploaded), text(row(screen, 1), R.id.tv_up_status));
         assertNull(backend.find("photos", "recordId", photos.getStringExtra("recordId")));
         assertNotNull(LitePal.where("photoType = ?", "2").find(PictureBean.class, true).get(0).getWatermarkPicAddress());
