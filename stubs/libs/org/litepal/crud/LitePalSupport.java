@@ -42,6 +42,11 @@ public class LitePalSupport implements Serializable {
         return baseObjId > 0;
     }
 
+    /** Makes the object unsaved, so its next save inserts a new row. */
+    public void clearSavedState() {
+        baseObjId = 0;
+    }
+
     private void writeObject(ObjectOutputStream out) throws IOException {
         out.defaultWriteObject();
         out.writeLong(baseObjId);

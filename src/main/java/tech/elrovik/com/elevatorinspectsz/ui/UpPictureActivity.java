@@ -761,8 +761,9 @@ public class UpPictureActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Merges the server list with the locally stored rows for this record and type. Local OSS
-     * state and watermark paths are copied onto the server row with the same photoType. Then the
-     * local rows are wiped and the merged server list is saved as the new local copy.
+     * state and watermark paths are copied onto the server row with the same photoType; local rows
+     * with no such server row are appended. Then the local rows are wiped and the merged list is
+     * saved as the new local copy.
      */
     private void dealPicture(String result) {
         Type type = new TypeToken<Result<PictureBean>>() {
@@ -784,6 +785,7 @@ public class UpPictureActivity extends BaseActivity implements View.OnClickListe
                         if (TextUtils.isEmpty(pictureDb.getWatermarkPicAddress()) && remark1 == 1) {
                             continue;
                         }
+                        boolean onServer = false;
                         for (PictureBean pictureServer : resultList) {
                             //过滤-1
                             if (pictureServer.getPhotoType() != -1 && (pictureServer.getPhotoType() == pictureDb.getPhotoType())) {//判本地和网络数据photoType
@@ -791,8 +793,15 @@ public class UpPictureActivity extends BaseActivity implements View.OnClickListe
                                 pictureServer.setOssUpSuccess(pictureDb.getOssUpSuccess());
                                 pictureServer.setUpStatue(pictureDb.getUpStatue());
                                 pictureServer.setWatermarkPicAddress(pictureDb.getWatermarkPicAddress());
+                                onServer = true;
                                 break;
                             }
+                        }
+                        // A local row the server does not know (e.g. a custom photo not yet
+                        // submitted) is kept. Its row is wiped below, so it is saved as a new one.
+                        if (!onServer) {
+                            pictureDb.clearSavedState();
+                            tempList.add(pictureDb);
                         }
                     }
                     //清空本地数据

@@ -33,6 +33,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -237,5 +239,28 @@ public class UpPictureActivityTest {
         assertEquals(screen.getString(R.string.not_uploaded), text(row(screen, 1), R.id.tv_up_status));
         assertNull(backend.find("photos", "recordId", photos.getStringExtra("recordId")));
         assertNotNull(LitePal.where("photoType = ?", "2").find(PictureBean.class, true).get(0).getWatermarkPicAddress());
+    }
+
+    @Test
+    public void aCustomPhotoNotYetSentStaysWhenTheServerListsOthers() throws Exception {
+        tapPhotoButton();
+        String recordId = photos.getStringExtra("recordId");
+        backend.store.put("photos", new ArrayList<>(List.of(new LinkedHashMap<>(Map.of("recordId", recordId,
+                "photoType", "50", "remark1", "2", "title", "其它1", "uploadFile", "/userfiles/sent.jpg")))));
+        PictureBean pending = new PictureBean();
+        pending.setRecordId(recordId);
+        pending.setRemark1(2);
+        pending.setPhotoType(51);
+        pending.setTitle("其它2");
+        pending.setUpStatue(1);
+        pending.setWatermarkPicAddress(tmp.newFile("pending.jpg").getAbsolutePath());
+        pending.save();
+
+        photos.putExtra("remark1", 2);
+        UpPictureActivity screen = open(3);
+        assertEquals("其它1", text(row(screen, 0), R.id.tv_title));
+        assertEquals("其它2", text(row(screen, 1), R.id.tv_title));
+        assertEquals(pending.getWatermarkPicAddress(), LitePal.where("recordId = ? and remark1 = ? and photoType = ?",
+                recordId, "2", "51").find(PictureBean.class, true).get(0).getWatermarkPicAddress());
     }
 }
