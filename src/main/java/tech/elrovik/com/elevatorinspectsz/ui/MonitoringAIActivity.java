@@ -103,10 +103,9 @@ public class MonitoringAIActivity extends BaseBindActivity<MonitoringAiActivityB
                 mDevIdno=beviceboxBean.getDevIdno();
             }
         }
-        // The web view is set up before the video stream so the page starts loading while the
-        // player connects.
+        // The web view is set up first so the page starts loading during the login; the video
+        // stream starts from the login reply, once the session is set.
         initWebView();
-        initData();
         login();
     }
 
@@ -193,8 +192,8 @@ public class MonitoringAIActivity extends BaseBindActivity<MonitoringAiActivityB
     }
 
     protected void StartAV() {
-        // The flag makes StartAV idempotent: a second initData call, for example after login
-        // succeeds, does not restart the stream.
+        // The flag makes StartAV idempotent: a second initData call does not restart the
+        // stream.
         if (!mIsStartAV) {
             // The device id fills both id arguments and channel 0 is labelled "CH1".
             mRealPlay1.setViewInfo(mDevIdno, mDevIdno, 0, "CH1");

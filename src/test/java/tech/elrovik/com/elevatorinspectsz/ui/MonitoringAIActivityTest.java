@@ -50,8 +50,6 @@ import tech.elrovik.com.elevatorinspectsz.R;
 public class MonitoringAIActivityTest {
     private static final String DEVICEBOX = "{\"boxid\":\"BOX01\",\"deviceurl\":\"" + BackendStandIn.BASE + "/h5/box\","
             + "\"deviceid\":\"D01\",\"nvr\":\"NVR01\",\"server\":\"127.0.0.1\",\"devIdno\":\"10001\"}";
-    /** The device and channel that the screen's updateServer names when no devicebox gives them. */
-    private static final String CHANNEL = "34020000001110000055 CH1";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -133,8 +131,8 @@ public class MonitoringAIActivityTest {
         backend = MaintenanceWorker.signIn(tmp, "\"videoAccounts\":[{\"userAccount\":\"YOUR_ACCOUNT\",\"password\":\"another\"}]");
         proxy(backend.plain.getAddress().getPort());
 
-        // No devicebox: no page is loaded; the login is refused (result 2): no session, nothing said; the player is
-        // still tried and shows that it is not connected.
+        // No devicebox: no page is loaded; the login is refused (result 2): no session, nothing said; the player,
+        // which needs the session, is not started.
         MonitoringAIActivity screen = open(null);
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -144,7 +142,7 @@ public class MonitoringAIActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(ReflectionHelpers.getField(screen, "mSession"));
         assertFalse(backend.store.containsKey("videoSessions"));
-        assertEquals(List.of(CHANNEL, screen.getString(R.string.video_not_connected)), videoTexts(screen));
+        assertEquals(List.of("", ""), videoTexts(screen));
 
         // The server answers the login with an error status (no video accounts at all: 404): login failed.
         backend.store.remove("videoAccounts");
