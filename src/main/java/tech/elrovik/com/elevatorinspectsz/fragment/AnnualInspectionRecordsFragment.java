@@ -182,10 +182,10 @@ public class AnnualInspectionRecordsFragment extends Fragment {
                         // only appears when there are still no records at all.
                         if (mData.size() > 0){
                             mAdapter.notifyDataSetChanged();
-                        }else{
+                        }else if (isAdded()){
                             ToastUtils.show(getActivity(),getString(R.string.no_data));
                         }
-                    }else{
+                    }else if (isAdded()){
                         ToastUtils.show(getActivity(),getString(R.string.no_data));
                     }
                 }
