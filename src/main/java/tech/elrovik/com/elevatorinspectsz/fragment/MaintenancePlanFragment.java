@@ -258,8 +258,10 @@ public class MaintenancePlanFragment extends Fragment {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);
-                    String string = getResources().getString(R.string.abnormal);
-                    ToastUtils.show(getActivity(), string);
+                    if (isAdded()) {
+                        String string = getResources().getString(R.string.abnormal);
+                        ToastUtils.show(getActivity(), string);
+                    }
                 }
 
                 // This callback fires after either success or error, so the loading dialog is
