@@ -177,7 +177,9 @@ public class PartsShowFragment extends Fragment {
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);
                     // Any request failure, including an empty URL, is reported as no data.
-                    Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                    if (isAdded()) {
+                        Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
