@@ -83,7 +83,7 @@ class QA1Fragment(qaType: Int = 0) : BaseFragment() {
                     }
 
                     override fun onError(ex: Throwable?, isOnCallback: Boolean) {
-                        ToastUtils.show(
+                        if (isAdded) ToastUtils.show(
                             activity,
                             resources.getString(R.string.abnormal)
                                     + ':' + ex?.message
@@ -123,7 +123,7 @@ class QA1Fragment(qaType: Int = 0) : BaseFragment() {
                     }
 
                     override fun onError(ex: Throwable?, isOnCallback: Boolean) {
-                        ToastUtils.show(
+                        if (isAdded) ToastUtils.show(
                             activity,
                             resources.getString(R.string.abnormal)
                                     + ':' + ex?.message
