@@ -224,11 +224,11 @@ public class RepairRecordsShowFragment extends Fragment {
                             if (mDataSet.size() > 0) {
                                 mAdapter.setData(mDataSet);
                                 mAdapter.notifyDataSetChanged();
-                            } else {
+                            } else if (isAdded()) {
                                 Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                             }
 
-                        } else {
+                        } else if (isAdded()) {
                             Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
@@ -238,7 +238,9 @@ public class RepairRecordsShowFragment extends Fragment {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     super.onError(ex, isOnCallback);
-                    Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                    if (isAdded()) {
+                        Toast.makeText(getActivity(), getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+                    }
                     // Close the dialog only if it is showing, because onFinished closes it again
                     // afterwards.
                     if (mDialog.isDialogShow()) {
