@@ -193,7 +193,7 @@ public class UpPictureActivity extends BaseActivity implements View.OnClickListe
                         pictureBean.setPhotoType(otherPhotoType);
                         pictureBean.setTitle(getString(R.string.other) + (mData.size() + 1));
                         mData.add(pictureBean);
-                        mAdapter.notifyItemChanged(mData.size() - 1);
+                        mAdapter.notifyItemInserted(mData.size() - 1);
                     }
                     //上传Oss
                     upPictureToOss();
