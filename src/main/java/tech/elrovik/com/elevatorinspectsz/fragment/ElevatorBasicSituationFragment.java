@@ -821,7 +821,7 @@ public class ElevatorBasicSituationFragment extends BaseFragment implements View
             zzdwmcTxt.setText(getContent(deviceInfo.getZzdwmc()));
 
         if ("notMofify".equals(operate))
-            azdwdmTxt.setText(getContent(tzsb_info.getInternalCode()));
+            azdwdmTxt.setText(getContent(tzsb_info.getAzdwdm()));
         else
             azdwdmTxt.setText(getContent(deviceInfo.getAzdwdm()));
 

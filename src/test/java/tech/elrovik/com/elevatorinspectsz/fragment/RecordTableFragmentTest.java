@@ -84,7 +84,7 @@ public class RecordTableFragmentTest {
         // The maintenance staff 7 (wb001) and the use unit's safety officer 9. Record 1 a half-month maintenance by
         // staff 7 with officer 9 picked; record 2 the same with no maintenance type picked yet.
         String record = "\"deviceCode\":\"" + CODE + "\",\"sbzcdm\":\"" + CODE + "\",\"useUnitCode\":\"U001\","
-                + "\"internalCode\":\"N01\",\"signInTime\":\"2026-12-13 08:00:00\",\"status\":\"0\",\"createdBy\":\"wb001\","
+                + "\"internalCode\":\"N01\",\"azdwdm\":\"AZ01\",\"signInTime\":\"2026-12-13 08:00:00\",\"status\":\"0\",\"createdBy\":\"wb001\","
                 + "\"maintenanceStaff1\":\"7\",\"maintenanceStaff1Name\":\"张三\",\"safetyOfficerId\":\"9\",\"safetyOfficerName\":\"李四\"";
         backend = MaintenanceWorker.signIn(tmp, "\"devices\":[{\"sbzcdm\":\"" + CODE + "\",\"sbpz\":\"3110\",\"sydwdm\":\"U001\","
                 + "\"sydwmc\":\"福田花园物业\",\"dwnbbh\":\"N01\"}],"
@@ -323,6 +323,12 @@ public class RecordTableFragmentTest {
         Intent fromList = new Intent().putExtra("operate", "notMofify").putExtra("WbRecord",
                 new Gson().fromJson("{\"recordId\":\"1\",\"status\":\"0\"}", WbRecordSz.class));
         ElevatorBasicActivity activity = openRecord("1", fromList);
+        // Its basic situation shows the record's installation unit code, not its internal number.
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ElevatorBasicSituationFragment) {
+                assertEquals("AZ01", ((TextView) fragment.getView().findViewById(R.id.azdwdm_txt)).getText().toString());
+            }
+        }
         ConnectivityManager network = (ConnectivityManager) MyApplication.curApp.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         ((EditText) sheet(activity, R.id.otherRemark_edit)).setText("门机异响，下次复查");
