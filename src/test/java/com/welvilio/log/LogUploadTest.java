@@ -188,6 +188,9 @@ public class LogUploadTest {
         // A collecting config without its log-collect block still configures the agent.
         assertEquals(0, LogController.getInstance().getLogSender().parseConfigResponse("{\"status\":{\"code\":0},\"enable\":true}"));
         assertEquals(BaseConfig.AgentState.CONFIGURED, state());
+        // One that can't be applied (a collector block without its list) answers the same code.
+        assertEquals(-1, LogController.getInstance().getLogSender().parseConfigResponse(
+                "{\"status\":{\"code\":0},\"enable\":true,\"collectorCfg\":{}}"));
         tearDown();
         setUp();
 

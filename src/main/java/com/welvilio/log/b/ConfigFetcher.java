@@ -200,15 +200,17 @@ public class ConfigFetcher implements ConfigCallback {
                 }
             }
         } catch (Throwable e) {
-            //ignore
+            BaseConfig.logger.error("Config not applied", e);
+            return -1;
         }
-        // A reply that doesn't parse, or has no status block, answers -1, the code of no usable config.
+        // A reply that doesn't parse, has no status block, or can't be applied answers -1, the code of
+        // no usable config.
         return configResBean != null && configResBean.getStatus() != null ? configResBean.getStatus().getCode() : -1;
     }
 
     /**
      * This does the same work as the body of parseConfigResponse, split into helpers, but takes an
-     * already parsed bean. Exceptions are swallowed here as well.
+     * already parsed bean. Exceptions are swallowed here.
      */
     private void applyConfigResponse(LogConfigResBean configResBean, String str) {
         try {
