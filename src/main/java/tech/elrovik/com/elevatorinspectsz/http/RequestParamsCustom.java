@@ -15,13 +15,13 @@ import net.renvonia.common.http.SSLContextFactory;
 import org.xutils.http.RequestParams;
 
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
-import tech.elrovik.com.elevatorinspectsz.utils.FileUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
 
 /**
  * Builds the xUtils request for the platform's API: the stored session (authorization and
  * cookie), the app language and the encryption flag go into the headers, and an https request
- * trusts the server certificate that LoginActivity downloaded to &lt;sdcard&gt;/appcer/.
+ * trusts the server certificate that LoginActivity downloaded to appcer/ in the app's own files
+ * folder, where no other app can replace it.
  */
 public class RequestParamsCustom {
 
@@ -84,7 +84,7 @@ public class RequestParamsCustom {
         if (TextUtils.isEmpty(cerName)) {
             return null;
         }
-        File cerFile = new File(FileUtils.getSDCardPath() + "/appcer/" + cerName);
+        File cerFile = new File(MyApplication.curApp.getFilesDir() + "/appcer/" + cerName);
         if (!cerFile.isFile()) {
             return null;
         }

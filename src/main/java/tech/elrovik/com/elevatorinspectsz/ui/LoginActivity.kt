@@ -373,7 +373,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         captchaCheckOt: CaptchaCheckOt
     ) {
         val cerName = SharedUtil.newInstance().getString("cerName")
-        val cerPath = FileUtils.getSDCardPath() + "/appcer/"
+        val cerPath = filesDir.path + "/appcer/"
         if (TextUtils.isEmpty(myApplication?.getLOCALHOST_IP_BASIC())
             || TextUtils.isEmpty(cerName)
         ) {
@@ -517,9 +517,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                             }
                             val cacheCerName =
                                 SharedUtil.newInstance().getString("cerName")
-                            val cerPath = FileUtils.getSDCardPath() + "/appcer/"
+                            val cerPath = filesDir.path + "/appcer/"
                             //判断证书版本是否一致
-                            if (!(sb == cerVersion && !TextUtils.isEmpty(cerPath) && !TextUtils.isEmpty(
+                            if (!(sb == cerVersion && File(cerPath, cacheCerName).isFile && !TextUtils.isEmpty(
                                     cacheCerName
                                 ))
                             ) {
@@ -550,7 +550,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         if (TextUtils.isEmpty(cerName)) {
             return
         }
-        if (!isInsideFolder(File(FileUtils.getSDCardPath() + "/appcer/"), cerName)) {
+        if (!isInsideFolder(File(filesDir.path + "/appcer/"), cerName)) {
             return
         }
         val params = RequestParams(
@@ -558,8 +558,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         )
         params.addHeader("Accept-Language", MyApplication.curApp.language)
         //先删除证书
-        FileUtils.deleteFolderFile(FileUtils.getSDCardPath() + "/appcer/" + cerName)
-        params.saveFilePath = FileUtils.getSDCardPath() + "/appcer/" + cerName
+        FileUtils.deleteFolderFile(filesDir.path + "/appcer/" + cerName)
+        params.saveFilePath = filesDir.path + "/appcer/" + cerName
         x.http().get(params, object : Callback.CommonCallback<File?> {
             override fun onSuccess(result: File?) {
                 SharedUtil.newInstance().setString("cerVersion", cerVersion)

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.BackendStandIn;
 import tech.elrovik.com.elevatorinspectsz.application.MyApplication;
-import tech.elrovik.com.elevatorinspectsz.utils.FileUtils;
 import tech.elrovik.com.elevatorinspectsz.utils.SharedUtil;
 
 /** Server configuration: the login screen fetches app.conf and the certificate it names. */
@@ -45,7 +44,8 @@ public class ServerConfigTest {
     @Test
     public void theLoginScreenStoresTheServerConfigAndDownloadsTheCertificate() throws Exception {
         Robolectric.buildActivity(LoginActivity.class).setup();
-        File cer = new File(FileUtils.getSDCardPath() + "/appcer/" + BackendStandIn.CER_NAME);
+        // Kept in the app's own files, where no other app can replace it.
+        File cer = new File(MyApplication.curApp.getFilesDir() + "/appcer/" + BackendStandIn.CER_NAME);
         SharedUtil prefs = SharedUtil.newInstance();
         for (int i = 0; i < 500 && !BackendStandIn.CER_VERSION.equals(prefs.getString("cerVersion", "")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
